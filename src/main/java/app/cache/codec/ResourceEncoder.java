@@ -1,0 +1,13 @@
+package app.cache.codec;
+
+import io.intercom.com.bumptech.glide.load.EncodeStrategy;
+
+import engine.Resource;
+
+/**
+ * Encodes a Resource to a File, and encode reports success as a boolean.
+ */
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
+
+  EncodeStrategy getEncodeStrategy(Options options);
+}

@@ -1,0 +1,25 @@
+package app.decor;
+
+import app.analytics.AnalyticsEvents;
+import app.navigation2.IntentNavigator;
+
+import inject.MembersInjector;
+
+public final class EditEntryImageViewBinder implements MembersInjector<io.onetap.app.tax.view.EditEntryImageView> {
+
+    /**
+     * Stores the IntentNavigator in the view's router field.
+     */
+    public static void injectPresenter(
+            io.onetap.app.tax.view.EditEntryImageView instance, IntentNavigator presenter) {
+        instance.router = presenter;
+    }
+
+    /**
+     * Stores the AnalyticsEvents in the view's analytics field.
+     */
+    public static void injectNavigator(
+            io.onetap.app.tax.view.EditEntryImageView instance, AnalyticsEvents navigator) {
+        instance.analytics = navigator;
+    }
+}

@@ -1,0 +1,29 @@
+package app.injector;
+
+import ba.b_2;
+
+import app.analytics.AnalyticsEvents;
+import app.navigation2.IntentNavigator;
+import app.presenter.SubscriptionPresenter;
+
+import io.onetap.app.tax.fragment.main.RecentsFragment;
+
+/**
+ * Each method writes its argument straight into one fragment field; null is stored as given, and a
+ * later call overwrites.
+ */
+public final class RecentsFragmentInjector implements b_2<RecentsFragment> {
+
+    public static void injectRouter(RecentsFragment fragment, IntentNavigator router) {
+        fragment.router = router;
+    }
+
+    public static void injectPresenter(RecentsFragment fragment, SubscriptionPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void injectAnalytics(RecentsFragment fragment, AnalyticsEvents analytics) {
+        fragment.analytics = analytics;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.injector;
+
+import ba.b_2;
+
+import app.analytics.AnalyticsEvents;
+import app.navigation2.IntentNavigator;
+import app.presenter.SummaryPresenter;
+
+import io.onetap.app.tax.fragment.main.SettingsFragment;
+
+/**
+ * Each method writes its argument straight into one fragment field; null is stored as given, and a
+ * later call overwrites.
+ */
+public final class SettingsFragmentInjector implements b_2<SettingsFragment> {
+
+    public static void injectRouter(SettingsFragment fragment, IntentNavigator router) {
+        fragment.router = router;
+    }
+
+    public static void injectPresenter(SettingsFragment fragment, SummaryPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void injectAnalytics(SettingsFragment fragment, AnalyticsEvents analytics) {
+        fragment.analytics = analytics;
+    }
+
+}

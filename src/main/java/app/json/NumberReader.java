@@ -1,0 +1,12 @@
+package app.json;
+
+import java.io.IOException;
+
+import jsonstream.JsonReader;
+
+/**
+ * Reads a JSON number token and returns it as a Number.
+ */
+public interface NumberReader {
+    Number readNumber(JsonReader reader) throws IOException;
+}

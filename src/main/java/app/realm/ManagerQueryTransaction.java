@@ -1,0 +1,24 @@
+package app.realm;
+
+import io.onetap.kit.realm.RealmManager;
+import io.realm.Realm;
+
+/**
+ * Captures the manager so clearStaleSessions runs inside the Realm write transaction with it.
+ */
+public final class ManagerQueryTransaction implements Realm.Transaction {
+    public final RealmManager manager;
+
+    public ManagerQueryTransaction(RealmManager manager) {
+        this.manager = manager;
+    }
+
+    public static Realm.Transaction create(RealmManager manager) {
+        return new ManagerQueryTransaction(manager);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        RealmManager.clearStaleSessions(manager, realm);
+    }
+}

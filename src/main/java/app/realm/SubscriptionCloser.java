@@ -1,0 +1,28 @@
+package app.realm;
+
+import bg.Action0;
+import xf.Subscription;
+
+public final class SubscriptionCloser implements Action0
+{
+    public final Subscription subscription;
+
+    public SubscriptionCloser(Subscription subscription)
+    {
+        this.subscription = subscription;
+    }
+
+    public static Action0 create(Subscription subscription)
+    {
+        return new SubscriptionCloser(subscription);
+    }
+
+    /**
+     * Ends the results subscription once the downstream subscriber unsubscribes.
+     */
+    @Override
+    public void call()
+    {
+        subscription.unsubscribe();
+    }
+}

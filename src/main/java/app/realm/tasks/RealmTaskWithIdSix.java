@@ -1,0 +1,24 @@
+package app.realm.tasks;
+
+import io.onetap.kit.realm.RTask;
+import io.realm.o2_2;
+
+/**
+ * Captures an id for getReceiptApplicationTask; pool and realm pass through unchanged.
+ */
+public final class RealmTaskWithIdSix implements RealmRepository.TaskFactory {
+  public final long id;
+
+  public RealmTaskWithIdSix(long id) {
+    this.id = id;
+  }
+
+  public static RealmRepository.TaskFactory create(long id) {
+    return new RealmTaskWithIdSix(id);
+  }
+
+  @Override
+  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
+    return RealmRepository.getReceiptApplicationTask(id, pool, realm);
+  }
+}

@@ -1,0 +1,20 @@
+package app.registry;
+
+import android.content.Context;
+
+/**
+ * Base for components whose hooks all default to doing nothing.
+ */
+public abstract class BaseComponent extends BaseRegistrar implements ComponentCallback {
+
+	@Override
+	public void onRegister(Context context, imageloader.ImageLoaderSettings settings) {
+
+	}
+
+	/**
+	 * Always true unless a subclass overrides it.
+	 */
+	@SuppressWarnings("WeakerAccess")
+	public boolean isEnabled(){return true;}
+}

@@ -1,0 +1,16 @@
+package app.registry;
+
+import android.content.Context;
+
+import io.intercom.com.bumptech.glide.Registry;
+
+/**
+ * Empty default, so subclasses override only the hooks they need.
+ */
+public abstract class BaseRegistrar implements Registrar {
+
+	@Override
+	public void registerComponents(Context context, imageloader.ImageLoader loader, Registry registry) {
+
+	}
+}

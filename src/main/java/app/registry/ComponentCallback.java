@@ -1,0 +1,10 @@
+package app.registry;
+
+import android.content.Context;
+
+/**
+ * Hook that receives the context and loader settings at registration.
+ */
+public interface ComponentCallback {
+	void onRegister(Context context, imageloader.ImageLoaderSettings settings);
+}

@@ -1,0 +1,13 @@
+package app.registry;
+
+import android.content.Context;
+
+import io.intercom.com.bumptech.glide.Registry;
+
+public interface Registrar {
+
+	/**
+	 * Receives the loader's Registry to add or replace components on.
+	 */
+	void registerComponents(Context context, imageloader.ImageLoader loader, Registry registry);
+}

@@ -1,0 +1,60 @@
+package app.request;
+
+import app.target.Target;
+import app.util.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleListeners implements Lifecycle {
+    /**
+     * Targets are held weakly and drop out once unreachable, without removeListener.
+     */
+    public final Set<Target<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+
+    @Override
+    public void onDestroy() {
+        // Walks a snapshot, so a callback that adds or removes listeners does not alter this loop.
+        Iterator it = CollectionUtils.snapshot(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((Target) it.next()).onDestroy();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        Iterator it = CollectionUtils.snapshot(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((Target) it.next()).onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        Iterator it = CollectionUtils.snapshot(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((Target) it.next()).onStop();
+        }
+    }
+
+    public void clear() {
+        this.listeners.clear();
+    }
+
+    public List<Target<?>> getListeners() {
+        // A new list, so changes to it leave the listener set untouched.
+        return new ArrayList<>(this.listeners);
+    }
+
+    public void addListener(Target<?> listener) {
+        this.listeners.add(listener);
+    }
+
+    public void removeListener(Target<?> listener) {
+        this.listeners.remove(listener);
+    }
+}

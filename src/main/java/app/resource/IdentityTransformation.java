@@ -1,0 +1,40 @@
+package app.resource;
+
+import android.content.Context;
+
+import app.cache.codec.ResourceTransform;
+import app.engine.ResourceHandle;
+
+import java.security.MessageDigest;
+
+/**
+ * A simple transformation that does nothing to the resource.
+ *
+ * @param <T> The type of the resource.
+ */
+public final class IdentityTransformation<T> implements ResourceTransform<T> {
+  /**
+   * One shared instance serves every T, because it never reads or changes the resource.
+   */
+  public static final ResourceTransform<?> INSTANCE = new IdentityTransformation<>();
+
+  @SuppressWarnings("unchecked")
+  public static <T> IdentityTransformation<T> getInstance() {
+    return (IdentityTransformation<T>) INSTANCE;
+  }
+
+  /**
+   * Adds no bytes to the digest.
+   */
+  @Override
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    // Do nothing.
+  }
+
+  @Override
+  public ResourceHandle<T> transform(Context context, ResourceHandle<T> resource,
+                                     int outWidth, int outHeight) {
+    // Returns the same handle unchanged, whatever the requested size.
+    return resource;
+  }
+}

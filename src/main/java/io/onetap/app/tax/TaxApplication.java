@@ -1,0 +1,117 @@
+package io.onetap.app.tax;
+
+import android.util.Log;
+
+import api.ApiKit;
+
+import com.segment.analytics.Analytics;
+import com.segment.analytics.android.integrations.adjust.AdjustIntegration;
+import com.segment.analytics.android.integrations.mixpanel.MixpanelIntegration;
+
+import config.BuildFlags;
+
+import app.di.AppModule;
+
+import app.injection.AppComponent;
+import app.injection.GeneratedAppComponent;
+
+import io.branch.referral.Branch;
+
+import network.PassThroughInterceptor;
+
+import p5.g_2;
+
+public class TaxApplication extends b1.b_2 {
+
+    public AppComponent applicationComponent;
+    public ApiKit netComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initAnalytics();
+
+        // Must run before the check below, which reads netComponent and would fail while it is
+        // null.
+        initNetwork();
+
+        if (netComponent.getCurrentUser() != null) {
+            // registers the current user's id
+            g_2.a().e(String.valueOf(netComponent.getCurrentUser().getId()));
+        }
+
+        // Built only after the network is ready; inject(this) then fills this application's
+        // injected members.
+        applicationComponent = GeneratedAppComponent.builder()
+                .appModule(new AppModule(this))
+                .build();
+        applicationComponent.inject(this);
+
+        Branch.P(this);
+    }
+
+    @Override public Object getSystemService(String name) {
+
+        // "ApplicationComponent" returns the component, which stays null until onCreate builds it;
+        // every other name goes to the platform.
+        switch (name) {
+            case "ApplicationComponent":
+                return applicationComponent;
+            default:
+                return super.getSystemService(name);
+        }
+    }
+
+    public AppComponent getApplicationComponent() {
+        return applicationComponent;
+    }
+
+    public final void initAnalytics() {
+        mg.a_2.e(new CrashReportingTree());
+
+        Analytics analytics = new Analytics.Builder(this, getString(R.string.segment_io_write_key))
+                .trackAttributionInformation()
+                .trackApplicationLifecycleEvents()
+                .use(AdjustIntegration.FACTORY)
+                .use(MixpanelIntegration.FACTORY)
+                .build();
+        // Registered as the singleton so other code can reach this configured instance.
+        Analytics.setSingletonInstance(analytics);
+    }
+
+    public ApiKit getNetComponent() {
+        return netComponent;
+    }
+
+    public final void initNetwork() {
+        // The flag is set before the ApiKit is created, and then picks which base URL setup
+        // follows.
+        ApiKit.defaultFlag = BuildFlags.DEBUG;
+        netComponent = ApiKit.create(this);
+
+        if (ApiKit.defaultFlag) {
+            netComponent.setBaseUrlWithInterceptor("https://www.app.example/api/", new PassThroughInterceptor(this));
+        } else {
+            netComponent.setBaseUrl("https://www.app.example/api/");
+        }
+
+        netComponent.getRealmManager().start();
+    }
+
+    public static class CrashReportingTree extends mg.a_2.b_2 {
+
+        @Override
+        public void j(int priority, String tag, String message, Throwable t) {
+            // verbose and debug messages are not reported
+            if (priority == Log.VERBOSE || priority == Log.DEBUG) {
+                return;
+            }
+            // Every priority above DEBUG is passed on; the throwable goes too, only when present.
+            g_2.a().c(message);
+
+            if (t != null) {
+                g_2.a().d(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package io.onetap.app.tax.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+public class EditActivity_ViewBinding implements Unbinder {
+  public EditActivity target;
+
+  /**
+   * Fills root, pager and tabs on the target; EditActivity's onCreate relies on them being set
+   * before it configures the pager and tabs.
+   */
+  public EditActivity_ViewBinding(EditActivity target, View source) {
+    this.target = target;
+
+    target.root = c.e(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.pager = c.e(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabs = c.e(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+  }
+}

@@ -1,0 +1,40 @@
+package io.onetap.app.tax.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import io.onetap.app.tax.R;
+
+import k1.b_2;
+import k1.c;
+
+public class ImagePreviewActivity_ViewBinding implements Unbinder {
+  public ImagePreviewActivity target;
+
+  public View exitView;
+
+  public ImagePreviewActivity_ViewBinding(final ImagePreviewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.image = c.e(source, R.id.image, "field 'image'", PhotoView.class);
+    target.status = c.e(source, R.id.status, "field 'status'", ImageView.class);
+    target.title = c.e(source, R.id.title, "field 'title'", TextView.class);
+    // exit is bound by view id here, since the activity's @OnClick names none.
+    view = c.d(source, R.id.exit, "method 'exit'");
+    exitView = view;
+    // A click on that view calls target.exit(), which finishes after reversing the enter
+    // transition.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clickedView) {
+        target.exit();
+      }
+    });
+  }
+}

@@ -1,0 +1,63 @@
+package io.onetap.app.tax.fragment.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import io.onetap.app.tax.R;
+
+import binding.ViewBinder;
+import binding.ViewClickListener;
+
+/**
+ * Binds SettingsFragment's views. The user name, avatar and btn_edit views all call onEditClick.
+ */
+public class SettingsFragment_ViewBinding implements Unbinder {
+  public SettingsFragment target;
+
+  public View viewUser;
+
+  public View viewAvatar;
+
+  public View viewEdit;
+
+  public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each view is found once, so the same view serves both the field and the click listener.
+    view = ViewBinder.requireView(source, R.id.user, "field 'userText' and method 'onEditClick'");
+    target.userText = ViewBinder.castView(view, R.id.user, "field 'userText'", TextView.class);
+    viewUser = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onClicked(View clickedView) {
+        target.onEditClick();
+      }
+    });
+    target.progressBar = ViewBinder.requireViewAs(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.root = ViewBinder.requireViewAs(source, R.id.root, "field 'root'", ViewGroup.class);
+    view = ViewBinder.requireView(source, R.id.avatar, "field 'avatarView' and method 'onEditClick'");
+    target.avatarView = ViewBinder.castView(view, R.id.avatar, "field 'avatarView'", ImageView.class);
+    viewAvatar = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onClicked(View clickedView) {
+        target.onEditClick();
+      }
+    });
+    // btn_edit has no field in the fragment and is bound only for its click.
+    view = ViewBinder.requireView(source, R.id.btn_edit, "method 'onEditClick'");
+    viewEdit = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onClicked(View clickedView) {
+        target.onEditClick();
+      }
+    });
+  }
+}

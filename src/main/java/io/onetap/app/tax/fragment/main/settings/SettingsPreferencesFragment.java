@@ -1,0 +1,163 @@
+package io.onetap.app.tax.fragment.main.settings;
+
+import app.ui.SpanBuilder;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.c;
+
+import binding.PreferenceClicks;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.onetap.app.tax.R;
+
+import m0.u;
+
+/**
+ * Preference screen for settings; the scan counter and upgrade button are separate views bound
+ * with ButterKnife.
+ */
+public class SettingsPreferencesFragment extends c {
+
+    public Preference invitePreference;
+    public Preference logoutPreference;
+    public Preference legalPreference;
+    public Preference feedbackPreference;
+    public Preference supportPreference;
+    public Preference familyPreference;
+    public Preference exportPreference;
+    public PreferenceGroup rootGroup;
+    public boolean viewCreated;
+
+    @BindView(R.id.scans_left_holder)
+    public View scansLeftHolder;
+    @BindView(R.id.users_went_prime)
+    public TextView usersWentPrime;
+    @BindView(R.id.scans_left)
+    public TextView scansLeft;
+    @BindView(R.id.btn_unlimited_scans)
+    public Button unlimitedScans;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        R0(R.xml.preferences);
+
+        // These key strings must match the keys in the preferences XML. "key_export" is also
+        // looked up again in setExportVisible.
+        invitePreference = E("key_invite");
+        logoutPreference = E("key_logout");
+        legalPreference = E("key_legal");
+        feedbackPreference = E("key_feedback");
+        supportPreference = E("key_support");
+        familyPreference = E("key_1tap_family");
+        exportPreference = E("key_export");
+        // The cast throws ClassCastException if "key_root" resolves to something that is not a
+        // PreferenceGroup.
+        rootGroup = (PreferenceGroup) E("key_root");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        // The version text is fixed here, so the footer reads the app name, a space, then "1.3.0".
+        String versionFooterString = String.format("%s %s", getString(R.string.app_name), "1.3.0");
+        TextView footer = view.findViewById(R.id.footer);
+        footer.setText(versionFooterString);
+        u.G0(a1(), false);
+        ButterKnife.c(this, view);
+        // Set last in onCreateView, after binding. Nothing in this class clears it.
+        viewCreated = true;
+
+        return view;
+    }
+
+    @Override
+    public void o1(Bundle savedInstanceState, String rootKey) {
+        // no-op
+    }
+
+    public sd.c<?> exportClicks() {
+        return PreferenceClicks.clicks(exportPreference);
+    }
+
+    public sd.c<?> feedbackClicks() {
+        return PreferenceClicks.clicks(feedbackPreference);
+    }
+
+    /**
+     * Unlike the other click streams, this one reads a bound view, so it depends on onCreateView
+     * having run.
+     */
+    public sd.c<?> unlimitedScansClicks() {
+        return j8.a.a(unlimitedScans);
+    }
+
+    public sd.c<?> inviteClicks() {
+        return PreferenceClicks.clicks(invitePreference);
+    }
+
+    public sd.c<?> legalClicks() {
+        return PreferenceClicks.clicks(legalPreference);
+    }
+
+    public sd.c<?> logoutClicks() {
+        return PreferenceClicks.clicks(logoutPreference);
+    }
+
+    public sd.c<?> familyClicks() {
+        return PreferenceClicks.clicks(familyPreference);
+    }
+
+    public sd.c<?> supportClicks() {
+        return PreferenceClicks.clicks(supportPreference);
+    }
+
+    public void setScansLeftVisibility(int visibility) {
+        scansLeftHolder.setVisibility(visibility);
+    }
+
+    /**
+     * Changes the group only when hasPro disagrees with what the lookup finds, so repeated calls
+     * with the same value do nothing.
+     */
+    public void setExportVisible(boolean hasPro) {
+        Preference preference = rootGroup.G0("key_export");
+        if (hasPro && preference == null) {
+            // Passes back the instance captured in onCreate, since the lookup found nothing to
+            // reuse.
+            rootGroup.F0(exportPreference);
+        } else if (!hasPro && preference != null) {
+            rootGroup.N0(preference);
+        }
+    }
+
+    public void showScansLeft(long scanCount) {
+        scansLeft.setText(String.valueOf(scanCount));
+    }
+
+    /**
+     * The count is bold and the string resource is appended right after it with no separator, e.g.
+     * 42 gives "42" followed by the resource text.
+     */
+    public void showUsersWentPrime(long usersWentPrime) {
+        this.usersWentPrime.setText(new SpanBuilder()
+                .openSpan(new StyleSpan(Typeface.BOLD))
+                .append(String.valueOf(usersWentPrime))
+                .closeSpan()
+                .append(getString(R.string.users_went_prime_this_month))
+                .build());
+    }
+}

@@ -1,0 +1,24 @@
+package io.onetap.app.tax.fragment.main.settings;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+public class SettingsPreferencesFragment_ViewBinding implements Unbinder {
+  public SettingsPreferencesFragment target;
+
+  public SettingsPreferencesFragment_ViewBinding(SettingsPreferencesFragment target, View source) {
+    this.target = target;
+
+    target.scansLeftHolder = c.d(source, R.id.scans_left_holder, "field 'scansLeftHolder'");
+    target.usersWentPrime = c.e(source, R.id.users_went_prime, "field 'usersWentPrime'", TextView.class);
+    target.scansLeft = c.e(source, R.id.scans_left, "field 'scansLeft'", TextView.class);
+    target.unlimitedScans = c.e(source, R.id.btn_unlimited_scans, "field 'unlimitedScans'", Button.class);
+  }
+}

@@ -1,0 +1,31 @@
+package io.onetap.app.tax.view;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+public class LostPasswordView_ViewBinding implements Unbinder {
+
+  public LostPasswordView target;
+
+  public LostPasswordView_ViewBinding(LostPasswordView target, View view) {
+    this.target = target;
+
+    target.toolbar = c.e(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.emailInput =
+        c.e(view, R.id.lost_password_email_input, "field 'emailInput'", EditText.class);
+    target.recover =
+        c.e(view, R.id.recover_password_button, "field 'recover'", Button.class);
+    target.progressBar =
+        c.e(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+  }
+}

@@ -1,0 +1,22 @@
+package io.onetap.app.tax.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+public class PrimePackageButtonSingle_ViewBinding implements Unbinder {
+
+    public PrimePackageButtonSingle target;
+
+    public PrimePackageButtonSingle_ViewBinding(PrimePackageButtonSingle target, View view) {
+        this.target = target;
+
+        target.price = c.e(view, R.id.price, "field 'price'", TextView.class);
+        target.name = c.e(view, R.id.name, "field 'name'", TextView.class);
+    }
+}

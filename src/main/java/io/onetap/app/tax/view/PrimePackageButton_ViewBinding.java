@@ -1,0 +1,28 @@
+package io.onetap.app.tax.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+/**
+ * Assigns the four bound fields. discountContainer is taken as a plain View, matching its declared
+ * type.
+ */
+public class PrimePackageButton_ViewBinding implements Unbinder {
+
+    public PrimePackageButton target;
+
+    public PrimePackageButton_ViewBinding(PrimePackageButton target, View view) {
+        this.target = target;
+
+        target.price = c.e(view, R.id.price, "field 'price'", TextView.class);
+        target.name = c.e(view, R.id.name, "field 'name'", TextView.class);
+        target.discount = c.e(view, R.id.discount, "field 'discount'", TextView.class);
+        target.discountContainer = c.d(view, R.id.discountContainer, "field 'discountContainer'");
+    }
+}

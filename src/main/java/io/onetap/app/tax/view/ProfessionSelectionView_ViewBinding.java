@@ -1,0 +1,35 @@
+package io.onetap.app.tax.view;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+/**
+ * Assigns the five bound fields. allSetText is bound to profession_text_title. The ids must match
+ * ProfessionSelectionView's annotations.
+ */
+public class ProfessionSelectionView_ViewBinding implements Unbinder {
+
+    public ProfessionSelectionView target;
+
+    public ProfessionSelectionView_ViewBinding(ProfessionSelectionView target, View view) {
+        this.target = target;
+
+        target.confirm = c.e(view, R.id.confirm, "field 'confirm'", Button.class);
+        target.professionInput = c.e(view, R.id.profession_input, "field 'professionInput'",
+                AutoCompleteTextView.class);
+        target.professionInputLayout = c.e(view, R.id.profession_input_layout, "field 'professionInputLayout'", TextInputLayout.class);
+        target.allSetText = c.e(view, R.id.profession_text_title, "field 'allSetText'", TextView.class);
+        target.progressBar = c.e(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+}

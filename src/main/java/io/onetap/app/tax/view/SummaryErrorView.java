@@ -1,0 +1,30 @@
+package io.onetap.app.tax.view;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.onetap.app.tax.R;
+
+/**
+ * Shows one error text, bound from R.id.text.
+ */
+public class SummaryErrorView extends RelativeLayout {
+
+  @BindView(R.id.text) public TextView errorText;
+
+  @Override public void onFinishInflate() {
+    super.onFinishInflate();
+    ButterKnife.bind(this);
+  }
+
+  public void setText(CharSequence text) {
+    errorText.setText(text);
+  }
+
+  protected SummaryErrorView() {
+    super(null);
+  }
+}

@@ -1,0 +1,21 @@
+package io.onetap.app.tax.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import io.onetap.app.tax.R;
+
+import k1.c;
+
+public class SummaryErrorView_ViewBinding implements Unbinder {
+
+  public SummaryErrorView target;
+
+  public SummaryErrorView_ViewBinding(SummaryErrorView target, View view) {
+    this.target = target;
+
+    target.errorText = c.e(view, R.id.text, "field 'errorText'", TextView.class);
+  }
+}

@@ -1,0 +1,35 @@
+package io.onetap.kit.api.call;
+
+import app.network.call.ApiCall;
+import app.network.call.ApiCallback;
+
+import tf.b_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Adapts the wrapped call to ApiCall. Outcomes reach the callback on callbackExecutor, not on the
+ * thread that finished the call.
+ */
+public class ExecutorCall<T> implements ApiCall<T> {
+
+    public final b_2<T> delegate;
+    public final Executor callbackExecutor;
+
+    public ExecutorCall(b_2<T> delegate, Executor callbackExecutor) {
+        this.delegate = delegate;
+        this.callbackExecutor = callbackExecutor;
+    }
+
+    @Override
+    public ApiCall<T> enqueue(ApiCallback<T> callback) {
+        this.delegate.Z(new ExecutorCallback<>(this, callback));
+        // Returns this so the caller keeps a handle for cancel().
+        return this;
+    }
+
+    @Override
+    public void cancel() {
+        this.delegate.cancel();
+    }
+}

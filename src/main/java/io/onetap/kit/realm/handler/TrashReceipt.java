@@ -1,0 +1,47 @@
+package io.onetap.kit.realm.handler;
+
+import io.onetap.kit.json.JsonObject;
+import io.onetap.kit.realm.RTask;
+import io.onetap.kit.realm.RealmManager;
+import io.realm.Realm;
+
+import result.AcknowledgementResult;
+
+public class TrashReceipt extends AuthenticatedApiRequestHandler<JsonObject>
+{
+
+    /**
+     * Boxed value set in perform and unboxed in handleSuccess. It must be set before a success is
+     * handled.
+     */
+    public Boolean isProcessed;
+
+    public TrashReceipt(RTask task,
+                        RealmManager manager)
+    {
+        super(task, manager);
+    }
+
+    @Override
+    public void perform(Realm realm,
+                        String userToken) throws Throwable
+    {
+        isProcessed = params.getBoolean("processed");
+        api.service.trashReceipt(userToken, params.getLong("id")).enqueue(this);
+    }
+
+    @Override
+    public TaskResult<Void> handleSuccess(JsonObject json,
+                                          Realm realm) throws Throwable
+    {
+        // Only trashing a processed receipt changes application data, so other trashes skip the
+        // refresh.
+        if (isProcessed) {
+            post(() -> {
+                manager.getSettings().refreshApplicationData(userId);
+            });
+        }
+        return new TaskResult<>(null, AcknowledgementResult.class);
+    }
+
+}

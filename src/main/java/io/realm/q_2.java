@@ -1,0 +1,312 @@
+package io.realm;
+
+import io.onetap.kit.realm.model.features.RCategorizationFeature;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Table;
+import io.realm.log.RealmLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class q_2
+        extends RCategorizationFeature
+        implements ne.h_2 {
+
+    /**
+     * Unmodifiable list of field names. It holds the single entry "allow_uncategorized".
+     */
+    public static final List<String> l;
+
+    static {
+        List<String> fieldNames = new ArrayList<>();
+        fieldNames.add("allow_uncategorized");
+        l = Collections.unmodifiableList(fieldNames);
+    }
+
+    public q_2.a_2 j;
+    public l_2<RCategorizationFeature> k;
+
+    public static final class a_2 extends ne.c {
+        public long c;
+
+        public a_2(SharedRealm localRealm, Table table) {
+            // Reserves one column slot. This must match the number of a(...) lookups below.
+            super(1);
+            this.c = a(table, "allow_uncategorized", RealmFieldType.BOOLEAN);
+        }
+
+        public a_2(ne.c src, boolean mutable) {
+            super(src, mutable);
+            // The copy takes every column index through c(...), so any column added later must
+            // also be copied there.
+            c(src, this);
+        }
+
+        @Override
+        public final ne.c b(boolean mutable) {
+            return new q_2.a_2(this, mutable);
+        }
+
+        @Override
+        public final void c(ne.c src, ne.c dst) {
+            q_2.a_2 target = (q_2.a_2) src;
+            q_2.a_2 current = (q_2.a_2) dst;
+            // Only the column index is copied. A new field needs its own line here, or its copies
+            // keep a stale index.
+            current.c = target.c;
+        }
+    }
+
+    public q_2() {
+        k.o();
+    }
+
+    /**
+     * Creates a managed copy and caches it before setting any fields, so later references to the
+     * same source map to this one copy.
+     */
+    public static RCategorizationFeature E(o2_2 realm, RCategorizationFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
+        ne.h_2 realmObject = cache.get(object);
+        if (realmObject != null) {
+            return (RCategorizationFeature) realmObject;
+        }
+
+        RCategorizationFeature realmObjectCopy = realm.M0(RCategorizationFeature.class, false, Collections.<String>emptyList());
+        cache.put(object, (ne.h_2) realmObjectCopy);
+        RCategorizationFeature realmObjectSource = object;
+        RCategorizationFeature realmObjectCopy1 = realmObjectCopy;
+        realmObjectCopy1.realmSet$allow_uncategorized(realmObjectSource.realmGet$allow_uncategorized());
+        return realmObjectCopy;
+    }
+
+    public static RCategorizationFeature F(o2_2 realm, RCategorizationFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
+        boolean isProxy = object instanceof ne.h_2;
+        if (isProxy) {
+            ne.h_2 proxy = (ne.h_2) object;
+            // Rejects a proxy whose owning instance differs in j from this realm's, instead of
+            // copying it.
+            if (proxy.y().e() != null && proxy.y().e().j != realm.j) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+        }
+        if (isProxy) {
+            ne.h_2 proxy = (ne.h_2) object;
+            // Already managed by this Realm: nothing to copy
+            if (proxy.y().e() != null && proxy.y().e().n0().equals(realm.n0())) {
+                return object;
+            }
+        }
+        c.f_2 objectContext = c.q.get();
+        ne.h_2 cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (RCategorizationFeature) cachedRealmObject;
+        }
+        return E(realm, object, update, cache);
+    }
+
+    /**
+     * Builds an unmanaged copy. It returns null for a null object or once currentDepth exceeds
+     * maxDepth. The cache records the shallowest depth reached. For example, an object cached at
+     * depth 2 and met again at depth 1 has its depth set to 1 and its fields copied again. Met
+     * again at depth 3, it is returned as it is.
+     */
+    public static RCategorizationFeature G(RCategorizationFeature object, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+        RCategorizationFeature unmanagedObject;
+        if (currentDepth > maxDepth || object == null) {
+            return null;
+        }
+        ne.h_2.a_2<u2_2> cachedObject = cache.get(object);
+        if (cachedObject != null) {
+            if (currentDepth >= cachedObject.a) {
+                return (RCategorizationFeature) cachedObject.b;
+            }
+            unmanagedObject = (RCategorizationFeature) cachedObject.b;
+            cachedObject.a = currentDepth;
+        } else {
+            unmanagedObject = new RCategorizationFeature();
+            cache.put(object, new ne.h_2.a_2<u2_2>(currentDepth, unmanagedObject));
+        }
+        RCategorizationFeature unmanagedObject1 = unmanagedObject;
+        unmanagedObject1.realmSet$allow_uncategorized(object.realmGet$allow_uncategorized());
+
+        return unmanagedObject;
+    }
+
+    @Override
+    public void q() {
+        if (k != null) {
+            return;
+        }
+
+        final c.f_2 context = c.q.get();
+        this.j = (q_2.a_2) context.c();
+
+        this.k = new l_2<RCategorizationFeature>(this);
+        k.q(context.e());
+        k.r(context.f());
+        k.n(context.b());
+        k.p(context.d());
+    }
+
+    /**
+     * Creates the schema entry when it is absent, and otherwise returns the existing one
+     * unchanged.
+     */
+    public static x2_2 H(z2_2 realmSchema) {
+        if (!realmSchema.c("RCategorizationFeature")) {
+            x2_2 realmObjectSchema = realmSchema.d("RCategorizationFeature");
+            realmObjectSchema.b("allow_uncategorized", RealmFieldType.BOOLEAN, false, false, false);
+            return realmObjectSchema;
+        }
+        return realmSchema.e("RCategorizationFeature");
+    }
+
+    /**
+     * Checks the stored table against this class and throws RealmMigrationNeededException on any
+     * mismatch. Fewer columns than expected always fail. More columns fail unless
+     * allowExtraColumns is set, in which case they are only logged. For example, 3 columns with
+     * allowExtraColumns set gives a log line, and the checks go on.
+     */
+    public static q_2.a_2 J(SharedRealm sharedRealm, boolean allowExtraColumns) {
+
+        if (!sharedRealm.q0("class_RCategorizationFeature")) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(), "The 'RCategorizationFeature' class is missing from the schema for this Realm.");
+        }
+        Table table = sharedRealm.n0("class_RCategorizationFeature");
+        final long expectedColumnCount = 1;
+        long columnCount = table.p();
+
+        if (columnCount != expectedColumnCount) {
+            if (columnCount < expectedColumnCount) {
+                throw new RealmMigrationNeededException(sharedRealm.l0(), "Field count is less than expected - expected " + expectedColumnCount + " but was " + columnCount);
+            }
+            if (allowExtraColumns) {
+                RealmLog.a("Field count is more than expected - expected 1 but was %1$d", columnCount);
+            } else {
+                throw new RealmMigrationNeededException(sharedRealm.l0(), "Field count is more than expected - expected " + expectedColumnCount + " but was " + columnCount);
+            }
+        }
+        Map<String, RealmFieldType> columnTypes = new HashMap<>();
+        for (long i = 0; i < columnCount; i++) {
+            columnTypes.put(table.r(i), table.s(i));
+        }
+
+        final q_2.a_2 columnInfo = new q_2.a_2(sharedRealm, table);
+
+        // The class has no primary key, so a table that still declares one is rejected.
+        if (table.A()) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(), "Primary Key defined for field " + table.r(table.v()) + " was removed.");
+        }
+
+        if (!columnTypes.containsKey("allow_uncategorized")) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(), "Missing field 'allow_uncategorized' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        }
+        if (columnTypes.get("allow_uncategorized") != RealmFieldType.BOOLEAN) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(), "Invalid type 'Boolean' for field 'allow_uncategorized' in existing Realm file.");
+        }
+        // The field is a boxed Boolean, so the stored column must accept null.
+        if (!table.E(columnInfo.c)) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(), "Field 'allow_uncategorized' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'allow_uncategorized' or migrate using RealmObjectSchema.setNullable().");
+        }
+
+        return columnInfo;
+    }
+
+    public static String I() {
+        return "class_RCategorizationFeature";
+    }
+
+    @Override
+    public Boolean realmGet$allow_uncategorized() {
+        k.e().Z();
+        // Checks for null first, because h(...) yields a primitive that cannot express a missing
+        // value.
+        if (k.f().o(j.c)) {
+            return null;
+        }
+        return (boolean) k.f().h(j.c);
+    }
+
+    @Override
+    public void realmSet$allow_uncategorized(Boolean value) {
+        // Here the write goes through the table by row index, and nothing is written when k.c() is
+        // false.
+        if (k.h()) {
+            if (!k.c()) { return; }
+            final ne.j_2 row = k.f();
+            if (value == null) {
+                row.e().V(j.c, row.w(), true);
+                return;
+            } else {
+                row.e().Q(j.c, row.w(), value, true);
+                return;
+            }
+        }
+        k.e().Z();
+        if (value == null) {
+            k.f().t(j.c);
+            return;
+        }
+        k.f().f(j.c, value);
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object prints a placeholder instead of reading its fields.
+        if (!v2_2.isValid(this)) { return "Invalid object"; }
+        StringBuilder stringBuilder = new StringBuilder("RCategorizationFeature = proxy[");
+        stringBuilder.append("{allow_uncategorized:");
+        stringBuilder.append(realmGet$allow_uncategorized() != null ? realmGet$allow_uncategorized() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public l_2<?> y() {
+        return k;
+    }
+
+    /**
+     * The hash depends on realm path, table name and row index, not on field values, so it agrees
+     * with equals. For example, index 5 adds 5, because the high 32 bits are zero.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = k.e().n0();
+        String tableName = k.f().e().u();
+        long index = k.f().w();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (index ^ (index >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Compares exact classes, so a subclass instance is never equal.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        q_2 aCategorizationFeature = (q_2) o;
+
+        String path = k.e().n0();
+        String otherPath = aCategorizationFeature.k.e().n0();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = k.f().e().u();
+        String otherTableName = aCategorizationFeature.k.f().e().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (k.f().w() != aCategorizationFeature.k.f().w()) return false;
+
+        return true;
+    }
+
+}

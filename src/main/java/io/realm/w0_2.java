@@ -1,0 +1,307 @@
+package io.realm;
+
+import io.onetap.kit.realm.model.features.RReferAFriendFeature;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Table;
+import io.realm.log.RealmLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Proxy for RReferAFriendFeature backed by table class_RReferAFriendFeature. Its one column
+ * 'enabled' is read and written through k, using the index held in j.
+ */
+public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
+
+    public static final class a_2 extends ne.c {
+
+        public long c;
+
+        public a_2(SharedRealm realm, Table table) {
+            // The 1 passed here is the column count and must match the number of indices assigned
+            // below.
+            super(1);
+
+            c = a(table, "enabled", RealmFieldType.BOOLEAN);
+        }
+
+        public a_2(ne.c src, boolean mutable) {
+            super(src, mutable);
+            c(src, this);
+        }
+
+        @Override
+        public final ne.c b(boolean mutable) {
+            return new w0_2.a_2(this, mutable);
+        }
+
+        @Override
+        public final void c(ne.c src, ne.c dst) {
+            // Both casts throw ClassCastException when given any ne.c that is not this a_2.
+            final w0_2.a_2 srcInfo = (w0_2.a_2) src;
+            final w0_2.a_2 dstInfo = (w0_2.a_2) dst;
+            dstInfo.c = srcInfo.c;
+        }
+    }
+
+    public l_2<RReferAFriendFeature> k;
+    public w0_2.a_2 j;
+
+    public static final List<String> l;
+    static {
+        List<String> fieldNames = new ArrayList<>();
+        fieldNames.add("enabled");
+        // Unmodifiable, so any add or remove on l throws UnsupportedOperationException.
+        l = Collections.unmodifiableList(fieldNames);
+    }
+
+    // k is set by q(), which runs before this constructor body
+    public w0_2() {
+        // This throws NullPointerException if k was not set before the body runs.
+        k.o();
+    }
+
+    @Override
+    public void q() {
+        // Calling this again does nothing, so j and k stay as first assigned from the context.
+        if (k != null) {
+            return;
+        }
+        final c.f_2 context = c.q.get();
+        j = (w0_2.a_2) context.c();
+        k = new l_2<>(this);
+        k.q(context.e());
+        k.r(context.f());
+        k.n(context.b());
+        k.p(context.d());
+    }
+
+    @Override
+    public Boolean realmGet$enabled() {
+        k.e().Z();
+        // A null is returned before h is called, so callers must handle a null Boolean.
+        if (k.f().o(j.c)) {
+            return null;
+        }
+        return k.f().h(j.c);
+    }
+
+    @Override
+    public void realmSet$enabled(Boolean value) {
+        // When k.h() holds, a write with k.c() false is dropped without error. Null goes to V or t
+        // and is never passed to Q or f.
+        if (k.h()) {
+            if (!k.c()) {
+                return;
+            }
+            final ne.j_2 row = k.f();
+            if (value == null) {
+                row.e().V(j.c, row.w(), true);
+            } else {
+                row.e().Q(j.c, row.w(), value, true);
+            }
+        } else {
+            k.e().Z();
+            if (value == null) {
+                k.f().t(j.c);
+            } else {
+                k.f().f(j.c, value);
+            }
+        }
+    }
+
+    /**
+     * The check order matters. A source whose realm has a different j throws first. One with the
+     * same path (n0) comes back unchanged. One already in the cache returns its earlier copy. Only
+     * the rest reach E.
+     */
+    public static RReferAFriendFeature F(o2_2 realm, RReferAFriendFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
+        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+            throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+            return object;
+        }
+        final c.f_2 realmObjectContext = c.q.get();
+        ne.h_2 cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (RReferAFriendFeature) cachedRealmObject;
+        }
+
+        return E(realm, object, update, cache);
+    }
+
+    /**
+     * The new row goes into the cache before its field is copied, so any later lookup of newObject
+     * in this cache returns this row and no second row is created.
+     */
+    public static RReferAFriendFeature E(o2_2 realm, RReferAFriendFeature newObject, boolean update, Map<u2_2, ne.h_2> cache) {
+        ne.h_2 cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (RReferAFriendFeature) cachedRealmObject;
+        }
+
+        RReferAFriendFeature realmObject = realm.M0(RReferAFriendFeature.class, false, Collections.<String>emptyList());
+        cache.put(newObject, (ne.h_2) realmObject);
+
+        realmObject.realmSet$enabled(newObject.realmGet$enabled());
+        return realmObject;
+    }
+
+    /**
+     * Returns a detached copy of realmObject, or null past maxDepth or for a null input. The cache
+     * keeps the depth (a) and the copy (b) for each source. Example: first reached at depth 2,
+     * then at depth 0 gives 0 < 2, so a becomes 0 and the fields are copied again into the same
+     * instance.
+     */
+    public static RReferAFriendFeature G(RReferAFriendFeature realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RReferAFriendFeature unmanagedObject;
+        if (cachedObject != null) {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (RReferAFriendFeature)cachedObject.b;
+            } else {
+                unmanagedObject = (RReferAFriendFeature)cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        } else {
+            unmanagedObject = new RReferAFriendFeature();
+            cache.put(realmObject, new ne.h_2.a_2<>(currentDepth, unmanagedObject));
+        }
+        unmanagedObject.realmSet$enabled(realmObject.realmGet$enabled());
+        return unmanagedObject;
+    }
+
+    // Creates the schema entry for this class, or returns the existing one
+    public static x2_2 H(z2_2 schema) {
+        if (!schema.c("RReferAFriendFeature")) {
+            x2_2 objectSchema = schema.d("RReferAFriendFeature");
+            // Not primary key, not indexed, not required, so 'enabled' may hold null; J checks
+            // that nullability.
+            objectSchema.b("enabled", RealmFieldType.BOOLEAN, false, false, false);
+            return objectSchema;
+        }
+        return schema.e("RReferAFriendFeature");
+    }
+
+    // Checks that the stored table matches the fields of this class
+    public static w0_2.a_2 J(SharedRealm sharedRealm, boolean allowExtraColumns) {
+        if (!sharedRealm.q0("class_RReferAFriendFeature")) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(),
+                    "The 'RReferAFriendFeature' class is missing from the schema for this Realm.");
+        }
+        Table table = sharedRealm.n0("class_RReferAFriendFeature");
+        long columnCount = table.p();
+        // Example: 2 columns with allowExtraColumns true are logged and accepted; with false they
+        // throw. 0 columns always throws.
+        if (columnCount != 1L) {
+            if (columnCount < 1L) {
+                throw new RealmMigrationNeededException(sharedRealm.l0(),
+                        "Field count is less than expected - expected 1 but was " + columnCount);
+            }
+            if (!allowExtraColumns) {
+                throw new RealmMigrationNeededException(sharedRealm.l0(),
+                        "Field count is more than expected - expected 1 but was " + columnCount);
+            }
+            RealmLog.a("Field count is more than expected - expected 1 but was %1$d", columnCount);
+        }
+        Map<Object, Object> columnTypes = new HashMap<>();
+        for (long i = 0L; i < columnCount; i++) {
+            columnTypes.put(table.r(i), table.s(i));
+        }
+        w0_2.a_2 columnInfo = new w0_2.a_2(sharedRealm, table);
+        // This class declares no primary key, so any primary key found on the stored table is
+        // rejected.
+        if (table.A()) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(),
+                    "Primary Key defined for field " + table.r(table.v()) + " was removed.");
+        }
+        if (!columnTypes.containsKey("enabled")) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(),
+                    "Missing field 'enabled' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        }
+        // The enum is compared by identity, which is exact for enum constants.
+        if (columnTypes.get("enabled") != RealmFieldType.BOOLEAN) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(),
+                    "Invalid type 'Boolean' for field 'enabled' in existing Realm file.");
+        }
+        if (!table.E(columnInfo.c)) {
+            throw new RealmMigrationNeededException(sharedRealm.l0(),
+                    "Field 'enabled' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'enabled' or migrate using RealmObjectSchema.setNullable().");
+        }
+        return columnInfo;
+    }
+
+    public static String I() {
+        return "class_RReferAFriendFeature";
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object returns early, so no field is read from it.
+        if (!v2_2.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RReferAFriendFeature = proxy[");
+        stringBuilder.append("{enabled:");
+        stringBuilder.append(realmGet$enabled() != null ? realmGet$enabled() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public l_2<?> y() {
+        return k;
+    }
+
+    /**
+     * Hashes the same three values equals compares: realm path, table name and row index. Two
+     * proxies on the same row therefore share a hash. For rowIndex 5, the last term adds (int)(5 ^
+     * 0) = 5.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = k.e().n0();
+        String tableName = k.f().e().u();
+        long rowIndex = k.f().w();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // The getClass comparison keeps proxies of different classes unequal even when path and
+        // row index match.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        w0_2 aRReferAFriendFeature = (w0_2)o;
+
+        String path = k.e().n0();
+        String otherPath = aRReferAFriendFeature.k.e().n0();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = k.f().e().u();
+        String otherTableName = aRReferAFriendFeature.k.f().e().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (k.f().w() != aRReferAFriendFeature.k.f().w()) return false;
+
+        return true;
+    }
+
+}
