@@ -3,7 +3,7 @@ package inputlist;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SelectionListener selectionListener;
     public final LayoutInflater inflater;
     public final ItemClickListener clickListener;
-    public final m_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public Input selectedItem;
 
     public ItemAdapter(LayoutInflater inflater, List<Input> items,
                        SelectionListener selectionListener, ItemClickListener clickListener,
-                       m_2 fragmentManager) {
+                       FragmentManager fragmentManager) {
         this.items = items;
         this.hiddenIds = new HashSet<>();
         this.selectionListener = selectionListener;

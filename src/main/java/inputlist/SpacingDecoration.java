@@ -23,9 +23,9 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Only the view for which f0 returns 0 gets left spacing. Offsets for every other view
+        // Only the view for which getChildAdapterPosition returns 0 gets left spacing. Offsets for every other view
         // stay as passed in.
-        boolean isFirst = parent.f0(view) == 0;
+        boolean isFirst = parent.getChildAdapterPosition(view) == 0;
         if (isFirst) {
             outRect.set(spacing, 0, 0, 0);
         }

@@ -118,111 +118,111 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     }
 
     @Override
-    public sd.c<StateUpdate> reload() {
+    public io.reactivex.Observable<StateUpdate> reload() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // The update with loading true is built here, and buildLoadedState builds the matching one
         // with loading false. Failures go through buildFailureState.
-        return sd.c.Q(dataStore.getCurrentUser())
-                .S(User::getId)
-                .I(this::loadUserSummary)
-                .S(HomePresenter::buildLoadedState)
-                .d0(new StateUpdate.SummaryLoadingUpdate.Builder().setLoading(true).build())
-                .Z(this::buildFailureState);
+        return io.reactivex.Observable.just(dataStore.getCurrentUser())
+                .map(User::getId)
+                .flatMap(this::loadUserSummary)
+                .map(HomePresenter::buildLoadedState)
+                .startWith(new StateUpdate.SummaryLoadingUpdate.Builder().setLoading(true).build())
+                .onErrorReturn(this::buildFailureState);
     }
 
     @Override
-    public sd.c<StateUpdate> selectType(boolean active) {
+    public io.reactivex.Observable<StateUpdate> selectType(boolean active) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // True picks the expenses title, false the incomes title.
         final String title = resources.getString(active ? R.string.select_expenses : R.string.select_incomes);
-        return sd.c.Q(new StateUpdate.SelectTypeUpdate.Builder().setExpenses(active).setTitle(title).build());
+        return io.reactivex.Observable.just(new StateUpdate.SelectTypeUpdate.Builder().setExpenses(active).setTitle(title).build());
     }
 
     @Override
-    public sd.c<StateUpdate> loadScanCounter() {
+    public io.reactivex.Observable<StateUpdate> loadScanCounter() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // buildFeaturesState reads subscription info and features without null checks.
         // hasSubscription and hasFeatures test exactly those two values.
-        return da.b_2.a(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getCurrentUser()
                 .getTaxApplication()
                 .observe())
-                .H(HomePresenter::hasSubscription)
-                .H(HomePresenter::hasFeatures)
-                .S(HomePresenter::buildFeaturesState)
-                .Z(this::buildErrorState);
+                .filter(HomePresenter::hasSubscription)
+                .filter(HomePresenter::hasFeatures)
+                .map(HomePresenter::buildFeaturesState)
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> syncSubscription() {
+    public io.reactivex.Observable<StateUpdate> syncSubscription() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
-        return da.b_2.a(dataStore
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore
                 .getPrimeSubscription(dataStore.getCurrentUser()
                         .getId())
-                .l(HomePresenter::buildEmptyOverviewState))
-                .Z(this::buildErrorState);
+                .map(HomePresenter::buildEmptyOverviewState))
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> syncPeriodReceipts() {
+    public io.reactivex.Observable<StateUpdate> syncPeriodReceipts() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Without a tax summary there is no period to list receipts for, so nothing is requested.
         // Otherwise the period at index 1 is used.
         if (dataStore.getCurrentUser().getTaxApplication().getTaxSummary() == null) {
-            return sd.c.E();
+            return io.reactivex.Observable.empty();
         }
         final long id = dataStore.getCurrentUser().getId();
         final Period period = dataStore.getCurrentUser().getTaxApplication().getTaxSummary().getPeriod(1);
 
-        return da.b_2.a(dataStore.listReceiptsForPeriod(id, period.getKey(), ReceiptOrder.DATE, 1))
-                .S(HomePresenter::buildEmptyReceiptsState)
-                .Z(this::buildErrorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.listReceiptsForPeriod(id, period.getKey(), ReceiptOrder.DATE, 1))
+                .map(HomePresenter::buildEmptyReceiptsState)
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> hideReceiptPreview() {
-        return sd.c.Q(new StateUpdate.ReceiptPreviewUpdate.Builder().setPreview(null).build());
+    public io.reactivex.Observable<StateUpdate> hideReceiptPreview() {
+        return io.reactivex.Observable.just(new StateUpdate.ReceiptPreviewUpdate.Builder().setPreview(null).build());
     }
 
     @Override
-    public sd.c<StateUpdate> loadReceiptPreview() {
+    public io.reactivex.Observable<StateUpdate> loadReceiptPreview() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Only receipts whose processing status is "success" are considered for the preview.
-        return da.b_2.a(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getCurrentUser()
                 .getTaxApplication()
                 .getRecentReceipts()
                 .query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .observeAll())
-                .H(this::canShowReceipts)
-                .S(this::buildReceiptState);
+                .filter(this::canShowReceipts)
+                .map(this::buildReceiptState);
     }
 
     @Override
-    public sd.c<StateUpdate> loadEmail() {
+    public io.reactivex.Observable<StateUpdate> loadEmail() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
-        return sd.c.Q(dataStore.getCurrentUser()
+        return io.reactivex.Observable.just(dataStore.getCurrentUser()
                 .getEmail())
-                .S(HomePresenter::buildEmailState);
+                .map(HomePresenter::buildEmailState);
     }
 
     @Override
-    public sd.c<StateUpdate> trackHomeScreenSeen() {
+    public io.reactivex.Observable<StateUpdate> trackHomeScreenSeen() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         final long id = dataStore.getCurrentUser().getId();
         // The per-user flag means the seen date is sent only the first time for each user id.
@@ -230,28 +230,28 @@ public class HomePresenter implements HomeContract<StateUpdate> {
             preferences.setHomeScreenSeen(id, new Date());
             flags.markHomeScreenSeen(id);
         }
-        return sd.c.E();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    public sd.c<StateUpdate> updateLocale() {
+    public io.reactivex.Observable<StateUpdate> updateLocale() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Only a user with a null or empty locale is sent to updateUser.
         if (!FormatUtils.isNullOrEmpty(dataStore.getCurrentUser().getLocale())) {
-            return sd.c.E();
+            return io.reactivex.Observable.empty();
         }
-        return da.b_2.a(dataStore.updateUser(dataStore.getCurrentUser()))
-                .k0(1L)
-                .S(HomePresenter::buildEmptyInvoicesState)
-                .Z(this::buildErrorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.updateUser(dataStore.getCurrentUser()))
+                .take(1L)
+                .map(HomePresenter::buildEmptyInvoicesState)
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> onPeriodSelected(int position) {
+    public io.reactivex.Observable<StateUpdate> onPeriodSelected(int position) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         final TaxSummary summary = dataStore.getCurrentUser()
                 .getTaxApplication()
@@ -261,34 +261,34 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         if (period != null) {
             preferences.changedTaxYear(period.getKey());
         }
-        return sd.c.E();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
-    public sd.c<StateUpdate> clearFlag() {
-        return sd.c.Q(new StateUpdate.ClearFlagUpdate());
+    public io.reactivex.Observable<StateUpdate> clearFlag() {
+        return io.reactivex.Observable.just(new StateUpdate.ClearFlagUpdate());
     }
 
     @Override
-    public sd.c<StateUpdate> loadInvoices() {
+    public io.reactivex.Observable<StateUpdate> loadInvoices() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Set before the request so canLoadInvoices returns false. It is cleared in
         // onInvoicesLoaded when the response arrives.
         invoicesLoading = true;
 
-        return da.b_2.a(dataStore.getInvoices(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getInvoices(dataStore.getCurrentUser()
                 .getId(), InvoiceOrder.DATE))
-                .S(this::onInvoicesLoaded)
-                .d0(new StateUpdate.InvoicesLoadingUpdate())
-                .Z(this::buildErrorState);
+                .map(this::onInvoicesLoaded)
+                .startWith(new StateUpdate.InvoicesLoadingUpdate())
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> openCategory(String slug) {
+    public io.reactivex.Observable<StateUpdate> openCategory(String slug) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // The tab index comes from state, so the lookup uses the period of the selected tab.
         final int position = PeriodIndexes.toTabIndex(state.getPosition());
@@ -300,68 +300,68 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         // categoriesOf ignores the receipt search response and returns the period's categories.
         // matchesCategory rejects categories with no category object, so the uncategorized group
         // never matches a slug.
-        return sd.c.Q(period.getKey())
-                .I(key -> loadReceipts(slug, key))
-                .M(response -> categoriesOf(period, response))
-                .H(category -> matchesCategory(slug, category))
-                .m(new CategoryLoader(period.getKey()))
-                .S(this::buildCategoryState)
-                .d0(new StateUpdate.ExpenseToggleUpdate.Builder().setExpenseKey(slug).build())
-                .Z(this::buildErrorState);
+        return io.reactivex.Observable.just(period.getKey())
+                .flatMap(key -> loadReceipts(slug, key))
+                .flatMapIterable(response -> categoriesOf(period, response))
+                .filter(category -> matchesCategory(slug, category))
+                .compose(new CategoryLoader(period.getKey()))
+                .map(this::buildCategoryState)
+                .startWith(new StateUpdate.ExpenseToggleUpdate.Builder().setExpenseKey(slug).build())
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> loadInvoicePreview() {
+    public io.reactivex.Observable<StateUpdate> loadInvoicePreview() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Only invoices whose processing status is "success" are considered for the preview.
-        return da.b_2.a(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getCurrentUser()
                 .getTaxApplication()
                 .getRecentInvoices()
                 .query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .observeAll())
-                .H(this::canShowInvoices)
-                .S(this::buildInvoiceState);
+                .filter(this::canShowInvoices)
+                .map(this::buildInvoiceState);
     }
 
     @Override
-    public sd.c<StateUpdate> observeTaxSummary() {
+    public io.reactivex.Observable<StateUpdate> observeTaxSummary() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
 
-        return da.b_2.a(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getCurrentUser()
                 .getTaxApplication()
                 .observe()
-                .f(HomePresenter::hasTaxSummary)
-                .A(1)
-                .l(TaxApplication::getTaxSummary))
-                .I(this::loadPeriods);
+                .filter(HomePresenter::hasTaxSummary)
+                .take(1)
+                .map(TaxApplication::getTaxSummary))
+                .flatMap(this::loadPeriods);
     }
 
     @Override
-    public sd.c<StateUpdate> observeInvoices() {
+    public io.reactivex.Observable<StateUpdate> observeInvoices() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
-        return da.b_2.a(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getCurrentUser()
                 .getTaxApplication()
                 .getInvoices()
                 .observe())
-                .I(this::loadPeriodInvoices);
+                .flatMap(this::loadPeriodInvoices);
     }
 
     @Override
-    public sd.c<StateUpdate> loadExpensesForPage(int page) {
+    public io.reactivex.Observable<StateUpdate> loadExpensesForPage(int page) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Page 2 has no Period of its own. It gets an empty section titled "0" instead of an
         // expense total.
         if (page == 2) {
-            return sd.c.Q(new StateUpdate.ExpenseSectionUpdate.Builder()
+            return io.reactivex.Observable.just(new StateUpdate.ExpenseSectionUpdate.Builder()
                     .setResolver(resources)
                     .setGroups(new ArrayList<>())
                     .setFormatter(formatter)
@@ -378,17 +378,17 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         // adding throws ClassCastException. Groups that compare equal collapse into one.
         // isCategoryCountMatching is true only when the set holds as many groups as the period has
         // categories: 4 categories with two comparing equal give 3, and the check is false.
-        return sd.c.P(period.getExpensesPerCategory())
-                .m(new CategoryLoader(period.getKey()))
-                .b0(new TreeSet<>(), HomePresenter::addToSortedSet)
-                .S(ArrayList::new).w()
-                .H(categories -> isCategoryCountMatching(period, categories))
-                .S(categories -> buildCategoriesState(period, categories))
-                .Z(this::buildErrorState);
+        return io.reactivex.Observable.fromIterable(period.getExpensesPerCategory())
+                .compose(new CategoryLoader(period.getKey()))
+                .scan(new TreeSet<>(), HomePresenter::addToSortedSet)
+                .map(ArrayList::new).distinctUntilChanged()
+                .filter(categories -> isCategoryCountMatching(period, categories))
+                .map(categories -> buildCategoriesState(period, categories))
+                .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateUpdate> loadCoachMark() {
+    public io.reactivex.Observable<StateUpdate> loadCoachMark() {
         // A value of -1 means no coach mark. While the marks are unseen, tabs -1, 0, 1 and 2 map
         // to marks 0 to 3, that is tab plus one. Any other tab marks them as seen, so from then on
         // this always yields -1.
@@ -418,13 +418,13 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                     break;
             }
         }
-        return sd.c.Q(new StateUpdate.CoachMarkUpdate.Builder().setCoachMark(coachMark).build());
+        return io.reactivex.Observable.just(new StateUpdate.CoachMarkUpdate.Builder().setCoachMark(coachMark).build());
     }
 
     @Override
-    public sd.c<StateUpdate> loadSummary(int position) {
+    public io.reactivex.Observable<StateUpdate> loadSummary(int position) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // The position is a page and is converted with toPeriodIndex, while openCategory and
         // onPeriodSelected use toTabIndex.
@@ -434,7 +434,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .getTaxSummary()
                 .getPeriod(index);
 
-        return sd.c.Q(new StateUpdate.SummaryUpdate.Builder()
+        return io.reactivex.Observable.just(new StateUpdate.SummaryUpdate.Builder()
                 .setFormatter(formatter)
                 .setResolver(resources)
                 .setYearRange(FormatUtils.formatYearRange(period.getStartDate(), period.getEndDate(), true))
@@ -445,31 +445,31 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     }
 
     @Override
-    public sd.c<StateUpdate> removeExpense(String title) {
-        return sd.c.Q(new StateUpdate.ExpenseRemoveUpdate.Builder().setExpenseKey(title).build());
+    public io.reactivex.Observable<StateUpdate> removeExpense(String title) {
+        return io.reactivex.Observable.just(new StateUpdate.ExpenseRemoveUpdate.Builder().setExpenseKey(title).build());
     }
 
     @Override
-    public sd.c<StateUpdate> validatePurchases() {
+    public io.reactivex.Observable<StateUpdate> validatePurchases() {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Only applications with subscription info that is not prime lead to purchase checks. Each
         // purchase is validated, and then the full user summary is reloaded. The result is an
         // identity update, and billing failures become silent errors through handleError.
-        return da.b_2.a(dataStore.getCurrentUser().getTaxApplication()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getCurrentUser().getTaxApplication()
                 .observe())
-                .H(HomePresenter::isFreeSubscription)
-                .S(HomePresenter::subscriptionOf)
-                .I(this::verifyPurchases)
-                .I(this::reloadUserData)
-                .S(HomePresenter::buildEmptyFeaturesState)
-                .Z(this::handleError);
+                .filter(HomePresenter::isFreeSubscription)
+                .map(HomePresenter::subscriptionOf)
+                .flatMap(this::verifyPurchases)
+                .flatMap(this::reloadUserData)
+                .map(HomePresenter::buildEmptyFeaturesState)
+                .onErrorReturn(this::handleError);
     }
 
     @Override
-    public sd.c<StateUpdate> hideInvoicePreview() {
-        return sd.c.Q(new StateUpdate.InvoicePreviewUpdate.Builder().setPreview(null).build());
+    public io.reactivex.Observable<StateUpdate> hideInvoicePreview() {
+        return io.reactivex.Observable.just(new StateUpdate.InvoicePreviewUpdate.Builder().setPreview(null).build());
     }
 
     private StateUpdate buildCategoriesState(Period period, ArrayList categories) {
@@ -565,44 +565,44 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return receipts.size() > 0 && flags.shouldShowFirstReceiptPopup();
     }
 
-    private sd.f_2 loadPeriods(TaxSummary summary) {
-        final List<sd.c<Period>> periods = new ArrayList<>();
+    private io.reactivex.ObservableSource loadPeriods(TaxSummary summary) {
+        final List<io.reactivex.Observable<Period>> periods = new ArrayList<>();
         // Periods are read from the current user's summary. The summary argument is used only for
         // comparing keys in isCurrentPeriod.
         for (Period period : dataStore.getCurrentUser().getTaxApplication().getTaxSummary().getPeriods()) {
-            periods.add(da.b_2.a(period.observe()));
+            periods.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(period.observe()));
         }
-        return sd.c.T(periods)
-                .H(period -> isCurrentPeriod(summary, period))
-                .I(this::loadPeriodData)
-                .e0(loadAllPeriods());
+        return io.reactivex.Observable.merge(periods)
+                .filter(period -> isCurrentPeriod(summary, period))
+                .flatMap(this::loadPeriodData)
+                .startWith(loadAllPeriods());
     }
 
     /**
      * The invoices argument is ignored; the page is rebuilt from state's position.
      */
-    private sd.f_2 loadPeriodInvoices(QueryResults<Invoice> invoices) {
+    private io.reactivex.ObservableSource loadPeriodInvoices(QueryResults<Invoice> invoices) {
         final int index = PeriodIndexes.toPageIndex(state.getPosition());
         return loadInvoicesForPage(index);
     }
 
-    private sd.f_2 loadReceipts(String slug, String period) {
+    private io.reactivex.ObservableSource loadReceipts(String slug, String period) {
         final long id = dataStore.getCurrentUser().getId();
-        return da.b_2.a(dataStore.searchReceipts(id, slug, period, ReceiptOrder.DATE));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.searchReceipts(id, slug, period, ReceiptOrder.DATE));
     }
 
-    private sd.f_2 verifyPurchases(Primeable info) {
+    private io.reactivex.ObservableSource verifyPurchases(Primeable info) {
         return billing.getPurchases()
-                .I(this::verifyPurchase);
+                .flatMap(this::verifyPurchase);
     }
 
-    private sd.f_2 verifyPurchase(Purchase purchase) {
+    private io.reactivex.ObservableSource verifyPurchase(Purchase purchase) {
         // Only element 0 of the last argument's list is sent, so that list must not be empty.
-        return da.b_2.a(dataStore.validatePrimeSubscription(dataStore.getCurrentUser()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.validatePrimeSubscription(dataStore.getCurrentUser()
                 .getId(), purchase.b(), purchase.d(), purchase.e()
                 .get(0)))
-                .S(HomePresenter::trueResult)
-                .Z(HomePresenter::validationResult);
+                .map(HomePresenter::trueResult)
+                .onErrorReturn(HomePresenter::validationResult);
     }
 
     /**
@@ -610,27 +610,27 @@ public class HomePresenter implements HomeContract<StateUpdate> {
      * loadExpensesForPage convert that page with toPeriodIndex themselves. loadInvoicesForPage
      * treats page 2 as the page of other periods.
      */
-    private sd.f_2 loadPeriodData(Period ignore) {
+    private io.reactivex.ObservableSource loadPeriodData(Period ignore) {
         final int position = PeriodIndexes.toPageIndex(state.getPosition());
-        return sd.c.W(
+        return io.reactivex.Observable.merge(
                 loadAllPeriods(),
                 loadSummary(position),
                 loadExpensesForPage(position),
                 loadInvoicesForPage(position));
     }
 
-    public final sd.c<StateUpdate> loadAllPeriods() {
-        return sd.c.P(dataStore.getCurrentUser().getTaxApplication().getTaxSummary().getPeriods())
-                .i(Period.class)
-                .r(this::combineRecords)
-                .l0().d()
-                .S(this::buildGroupedState);
+    public final io.reactivex.Observable<StateUpdate> loadAllPeriods() {
+        return io.reactivex.Observable.fromIterable(dataStore.getCurrentUser().getTaxApplication().getTaxSummary().getPeriods())
+                .cast(Period.class)
+                .concatMap(this::combineRecords)
+                .toList().toObservable()
+                .map(this::buildGroupedState);
     }
 
     @Override
-    public sd.c<StateUpdate> loadInvoicesForPage(int position) {
+    public io.reactivex.Observable<StateUpdate> loadInvoicesForPage(int position) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         final QueryResults<Invoice> invoices = dataStore.getCurrentUser()
                 .getTaxApplication()
@@ -654,10 +654,10 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         }
 
         final String total = period;
-        return da.b_2.a(query.observeAll())
-                .k0(1L)
-                .S(results -> buildRecentInvoicesState(total, results))
-                .Z(this::buildErrorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(query.observeAll())
+                .take(1L)
+                .map(results -> buildRecentInvoicesState(total, results))
+                .onErrorReturn(this::buildErrorState);
     }
 
     /**
@@ -665,9 +665,9 @@ public class HomePresenter implements HomeContract<StateUpdate> {
      * one for each tax category's receipts. buildPeriodOverview only asks whether any count is
      * above zero, so the order of the entries does not matter.
      */
-    private sd.f_2 combineRecords(Period period) {
+    private io.reactivex.ObservableSource combineRecords(Period period) {
         final TaxApplication application = dataStore.getCurrentUser().getTaxApplication();
-        final List<sd.c<Integer>> observables = new ArrayList<>();
+        final List<io.reactivex.Observable<Integer>> observables = new ArrayList<>();
         observables.add(countInvoices(period.getKey(), application.getInvoices()));
         observables.add(countInvoices(period.getKey(), application.getRecentInvoices()));
         observables.add(countInvoices(period.getKey(), application.getRecentReceipts()));
@@ -676,20 +676,20 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .getCategories()) {
             observables.add(countInvoices(period.getKey(), category.getReceipts()));
         }
-        return sd.c.o0(observables, values -> buildPeriodOverview(period, values));
+        return io.reactivex.Observable.zip(observables, values -> buildPeriodOverview(period, values));
     }
 
     /**
      * Works on any results with these fields; combineRecords also passes receipts. Only items in
      * the given period whose processing status is "success" are counted.
      */
-    public final sd.c<Integer> countInvoices(String period, QueryResults<?> results) {
-        return da.b_2.a(results.query()
+    public final io.reactivex.Observable<Integer> countInvoices(String period, QueryResults<?> results) {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(results.query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .where("period_key", Operation.EQUAL_TO, period)
                 .observeAll())
-                .k0(1L)
-                .S(List::size);
+                .take(1L)
+                .map(List::size);
     }
 
     /**
@@ -745,9 +745,9 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .sort("date", Sort.DESCENDING);
     }
 
-    private sd.f_2 loadCategoryReceipts(String period, ExpenseCategory category) {
+    private io.reactivex.ObservableSource loadCategoryReceipts(String period, ExpenseCategory category) {
         if (dataStore.getCurrentUser() == null) {
-            return sd.c.F(new Exceptions.UserNullException());
+            return io.reactivex.Observable.error(new Exceptions.UserNullException());
         }
         // A category with no category object counts as uncategorized. It uses the slug
         // "uncategorized" and reads from the application's recent receipts instead of a category's
@@ -758,9 +758,9 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .getTaxApplication()
                 .getRecentReceipts() : category.getCategory().getReceipts();
 
-        return da.b_2.a(queryReceiptsByCategory(period, slug, receipts).observeAll())
-                .k0(1L)
-                .S(results -> buildCategorySummary(category, results));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(queryReceiptsByCategory(period, slug, receipts).observeAll())
+                .take(1L)
+                .map(results -> buildCategorySummary(category, results));
     }
 
     // Keeps at most two receipts as a preview of the category.
@@ -839,8 +839,8 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return buildErrorState(throwable);
     }
 
-    private sd.f_2 reloadUserData(Boolean changed) {
-        return da.b_2.a(dataStore.loadFullUserSummary(dataStore.getCurrentUser()
+    private io.reactivex.ObservableSource reloadUserData(Boolean changed) {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.loadFullUserSummary(dataStore.getCurrentUser()
                 .getId()));
     }
 
@@ -936,8 +936,8 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return Boolean.TRUE;
     }
 
-    private sd.f_2 loadUserSummary(Long id) {
-        return da.b_2.a(dataStore.loadFullUserSummary(id));
+    private io.reactivex.ObservableSource loadUserSummary(Long id) {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.loadFullUserSummary(id));
     }
 
     private StateUpdate buildCategoryState(ExpenseGroup group) {
@@ -951,7 +951,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     /**
      * Holds one period key, so receipts for every category are queried within the same period.
      */
-    public class CategoryLoader implements sd.g_2<ExpenseCategory, ExpenseGroup> {
+    public class CategoryLoader implements io.reactivex.ObservableTransformer<ExpenseCategory, ExpenseGroup> {
 
         public final String period;
 
@@ -960,8 +960,8 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         }
 
         @Override
-        public sd.f_2<ExpenseGroup> a(sd.c<ExpenseCategory> categories) {
-            return categories.I(category -> loadCategoryReceipts(period, category));
+        public io.reactivex.ObservableSource<ExpenseGroup> apply(io.reactivex.Observable<ExpenseCategory> categories) {
+            return categories.flatMap(category -> loadCategoryReceipts(period, category));
         }
     }
 }

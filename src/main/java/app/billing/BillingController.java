@@ -16,41 +16,41 @@ import java.util.List;
 
 import n1.e_2;
 
-import sd.c;
-import sd.d_2;
-import sd.f_2;
-import sd.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 public class BillingController implements e_2 {
     public final Activity activity;
     public BillingClient billingClient;
-    public PublishSubject<Throwable> billingErrors = PublishSubject.t0();
-    public c<Integer> billingSetup;
-    public PublishSubject<Purchase> purchaseUpdates = PublishSubject.t0();
+    public PublishSubject<Throwable> billingErrors = PublishSubject.create();
+    public Observable<Integer> billingSetup;
+    public PublishSubject<Purchase> purchaseUpdates = PublishSubject.create();
 
     public BillingController(Activity activity) {
         this.activity = activity;
         // Every public query chains off billingSetup, so each one runs after the setup result.
         this.billingSetup = createConnection()
-                .z(() -> endConnection())
-                .I(resultCode -> checkSetupResult(resultCode))
-                .a0(1)
-                .t0();
+                .doOnDispose(() -> endConnection())
+                .flatMap(resultCode -> checkSetupResult(resultCode))
+                .replay(1)
+                .autoConnect();
     }
 
     /**
      * Any code other than 0, including the -1 sent on a lost connection, becomes a
      * BillingException carrying that code.
      */
-    public static f_2 checkSetupResult(Integer resultCode) throws Exception {
+    public static ObservableSource checkSetupResult(Integer resultCode) throws Exception {
         if (resultCode == 0) {
-            return c.Q(resultCode);
+            return Observable.just(resultCode);
         }
 
-        return c.F(new BillingException("Billing client error. Error code: " + resultCode, resultCode));
+        return Observable.error(new BillingException("Billing client error. Error code: " + resultCode, resultCode));
     }
 
-    private void connectBillingClient(final d_2 emitter) throws Exception {
+    private void connectBillingClient(final ObservableEmitter emitter) throws Exception {
         // Built once and reused. After endConnection clears the field, the next connection builds
         // a new client.
         if (this.billingClient == null) {
@@ -74,14 +74,14 @@ public class BillingController implements e_2 {
                 @Override
                 public void b() {
                     emitter.onNext(-1);
-                    emitter.a();
+                    emitter.onComplete();
                 }
             });
         }
     }
 
-    public final c<Integer> createConnection() {
-        return c.t(emitter -> connectBillingClient(emitter));
+    public final Observable<Integer> createConnection() {
+        return Observable.create(emitter -> connectBillingClient(emitter));
     }
 
     private void endConnection() throws Exception {
@@ -93,10 +93,10 @@ public class BillingController implements e_2 {
         }
     }
 
-    private f_2 querySkuDetails(final String sku, final String type, Integer setupResult) throws Exception {
-        return new c<SkuDetails>() {
+    private ObservableSource querySkuDetails(final String sku, final String type, Integer setupResult) throws Exception {
+        return new Observable<SkuDetails>() {
             @Override
-            public void h0(final h_2<? super SkuDetails> emitter) {
+            public void subscribeActual(final Observer<? super SkuDetails> emitter) {
                 List<String> skuList = new ArrayList<>();
                 skuList.add(sku);
                 // When c() is false no query is made and the emitter receives nothing.
@@ -112,30 +112,30 @@ public class BillingController implements e_2 {
                 }
             }
 
-            private void postSkuDetailsOnMain(final h_2 emitter, BillingResult result, final List skuDetailsList) {
+            private void postSkuDetailsOnMain(final Observer emitter, BillingResult result, final List skuDetailsList) {
                 // runOnUiThread delivers the result to the emitter on the main thread.
                 activity.runOnUiThread(() -> {
                     emitFirstSkuDetails(emitter, skuDetailsList);
                 });
             }
 
-            private void emitFirstSkuDetails(h_2 emitter, List skuDetailsList) {
+            private void emitFirstSkuDetails(Observer emitter, List skuDetailsList) {
                 // Only one SKU is requested, so only the first entry is emitted.
                 emitter.onNext(skuDetailsList.get(0));
-                emitter.a();
+                emitter.onComplete();
             }
         };
     }
 
-    private f_2 launchBillingFlow(SkuDetails skuDetails, Integer setupResult) throws Exception {
+    private ObservableSource launchBillingFlow(SkuDetails skuDetails, Integer setupResult) throws Exception {
         n1.d_2 params = n1.d_2.b().b(skuDetails).a();
         this.billingClient.launchBillingFlow(this.activity, params);
         // The purchase outcome arrives later through a(...), which feeds purchaseUpdates.
         return this.purchaseUpdates;
     }
 
-    private f_2 querySubscriptions(Integer setupResult) throws Exception {
-        return c.P(this.billingClient.queryPurchases("subs").a());
+    private ObservableSource querySubscriptions(Integer setupResult) throws Exception {
+        return Observable.fromIterable(this.billingClient.queryPurchases("subs").a());
     }
 
     public void acknowledgePurchase(n1.a_2 params) {
@@ -151,16 +151,16 @@ public class BillingController implements e_2 {
         return this.billingErrors;
     }
 
-    public c<SkuDetails> getSkuDetails(final String type, final String sku) {
-        return this.billingSetup.I(setupResult -> querySkuDetails(sku, type, setupResult));
+    public Observable<SkuDetails> getSkuDetails(final String type, final String sku) {
+        return this.billingSetup.flatMap(setupResult -> querySkuDetails(sku, type, setupResult));
     }
 
-    public c<Purchase> getPurchases() {
-        return this.billingSetup.I(setupResult -> querySubscriptions(setupResult));
+    public Observable<Purchase> getPurchases() {
+        return this.billingSetup.flatMap(setupResult -> querySubscriptions(setupResult));
     }
 
-    public c<Purchase> purchase(final SkuDetails skuDetails) {
-        return this.billingSetup.I(setupResult -> launchBillingFlow(skuDetails, setupResult));
+    public Observable<Purchase> purchase(final SkuDetails skuDetails) {
+        return this.billingSetup.flatMap(setupResult -> launchBillingFlow(skuDetails, setupResult));
     }
 
     @Override
@@ -171,12 +171,12 @@ public class BillingController implements e_2 {
         if (result.a() != 0 || purchases.isEmpty()) {
             Throwable error = new BillingException("Purchase failed. Error code: " + result.a(), result.a());
             this.purchaseUpdates.onError(error);
-            this.purchaseUpdates = PublishSubject.t0();
+            this.purchaseUpdates = PublishSubject.create();
             this.billingErrors.onNext(error);
             return;
         }
         // Only the first purchase is forwarded.
         this.purchaseUpdates.onNext(purchases.get(0));
-        this.purchaseUpdates.a();
+        this.purchaseUpdates.onComplete();
     }
 }

@@ -1,6 +1,6 @@
 package app.contract;
 
-import app.rx.EventStream;
+import io.reactivex.Observable;
 import app.tax.viewstate.AccountViewState;
 
 /**
@@ -8,17 +8,17 @@ import app.tax.viewstate.AccountViewState;
  * usable.
  */
 public interface AccountStreams extends ModelBinder<AccountViewState> {
-  EventStream<Boolean> streamAccountActive();
+  Observable<Boolean> streamAccountActive();
 
-  EventStream<?> streamAccountId();
+  Observable<?> streamAccountId();
 
-  EventStream<?> streamAccountRole();
+  Observable<?> streamAccountRole();
 
-  EventStream<String> streamAccountEmail();
+  Observable<String> streamAccountEmail();
 
-  EventStream<String> streamAccountName();
+  Observable<String> streamAccountName();
 
-  EventStream<?> streamAccountLimits();
+  Observable<?> streamAccountLimits();
 
-  EventStream<?> streamAccountStatus();
+  Observable<?> streamAccountStatus();
 }

@@ -4,7 +4,7 @@ import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptRecord;
 import app.model.receipt.ReceiptSummary;
 import app.model.receipt.TimedLabel;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 import app.ui.ReceiptUploadHelper;
 
 /**
@@ -12,35 +12,35 @@ import app.ui.ReceiptUploadHelper;
  * leave the item type open, so subscribers must check it before use.
  */
 public interface DashboardStreams extends ModelBinder<ReceiptDocument> {
-  EventStream<Integer> streamPosition();
+  Observable<Integer> streamPosition();
 
-  EventStream<Long> streamDuration();
+  Observable<Long> streamDuration();
 
-  EventStream<Long> streamCount();
+  Observable<Long> streamCount();
 
-  EventStream<ReceiptUploadHelper.CameraResult> streamSelections();
+  Observable<ReceiptUploadHelper.CameraResult> streamSelections();
 
-  EventStream<TimedLabel> streamTitle();
+  Observable<TimedLabel> streamTitle();
 
-  EventStream<TimedLabel> streamSummaries();
+  Observable<TimedLabel> streamSummaries();
 
-  EventStream<Long> streamTotal();
+  Observable<Long> streamTotal();
 
-  EventStream<Long> streamTimestamp();
+  Observable<Long> streamTimestamp();
 
-  EventStream<TimedLabel> streamMessages();
+  Observable<TimedLabel> streamMessages();
 
-  EventStream<Object> streamEvents();
+  Observable<Object> streamEvents();
 
-  EventStream<TimedLabel> streamDeposits();
+  Observable<TimedLabel> streamDeposits();
 
-  EventStream<ReceiptRecord> streamDetails();
+  Observable<ReceiptRecord> streamDetails();
 
-  EventStream<ReceiptSummary> streamErrors();
+  Observable<ReceiptSummary> streamErrors();
 
-  EventStream<Object> streamStatus();
+  Observable<Object> streamStatus();
 
-  EventStream<TimedLabel> streamItems();
+  Observable<TimedLabel> streamItems();
 
-  EventStream<String> streamCaption();
+  Observable<String> streamCaption();
 }

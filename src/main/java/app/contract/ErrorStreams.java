@@ -1,20 +1,20 @@
 package app.contract;
 
 import app.dialog.SettingsConfig;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Receives SettingsConfig through bind. On dismissError and streamErrorVisible only arrival is
  * usable.
  */
 public interface ErrorStreams extends ModelBinder<SettingsConfig> {
-  EventStream<?> dismissError();
+  Observable<?> dismissError();
 
-  EventStream<String> streamErrorMessage();
+  Observable<String> streamErrorMessage();
 
-  EventStream<Integer> streamRetryCount();
+  Observable<Integer> streamRetryCount();
 
-  EventStream<Integer> streamErrorCode();
+  Observable<Integer> streamErrorCode();
 
-  EventStream<?> streamErrorVisible();
+  Observable<?> streamErrorVisible();
 }

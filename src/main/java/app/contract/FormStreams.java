@@ -2,30 +2,30 @@ package app.contract;
 
 import app.dialog.ContactDetails;
 import app.dialog.Endpoint;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Receives ContactDetails through bind. Field errors arrive as Endpoint items. streamFieldChange
  * is Object-typed, so check the type before use.
  */
 public interface FormStreams extends ModelBinder<ContactDetails> {
-  EventStream<String> streamFieldState();
+  Observable<String> streamFieldState();
 
-  EventStream<Object> streamFieldChange();
+  Observable<Object> streamFieldChange();
 
-  EventStream<Endpoint> streamFieldErrors();
+  Observable<Endpoint> streamFieldErrors();
 
-  EventStream<String> streamFieldName();
+  Observable<String> streamFieldName();
 
-  EventStream<Boolean> streamDirty();
+  Observable<Boolean> streamDirty();
 
-  EventStream<?> streamFieldMask();
+  Observable<?> streamFieldMask();
 
-  EventStream<String> streamFieldHint();
+  Observable<String> streamFieldHint();
 
-  EventStream<String> streamFieldLabel();
+  Observable<String> streamFieldLabel();
 
-  EventStream<String> streamFieldValue();
+  Observable<String> streamFieldValue();
 
-  EventStream<String> streamFieldId();
+  Observable<String> streamFieldId();
 }

@@ -1,22 +1,22 @@
 package app.contract;
 
 import app.dialog.ResourceItem;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Receives ResourceItem through bind. Every stream here is a wildcard, so only the arrival of an
  * item matters.
  */
 public interface NavigationStreams extends ModelBinder<ResourceItem> {
-  EventStream<?> streamFocus();
+  Observable<?> streamFocus();
 
-  EventStream<?> streamTab();
+  Observable<?> streamTab();
 
-  EventStream<?> streamNext();
+  Observable<?> streamNext();
 
-  EventStream<?> streamBack();
+  Observable<?> streamBack();
 
-  EventStream<?> streamRefresh();
+  Observable<?> streamRefresh();
 
-  EventStream<?> streamScroll();
+  Observable<?> streamScroll();
 }

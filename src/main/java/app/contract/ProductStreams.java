@@ -1,7 +1,7 @@
 package app.contract;
 
 import app.billing.ProductViewState;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -9,11 +9,11 @@ import com.android.billingclient.api.SkuDetails;
  * Receives ProductViewState through bind. SkuDetails items come from the Play Billing library.
  */
 public interface ProductStreams extends ModelBinder<ProductViewState> {
-  EventStream<Integer> streamProductCount();
+  Observable<Integer> streamProductCount();
 
-  EventStream<String> streamProductName();
+  Observable<String> streamProductName();
 
-  EventStream<SkuDetails> streamSkuDetails();
+  Observable<SkuDetails> streamSkuDetails();
 
-  EventStream<?> streamProductImage();
+  Observable<?> streamProductImage();
 }

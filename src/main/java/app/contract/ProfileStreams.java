@@ -1,6 +1,6 @@
 package app.contract;
 
-import app.rx.EventStream;
+import io.reactivex.Observable;
 import app.state.ProfileViewState;
 import app.state.StringTriple;
 
@@ -8,11 +8,11 @@ import app.state.StringTriple;
  * Receives ProfileViewState through bind. On streamProfile only arrival is usable.
  */
 public interface ProfileStreams extends ModelBinder<ProfileViewState> {
-  EventStream<StringTriple> streamAvatar();
+  Observable<StringTriple> streamAvatar();
 
-  EventStream<?> streamProfile();
+  Observable<?> streamProfile();
 
-  EventStream<Integer> streamRevision();
+  Observable<Integer> streamRevision();
 
-  EventStream<String> streamName();
+  Observable<String> streamName();
 }

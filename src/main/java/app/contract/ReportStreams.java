@@ -1,6 +1,6 @@
 package app.contract;
 
-import app.rx.EventStream;
+import io.reactivex.Observable;
 import app.tax.state.Account;
 import app.tax.state.AppSettings;
 import app.tax.state.ExportResult;
@@ -13,53 +13,53 @@ import org.json.JSONObject;
  * streams only arrival is usable, and Object-typed ones need a type check.
  */
 public interface ReportStreams extends ModelBinder<AppSettings> {
-  EventStream<Throwable> streamFailure();
+  Observable<Throwable> streamFailure();
 
-  EventStream<String> streamTaxYear();
+  Observable<String> streamTaxYear();
 
-  EventStream<Throwable> streamCancel();
+  Observable<Throwable> streamCancel();
 
-  EventStream<?> streamTotals();
+  Observable<?> streamTotals();
 
-  EventStream<JSONObject> streamPayload();
+  Observable<JSONObject> streamPayload();
 
-  EventStream<ExportResult> streamExport();
+  Observable<ExportResult> streamExport();
 
-  EventStream<String> streamNote();
+  Observable<String> streamNote();
 
-  EventStream<?> streamRows();
+  Observable<?> streamRows();
 
-  EventStream<Object> streamResult();
+  Observable<Object> streamResult();
 
-  EventStream<?> streamBadge();
+  Observable<?> streamBadge();
 
-  EventStream<String> streamTag();
+  Observable<String> streamTag();
 
-  EventStream<Integer> streamCounts();
+  Observable<Integer> streamCounts();
 
-  EventStream<?> streamHeaders();
+  Observable<?> streamHeaders();
 
-  EventStream<?> streamForms();
+  Observable<?> streamForms();
 
-  EventStream<?> streamGroups();
+  Observable<?> streamGroups();
 
-  EventStream<String> streamSubtitle();
+  Observable<String> streamSubtitle();
 
-  EventStream<Account> streamAttachments();
+  Observable<Account> streamAttachments();
 
-  EventStream<String> streamFilter();
+  Observable<String> streamFilter();
 
-  EventStream<?> streamColumns();
+  Observable<?> streamColumns();
 
-  EventStream<HistoryEntry> streamHistory();
+  Observable<HistoryEntry> streamHistory();
 
-  EventStream<?> streamSort();
+  Observable<?> streamSort();
 
-  EventStream<String> streamFooter();
+  Observable<String> streamFooter();
 
-  EventStream<String> streamLink();
+  Observable<String> streamLink();
 
-  EventStream<?> streamIcon();
+  Observable<?> streamIcon();
 
-  EventStream<?> streamPages();
+  Observable<?> streamPages();
 }

@@ -1,19 +1,19 @@
 package app.contract;
 
 import app.dialog.PageLocation;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Receives PageLocation states through bind, plus typed streams for the view.
  */
 public interface SettingsStreams extends ModelBinder<PageLocation> {
-  EventStream<Integer> streamHeight();
+  Observable<Integer> streamHeight();
 
-  EventStream<Boolean> streamEnabled();
+  Observable<Boolean> streamEnabled();
 
-  EventStream<Integer> streamOffset();
+  Observable<Integer> streamOffset();
 
-  EventStream<String> streamTheme();
+  Observable<String> streamTheme();
 
-  EventStream<Integer> streamLimit();
+  Observable<Integer> streamLimit();
 }

@@ -1,7 +1,7 @@
 package app.contract;
 
 import app.navigation.Route;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 import app.ui.ReceiptUploadHelper;
 
 import io.reactivex.subjects.PublishSubject;
@@ -13,5 +13,5 @@ import io.reactivex.subjects.PublishSubject;
 public interface SubscriptionStreams extends ModelBinder<Route> {
   PublishSubject<String> textEvents();
 
-  EventStream<ReceiptUploadHelper.CameraResult> streamPlans();
+  Observable<ReceiptUploadHelper.CameraResult> streamPlans();
 }

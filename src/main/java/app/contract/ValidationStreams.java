@@ -1,36 +1,36 @@
 package app.contract;
 
 import app.expenses.update.HomeViewState;
-import app.rx.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Receives HomeViewState through bind. On wildcard streams only the arrival of an item is usable,
  * not its type.
  */
 public interface ValidationStreams extends ModelBinder<HomeViewState> {
-  EventStream<Integer> streamLength();
+  Observable<Integer> streamLength();
 
-  EventStream<String> streamHint();
+  Observable<String> streamHint();
 
-  EventStream<String> streamLabel();
+  Observable<String> streamLabel();
 
-  EventStream<?> streamAddress();
+  Observable<?> streamAddress();
 
-  EventStream<?> streamPhone();
+  Observable<?> streamPhone();
 
-  EventStream<?> streamCity();
+  Observable<?> streamCity();
 
-  EventStream<Boolean> streamValid();
+  Observable<Boolean> streamValid();
 
-  EventStream<?> streamChecks();
+  Observable<?> streamChecks();
 
-  EventStream<?> streamEmail();
+  Observable<?> streamEmail();
 
-  EventStream<?> streamPostcode();
+  Observable<?> streamPostcode();
 
-  EventStream<?> streamFlags();
+  Observable<?> streamFlags();
 
-  EventStream<?> streamCountry();
+  Observable<?> streamCountry();
 
-  EventStream<?> streamRegion();
+  Observable<?> streamRegion();
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.navigation2.IntentNavigator;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ActivityRouterFactory implements b_2<IntentNavigator> {
+public abstract class ActivityRouterFactory implements Factory<IntentNavigator> {
   /**
    * Static, so it calls the given module directly with no factory instance.
    */
   public static IntentNavigator provideRouter(ActivityModule instance) {
-    return d_2.c(instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

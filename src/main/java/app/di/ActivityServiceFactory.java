@@ -2,10 +2,10 @@ package app.di;
 
 import app.billing.BillingController;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityServiceFactory implements b_2<BillingController> {
+public final class ActivityServiceFactory implements Factory<BillingController> {
   public final ActivityModule module;
 
   public ActivityServiceFactory(ActivityModule module) {
@@ -17,7 +17,7 @@ public final class ActivityServiceFactory implements b_2<BillingController> {
    */
   @Override
   public BillingController get() {
-    return d_2.c(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ActivityServiceFactory create(ActivityModule module) {

@@ -58,7 +58,7 @@ public class AppModule {
   }
 
   public Picasso providePicasso() {
-    return Picasso.h();
+    return Picasso.get();
   }
 
   public UserStore provideEnvironment() {

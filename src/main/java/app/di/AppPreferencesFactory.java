@@ -2,10 +2,10 @@ package app.di;
 
 import app.network.NetworkClient;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppPreferencesFactory implements b_2<NetworkClient> {
+public final class AppPreferencesFactory implements Factory<NetworkClient> {
   public final AppModule module;
 
   public AppPreferencesFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class AppPreferencesFactory implements b_2<NetworkClient> {
    */
   @Override
   public NetworkClient get() {
-    return d_2.c(module.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppPreferencesFactory create(AppModule module) {

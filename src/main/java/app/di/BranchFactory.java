@@ -1,10 +1,10 @@
 package app.di;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.branch.referral.Branch;
 
-public final class BranchFactory implements b_2<Branch> {
+public final class BranchFactory implements Factory<Branch> {
   public final AppModule module;
 
   public BranchFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class BranchFactory implements b_2<Branch> {
    */
   @Override
   public Branch get() {
-    return d_2.c(module.provideBranch(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBranch(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BranchFactory create(AppModule module) {

@@ -3,16 +3,16 @@ package app.di;
 import app.realm.tasks.SessionManager;
 import app.ui.CurrencyFormatter;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CurrencyFormatterFactory implements b_2<CurrencyFormatter> {
+public final class CurrencyFormatterFactory implements Factory<CurrencyFormatter> {
   public final ActivityModule module;
 
-  public final a_2<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public CurrencyFormatterFactory(ActivityModule module, a_2<SessionManager> sessionProvider) {
+  public CurrencyFormatterFactory(ActivityModule module, Provider<SessionManager> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -23,11 +23,11 @@ public final class CurrencyFormatterFactory implements b_2<CurrencyFormatter> {
    */
   @Override
   public CurrencyFormatter get() {
-    return d_2.c(module.provideCurrencyFormatter(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCurrencyFormatter(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CurrencyFormatterFactory create(ActivityModule module,
-      a_2<SessionManager> sessionProvider) {
+      Provider<SessionManager> sessionProvider) {
     return new CurrencyFormatterFactory(module, sessionProvider);
   }
 }

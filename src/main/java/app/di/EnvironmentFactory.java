@@ -2,10 +2,10 @@ package app.di;
 
 import app.prefs.UserStore;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EnvironmentFactory implements b_2<UserStore> {
+public final class EnvironmentFactory implements Factory<UserStore> {
   public final AppModule module;
 
   public EnvironmentFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class EnvironmentFactory implements b_2<UserStore> {
   @Override
   public UserStore get() {
     // Each call creates a new SharedPreferencesUserStore over the application.
-    return d_2.c(module.provideEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static EnvironmentFactory create(AppModule module) {

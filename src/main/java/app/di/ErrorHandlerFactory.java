@@ -3,16 +3,16 @@ package app.di;
 import app.errors.ExceptionMapper;
 import app.resources.ResourceProvider;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ErrorHandlerFactory implements b_2<ExceptionMapper> {
+public final class ErrorHandlerFactory implements Factory<ExceptionMapper> {
   public final AppModule module;
 
-  public final a_2<ResourceProvider> storageProvider;
+  public final Provider<ResourceProvider> storageProvider;
 
-  public ErrorHandlerFactory(AppModule module, a_2<ResourceProvider> storageProvider) {
+  public ErrorHandlerFactory(AppModule module, Provider<ResourceProvider> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -22,11 +22,11 @@ public final class ErrorHandlerFactory implements b_2<ExceptionMapper> {
    */
   @Override
   public ExceptionMapper get() {
-    return d_2.c(module.provideErrorHandler(storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideErrorHandler(storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ErrorHandlerFactory create(AppModule module,
-      a_2<ResourceProvider> storageProvider) {
+      Provider<ResourceProvider> storageProvider) {
     return new ErrorHandlerFactory(module, storageProvider);
   }
 }

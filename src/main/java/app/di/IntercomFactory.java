@@ -2,10 +2,10 @@ package app.di;
 
 import app.analytics.IntercomManager;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IntercomFactory implements b_2<IntercomManager> {
+public final class IntercomFactory implements Factory<IntercomManager> {
   public final AppModule module;
 
   public IntercomFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class IntercomFactory implements b_2<IntercomManager> {
    */
   @Override
   public IntercomManager get() {
-    return d_2.c(module.provideIntercomService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideIntercomService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static IntercomFactory create(AppModule module) {

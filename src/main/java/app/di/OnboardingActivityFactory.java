@@ -2,13 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Provides the module's activity, so every call yields that same object, passed through d_2.c.
+ * Provides the module's activity, so every call yields that same object, passed through checkNotNull.
  */
-public final class OnboardingActivityFactory implements b_2<Activity> {
+public final class OnboardingActivityFactory implements Factory<Activity> {
   public final OnboardingModule module;
 
   public OnboardingActivityFactory(OnboardingModule module) {
@@ -17,7 +17,7 @@ public final class OnboardingActivityFactory implements b_2<Activity> {
 
   @Override
   public Activity get() {
-    return d_2.c(module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OnboardingActivityFactory create(OnboardingModule module) {

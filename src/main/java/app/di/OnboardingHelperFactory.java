@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import app.logging.AnalyticsLogger;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class OnboardingHelperFactory implements b_2<AnalyticsLogger> {
+public final class OnboardingHelperFactory implements Factory<AnalyticsLogger> {
   public final OnboardingModule module;
 
-  public final a_2<Activity> activityProvider;
+  public final Provider<Activity> activityProvider;
 
-  public OnboardingHelperFactory(OnboardingModule module, a_2<Activity> activityProvider) {
+  public OnboardingHelperFactory(OnboardingModule module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -24,11 +24,11 @@ public final class OnboardingHelperFactory implements b_2<AnalyticsLogger> {
    */
   @Override
   public AnalyticsLogger get() {
-    return d_2.c(module.provideHelper(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHelper(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OnboardingHelperFactory create(OnboardingModule module,
-      a_2<Activity> activityProvider) {
+      Provider<Activity> activityProvider) {
     return new OnboardingHelperFactory(module, activityProvider);
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import app.playstore.AppUpdateChecker;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OnboardingNavigatorFactory implements b_2<AppUpdateChecker> {
+public final class OnboardingNavigatorFactory implements Factory<AppUpdateChecker> {
   public final OnboardingModule module;
 
   public OnboardingNavigatorFactory(OnboardingModule module) {
@@ -17,7 +17,7 @@ public final class OnboardingNavigatorFactory implements b_2<AppUpdateChecker> {
    */
   @Override
   public AppUpdateChecker get() {
-    return d_2.c(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OnboardingNavigatorFactory create(OnboardingModule module) {

@@ -3,17 +3,17 @@ package app.di;
 import app.playstore.ReviewPrompt;
 import app.resources.ResourceProvider;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class OnboardingPresenterFactory implements b_2<ReviewPrompt> {
+public final class OnboardingPresenterFactory implements Factory<ReviewPrompt> {
   public final OnboardingModule module;
 
-  public final a_2<ResourceProvider> storageProvider;
+  public final Provider<ResourceProvider> storageProvider;
 
   public OnboardingPresenterFactory(OnboardingModule module,
-      a_2<ResourceProvider> storageProvider) {
+      Provider<ResourceProvider> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
@@ -23,11 +23,11 @@ public final class OnboardingPresenterFactory implements b_2<ReviewPrompt> {
    */
   @Override
   public ReviewPrompt get() {
-    return d_2.c(module.providePresenter(storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OnboardingPresenterFactory create(OnboardingModule module,
-      a_2<ResourceProvider> storageProvider) {
+      Provider<ResourceProvider> storageProvider) {
     return new OnboardingPresenterFactory(module, storageProvider);
   }
 }

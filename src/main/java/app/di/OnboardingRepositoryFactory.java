@@ -4,19 +4,19 @@ import app.navigation2.DeepLinkParser;
 import app.realm.tasks.SessionManager;
 import app.resources.ResourceProvider;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class OnboardingRepositoryFactory implements b_2<DeepLinkParser> {
+public final class OnboardingRepositoryFactory implements Factory<DeepLinkParser> {
   public final OnboardingModule module;
 
-  public final a_2<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public final a_2<ResourceProvider> storageProvider;
+  public final Provider<ResourceProvider> storageProvider;
 
   public OnboardingRepositoryFactory(OnboardingModule module,
-      a_2<SessionManager> sessionProvider, a_2<ResourceProvider> storageProvider) {
+      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -28,11 +28,11 @@ public final class OnboardingRepositoryFactory implements b_2<DeepLinkParser> {
    */
   @Override
   public DeepLinkParser get() {
-    return d_2.c(module.provideRepository(sessionProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRepository(sessionProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OnboardingRepositoryFactory create(OnboardingModule module,
-      a_2<SessionManager> sessionProvider, a_2<ResourceProvider> storageProvider) {
+      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider) {
     return new OnboardingRepositoryFactory(module, sessionProvider, storageProvider);
   }
 }

@@ -11,42 +11,42 @@ import app.resources.ResourceProvider;
 import app.tax.state.StateAction;
 import app.prefs.UserStore;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles the sign-in presenter from eight providers plus the module, which also supplies the
  * activity itself.
  */
-public final class OnboardingScreenFactory implements b_2<SignInContract<StateAction>> {
+public final class OnboardingScreenFactory implements Factory<SignInContract<StateAction>> {
   public final OnboardingModule module;
 
-  public final a_2<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public final a_2<AnalyticsEvents> taxServiceProvider;
+  public final Provider<AnalyticsEvents> taxServiceProvider;
 
-  public final a_2<AnalyticsLogger> helperProvider;
+  public final Provider<AnalyticsLogger> helperProvider;
 
-  public final a_2<IntercomManager> intercomProvider;
+  public final Provider<IntercomManager> intercomProvider;
 
-  public final a_2<DeepLinkParser> repositoryProvider;
+  public final Provider<DeepLinkParser> repositoryProvider;
 
-  public final a_2<ExceptionMapper> errorHandlerProvider;
+  public final Provider<ExceptionMapper> errorHandlerProvider;
 
-  public final a_2<ResourceProvider> storageProvider;
+  public final Provider<ResourceProvider> storageProvider;
 
-  public final a_2<UserStore> environmentProvider;
+  public final Provider<UserStore> environmentProvider;
 
   /**
    * All nine argument types differ, so a misordered argument fails to compile instead of silently
    * wiring the wrong dependency.
    */
-  public OnboardingScreenFactory(OnboardingModule module, a_2<SessionManager> sessionProvider,
-      a_2<AnalyticsEvents> taxServiceProvider, a_2<AnalyticsLogger> helperProvider,
-      a_2<IntercomManager> intercomProvider, a_2<DeepLinkParser> repositoryProvider,
-      a_2<ExceptionMapper> errorHandlerProvider,
-      a_2<ResourceProvider> storageProvider, a_2<UserStore> environmentProvider) {
+  public OnboardingScreenFactory(OnboardingModule module, Provider<SessionManager> sessionProvider,
+      Provider<AnalyticsEvents> taxServiceProvider, Provider<AnalyticsLogger> helperProvider,
+      Provider<IntercomManager> intercomProvider, Provider<DeepLinkParser> repositoryProvider,
+      Provider<ExceptionMapper> errorHandlerProvider,
+      Provider<ResourceProvider> storageProvider, Provider<UserStore> environmentProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.taxServiceProvider = taxServiceProvider;
@@ -64,15 +64,15 @@ public final class OnboardingScreenFactory implements b_2<SignInContract<StateAc
    */
   @Override
   public SignInContract<StateAction> get() {
-    return d_2.c(module.provideScreen(sessionProvider.get(), taxServiceProvider.get(), helperProvider.get(), intercomProvider.get(), repositoryProvider.get(), errorHandlerProvider.get(), storageProvider.get(), environmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideScreen(sessionProvider.get(), taxServiceProvider.get(), helperProvider.get(), intercomProvider.get(), repositoryProvider.get(), errorHandlerProvider.get(), storageProvider.get(), environmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OnboardingScreenFactory create(OnboardingModule module,
-      a_2<SessionManager> sessionProvider, a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<AnalyticsLogger> helperProvider, a_2<IntercomManager> intercomProvider,
-      a_2<DeepLinkParser> repositoryProvider,
-      a_2<ExceptionMapper> errorHandlerProvider,
-      a_2<ResourceProvider> storageProvider, a_2<UserStore> environmentProvider) {
+      Provider<SessionManager> sessionProvider, Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<AnalyticsLogger> helperProvider, Provider<IntercomManager> intercomProvider,
+      Provider<DeepLinkParser> repositoryProvider,
+      Provider<ExceptionMapper> errorHandlerProvider,
+      Provider<ResourceProvider> storageProvider, Provider<UserStore> environmentProvider) {
     return new OnboardingScreenFactory(module, sessionProvider, taxServiceProvider, helperProvider, intercomProvider, repositoryProvider, errorHandlerProvider, storageProvider, environmentProvider);
   }
 }

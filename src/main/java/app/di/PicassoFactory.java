@@ -2,10 +2,10 @@ package app.di;
 
 import com.squareup.picasso.Picasso;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PicassoFactory implements b_2<Picasso> {
+public final class PicassoFactory implements Factory<Picasso> {
   public final AppModule module;
 
   public PicassoFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class PicassoFactory implements b_2<Picasso> {
    */
   @Override
   public Picasso get() {
-    return d_2.c(module.providePicasso(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePicasso(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PicassoFactory create(AppModule module) {

@@ -6,25 +6,25 @@ import app.errors.ExceptionMapper;
 import app.invoice.AuthPresenter;
 import app.realm.tasks.SessionManager;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the profession presenter from session, analytics and error-mapper providers.
  */
-public final class ProfessionScreenFactory implements b_2<AuthPresenter<Action>> {
+public final class ProfessionScreenFactory implements Factory<AuthPresenter<Action>> {
   public final ProfessionModule module;
 
-  public final a_2<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public final a_2<AnalyticsEvents> taxServiceProvider;
+  public final Provider<AnalyticsEvents> taxServiceProvider;
 
-  public final a_2<ExceptionMapper> errorHandlerProvider;
+  public final Provider<ExceptionMapper> errorHandlerProvider;
 
-  public ProfessionScreenFactory(ProfessionModule module, a_2<SessionManager> sessionProvider,
-      a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<ExceptionMapper> errorHandlerProvider) {
+  public ProfessionScreenFactory(ProfessionModule module, Provider<SessionManager> sessionProvider,
+      Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<ExceptionMapper> errorHandlerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.taxServiceProvider = taxServiceProvider;
@@ -37,12 +37,12 @@ public final class ProfessionScreenFactory implements b_2<AuthPresenter<Action>>
    */
   @Override
   public AuthPresenter<Action> get() {
-    return d_2.c(module.provideScreen(sessionProvider.get(), taxServiceProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideScreen(sessionProvider.get(), taxServiceProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProfessionScreenFactory create(ProfessionModule module,
-      a_2<SessionManager> sessionProvider, a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<ExceptionMapper> errorHandlerProvider) {
+      Provider<SessionManager> sessionProvider, Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<ExceptionMapper> errorHandlerProvider) {
     return new ProfessionScreenFactory(module, sessionProvider, taxServiceProvider, errorHandlerProvider);
   }
 }

@@ -7,30 +7,30 @@ import app.invoice.ProfileContract;
 import app.realm.tasks.SessionManager;
 import app.resources.ResourceProvider;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the profile presenter from session, resource, analytics and error-mapper providers.
  */
-public final class ProfileScreenFactory implements b_2<ProfileContract<DialogSpec>> {
+public final class ProfileScreenFactory implements Factory<ProfileContract<DialogSpec>> {
   public final ProfileModule module;
 
-  public final a_2<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public final a_2<ResourceProvider> storageProvider;
+  public final Provider<ResourceProvider> storageProvider;
 
-  public final a_2<AnalyticsEvents> taxServiceProvider;
+  public final Provider<AnalyticsEvents> taxServiceProvider;
 
-  public final a_2<ExceptionMapper> errorHandlerProvider;
+  public final Provider<ExceptionMapper> errorHandlerProvider;
 
   /**
    * The four provider types all differ, so a misordered argument fails to compile.
    */
-  public ProfileScreenFactory(ProfileModule module, a_2<SessionManager> sessionProvider,
-      a_2<ResourceProvider> storageProvider, a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<ExceptionMapper> errorHandlerProvider) {
+  public ProfileScreenFactory(ProfileModule module, Provider<SessionManager> sessionProvider,
+      Provider<ResourceProvider> storageProvider, Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<ExceptionMapper> errorHandlerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -43,13 +43,13 @@ public final class ProfileScreenFactory implements b_2<ProfileContract<DialogSpe
    */
   @Override
   public ProfileContract<DialogSpec> get() {
-    return d_2.c(module.provideScreen(sessionProvider.get(), storageProvider.get(), taxServiceProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideScreen(sessionProvider.get(), storageProvider.get(), taxServiceProvider.get(), errorHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProfileScreenFactory create(ProfileModule module,
-      a_2<SessionManager> sessionProvider, a_2<ResourceProvider> storageProvider,
-      a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<ExceptionMapper> errorHandlerProvider) {
+      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider,
+      Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<ExceptionMapper> errorHandlerProvider) {
     return new ProfileScreenFactory(module, sessionProvider, storageProvider, taxServiceProvider, errorHandlerProvider);
   }
 }

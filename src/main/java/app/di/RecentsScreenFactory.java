@@ -10,39 +10,39 @@ import app.tax.viewstate.ViewStateTransform;
 import app.ui.CurrencyFormatter;
 import app.prefs.UserStore;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the recents presenter. The currency formatter comes from its own provider and so
  * reflects how that binding is built.
  */
-public final class RecentsScreenFactory implements b_2<OnboardingPresenter<ViewStateTransform>> {
+public final class RecentsScreenFactory implements Factory<OnboardingPresenter<ViewStateTransform>> {
   public final RecentsModule module;
 
-  public final a_2<SessionManager> sessionProvider;
+  public final Provider<SessionManager> sessionProvider;
 
-  public final a_2<ResourceProvider> storageProvider;
+  public final Provider<ResourceProvider> storageProvider;
 
-  public final a_2<CurrencyFormatter> formatterProvider;
+  public final Provider<CurrencyFormatter> formatterProvider;
 
-  public final a_2<AnalyticsEvents> taxServiceProvider;
+  public final Provider<AnalyticsEvents> taxServiceProvider;
 
-  public final a_2<ExceptionMapper> errorHandlerProvider;
+  public final Provider<ExceptionMapper> errorHandlerProvider;
 
-  public final a_2<UserStore> environmentProvider;
+  public final Provider<UserStore> environmentProvider;
 
-  public final a_2<NetworkClient> preferencesProvider;
+  public final Provider<NetworkClient> preferencesProvider;
 
   /**
    * The seven provider types all differ, so a misordered argument fails to compile.
    */
-  public RecentsScreenFactory(RecentsModule module, a_2<SessionManager> sessionProvider,
-      a_2<ResourceProvider> storageProvider, a_2<CurrencyFormatter> formatterProvider,
-      a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<ExceptionMapper> errorHandlerProvider, a_2<UserStore> environmentProvider,
-      a_2<NetworkClient> preferencesProvider) {
+  public RecentsScreenFactory(RecentsModule module, Provider<SessionManager> sessionProvider,
+      Provider<ResourceProvider> storageProvider, Provider<CurrencyFormatter> formatterProvider,
+      Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<ExceptionMapper> errorHandlerProvider, Provider<UserStore> environmentProvider,
+      Provider<NetworkClient> preferencesProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -59,15 +59,15 @@ public final class RecentsScreenFactory implements b_2<OnboardingPresenter<ViewS
    */
   @Override
   public OnboardingPresenter<ViewStateTransform> get() {
-    return d_2.c(module.provideScreen(sessionProvider.get(), storageProvider.get(), formatterProvider.get(), taxServiceProvider.get(), errorHandlerProvider.get(), environmentProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideScreen(sessionProvider.get(), storageProvider.get(), formatterProvider.get(), taxServiceProvider.get(), errorHandlerProvider.get(), environmentProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RecentsScreenFactory create(RecentsModule module,
-      a_2<SessionManager> sessionProvider, a_2<ResourceProvider> storageProvider,
-      a_2<CurrencyFormatter> formatterProvider,
-      a_2<AnalyticsEvents> taxServiceProvider,
-      a_2<ExceptionMapper> errorHandlerProvider, a_2<UserStore> environmentProvider,
-      a_2<NetworkClient> preferencesProvider) {
+      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider,
+      Provider<CurrencyFormatter> formatterProvider,
+      Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<ExceptionMapper> errorHandlerProvider, Provider<UserStore> environmentProvider,
+      Provider<NetworkClient> preferencesProvider) {
     return new RecentsScreenFactory(module, sessionProvider, storageProvider, formatterProvider, taxServiceProvider, errorHandlerProvider, environmentProvider, preferencesProvider);
   }
 }

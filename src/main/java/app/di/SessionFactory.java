@@ -2,10 +2,10 @@ package app.di;
 
 import app.realm.tasks.SessionManager;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionFactory implements b_2<SessionManager> {
+public final class SessionFactory implements Factory<SessionManager> {
   public final AppModule module;
 
   public SessionFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class SessionFactory implements b_2<SessionManager> {
    */
   @Override
   public SessionManager get() {
-    return d_2.c(module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SessionFactory create(AppModule module) {

@@ -2,10 +2,10 @@ package app.di;
 
 import app.resources.ResourceProvider;
 
-import ca.b_2;
-import ca.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StorageFactory implements b_2<ResourceProvider> {
+public final class StorageFactory implements Factory<ResourceProvider> {
   public final AppModule module;
 
   public StorageFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class StorageFactory implements b_2<ResourceProvider> {
   @Override
   public ResourceProvider get() {
     // Each call creates a new AndroidResourceProvider over the application.
-    return d_2.c(module.provideStorage(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideStorage(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StorageFactory create(AppModule module) {

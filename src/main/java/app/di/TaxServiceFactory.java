@@ -3,16 +3,16 @@ package app.di;
 import app.analytics.AnalyticsEvents;
 import app.prefs.UserStore;
 
-import ca.b_2;
-import ca.d_2;
-import ue.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class TaxServiceFactory implements b_2<AnalyticsEvents> {
+public final class TaxServiceFactory implements Factory<AnalyticsEvents> {
   public final AppModule module;
 
-  public final a_2<UserStore> environmentProvider;
+  public final Provider<UserStore> environmentProvider;
 
-  public TaxServiceFactory(AppModule module, a_2<UserStore> environmentProvider) {
+  public TaxServiceFactory(AppModule module, Provider<UserStore> environmentProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
   }
@@ -20,11 +20,11 @@ public final class TaxServiceFactory implements b_2<AnalyticsEvents> {
   @Override
   public AnalyticsEvents get() {
     // Fetches the user store on every call and builds a new analytics tracker with it.
-    return d_2.c(module.provideTaxService(environmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTaxService(environmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static TaxServiceFactory create(AppModule module,
-      a_2<UserStore> environmentProvider) {
+      Provider<UserStore> environmentProvider) {
     return new TaxServiceFactory(module, environmentProvider);
   }
 }

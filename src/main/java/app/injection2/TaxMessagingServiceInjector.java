@@ -1,6 +1,6 @@
 package app.injection2;
 
-import ba.b_2;
+import dagger.MembersInjector;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.IntercomManager;
@@ -13,7 +13,7 @@ import io.onetap.app.tax.messaging.TaxFirebaseMessagingService;
  * Each method writes one dependency straight into a service field; parameter names follow field
  * names, not argument types.
  */
-public final class TaxMessagingServiceInjector implements b_2<TaxFirebaseMessagingService> {
+public final class TaxMessagingServiceInjector implements MembersInjector<TaxFirebaseMessagingService> {
   public static void injectSessionStore(TaxFirebaseMessagingService instance,
                                         IntercomManager sessionStore) {
     instance.sessionStore = sessionStore;

@@ -1,6 +1,6 @@
 package app.injector;
 
-import ba.b_2;
+import dagger.MembersInjector;
 
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
@@ -12,7 +12,7 @@ import io.onetap.app.tax.fragment.main.HomeFragment;
  * Each static method assigns its second argument to one fragment field without checks; calling it
  * again replaces what the earlier call stored.
  */
-public final class HomeFragmentInjector implements b_2<HomeFragment> {
+public final class HomeFragmentInjector implements MembersInjector<HomeFragment> {
 
     public static void injectAnalytics(HomeFragment fragment, IntentNavigator router) {
         fragment.analytics = router;

@@ -1,6 +1,6 @@
 package app.injector;
 
-import ba.b_2;
+import dagger.MembersInjector;
 
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
@@ -12,7 +12,7 @@ import io.onetap.app.tax.fragment.main.RecentsFragment;
  * Each method writes its argument straight into one fragment field; null is stored as given, and a
  * later call overwrites.
  */
-public final class RecentsFragmentInjector implements b_2<RecentsFragment> {
+public final class RecentsFragmentInjector implements MembersInjector<RecentsFragment> {
 
     public static void injectRouter(RecentsFragment fragment, IntentNavigator router) {
         fragment.router = router;

@@ -1,6 +1,6 @@
 package app.injector;
 
-import ba.b_2;
+import dagger.MembersInjector;
 
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
@@ -12,7 +12,7 @@ import io.onetap.app.tax.fragment.main.SettingsFragment;
  * Each method writes its argument straight into one fragment field; null is stored as given, and a
  * later call overwrites.
  */
-public final class SettingsFragmentInjector implements b_2<SettingsFragment> {
+public final class SettingsFragmentInjector implements MembersInjector<SettingsFragment> {
 
     public static void injectRouter(SettingsFragment fragment, IntentNavigator router) {
         fragment.router = router;

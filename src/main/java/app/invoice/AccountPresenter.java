@@ -9,7 +9,7 @@ import app.state.StateReducer.LoadingReducer;
 import app.state.StateReducer.RefreshingReducer;
 import app.state.ViewState;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * periodProvider starts as ViewState.empty() rather than null, so removeAt(0) before bind() still
@@ -24,51 +24,51 @@ public class AccountPresenter implements FilterContract<StateReducer> {
     }
 
     @Override
-    public c<StateReducer> findByName(String date) {
-        // With no signed-in user, this returns c.E() and builds no reducers.
+    public Observable<StateReducer> findByName(String date) {
+        // With no signed-in user, this returns Observable.empty() and builds no reducers.
         if (session.getCurrentUser() == null) {
-            return c.E();
+            return Observable.empty();
         }
-        return c
-                .Q(new RefreshingReducer.RefreshingReducerBuilder()
+        return Observable
+                .just(new RefreshingReducer.RefreshingReducerBuilder()
                         .setRefreshing(false)
                         .build())
-                .d0(new RefreshingReducer
+                .startWith(new RefreshingReducer
                         .RefreshingReducerBuilder()
                         .setRefreshing(true)
                         .build());
     }
 
     @Override
-    public c<StateReducer> saveEntry(String expectedTitle,
+    public Observable<StateReducer> saveEntry(String expectedTitle,
                                      String firstPeriodSubtitle,
                                      String secondPeriodSubtitle) {
 
         // The placeholder content sets message and subtitle to empty strings but title to null, so
         // consumers must accept a null title.
-        return c
-                .Q(new ContentReducer
+        return Observable
+                .just(new ContentReducer
                         .ContentReducerBuilder()
                         .setMessage(firstPeriodSubtitle)
                         .setSubtitle(expectedTitle)
                         .setTitle(secondPeriodSubtitle)
                         .setLoading(false)
                         .build())
-                .d0(new ContentReducer
+                .startWith(new ContentReducer
                         .ContentReducerBuilder()
                         .setSubtitle("")
                         .setMessage("")
                         .setTitle(null)
                         .setLoading(true)
                         .build())
-                .Z(error -> new ErrorReducer
+                .onErrorReturn(error -> new ErrorReducer
                         .ErrorReducerBuilder()
                         .setError(error)
                         .build());
     }
 
     @Override
-    public c<StateReducer> removeAt(int index) {
+    public Observable<StateReducer> removeAt(int index) {
         // Only index 0 loads the period summary. Any other index gets the not-complete reducer
         // from emptyState().
         if (index != 0) {
@@ -77,21 +77,21 @@ public class AccountPresenter implements FilterContract<StateReducer> {
         return fetchPeriod(periodProvider.getPeriod());
     }
 
-    public c<StateReducer> fetchPeriod(String period) {
+    public Observable<StateReducer> fetchPeriod(String period) {
         // There is no null check here, unlike findByName. Callers must ensure a user is signed in,
         // or this throws NullPointerException.
         long id = session.getCurrentUser().getId();
         // The lambda ignores the summary item, so only its arrival becomes complete=true. A
         // failure is wrapped in an ErrorReducer.
-        return da.b_2
-                .a(session.getAccountantSummary(id, period))
-                .S(item -> new CompleteReducer.CompleteReducerBuilder()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop
+                .toV2Observable(session.getAccountantSummary(id, period))
+                .map(item -> new CompleteReducer.CompleteReducerBuilder()
                         .setComplete(true)
                         .build())
-                .d0(new CompleteReducer.CompleteReducerBuilder()
+                .startWith(new CompleteReducer.CompleteReducerBuilder()
                         .setComplete(false)
                         .build())
-                .Z(error -> new ErrorReducer
+                .onErrorReturn(error -> new ErrorReducer
                         .ErrorReducerBuilder()
                         .setError(error)
                         .build());
@@ -99,9 +99,9 @@ public class AccountPresenter implements FilterContract<StateReducer> {
     }
 
     @Override
-    public c<StateReducer> clear() {
+    public Observable<StateReducer> clear() {
         // This only ever yields loading=true. Nothing here sets it back to false.
-        return c.Q(new LoadingReducer
+        return Observable.just(new LoadingReducer
                 .LoadingReducerBuilder()
                 .setLoading(true)
                 .build());
@@ -112,8 +112,8 @@ public class AccountPresenter implements FilterContract<StateReducer> {
         this.periodProvider = viewState;
     }
 
-    public c<StateReducer> emptyState() {
-        return c.Q(new CompleteReducer
+    public Observable<StateReducer> emptyState() {
+        return Observable.just(new CompleteReducer
                 .CompleteReducerBuilder()
                 .setComplete(false)
                 .build());

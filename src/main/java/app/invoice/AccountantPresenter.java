@@ -7,8 +7,8 @@ import app.errors.ExceptionMapper;
 import app.model.CodedItem;
 import app.model.User;
 import app.realm.tasks.OneTapKit;
-import app.rx.Observable;
-import app.rx.ObservableAdapter;
+import io.reactivex.Observable;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import app.ui.ContactMapper;
 import app.ui.FormatUtils;
 
@@ -76,7 +76,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
 
     long userId = userRepository.getCurrentUser().getId();
 
-    return ObservableAdapter.adapt(
+    return RxJavaInterop.toV2Observable(
             userRepository
                     .cancelSubscription(userId)
                     .map(v -> emptyValue(v))
@@ -105,7 +105,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
 
     long userId = userRepository.getCurrentUser().getId();
 
-    return ObservableAdapter.adapt(
+    return RxJavaInterop.toV2Observable(
             userRepository
                 .getAccountantSummary(
                         userId, s
@@ -141,7 +141,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
 
       long userId = userRepository.getCurrentUser().getId();
 
-      return ObservableAdapter.adapt(
+      return RxJavaInterop.toV2Observable(
               userRepository.lookupAccountant( userId, s)
       )
 

@@ -8,13 +8,13 @@ import app.dialog.ScreenState;
  */
 public interface AuthPresenter<VS extends ViewState> {
 
-    sd.c<VS> login(String phone, String code);
+    io.reactivex.Observable<VS> login(String phone, String code);
 
-    sd.c<VS> requestCode(String phone);
+    io.reactivex.Observable<VS> requestCode(String phone);
 
-    sd.c<VS> observeSession();
+    io.reactivex.Observable<VS> observeSession();
 
-    sd.c<VS> observeAuth();
+    io.reactivex.Observable<VS> observeAuth();
 
     void signOut();
 

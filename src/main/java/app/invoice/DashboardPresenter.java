@@ -7,25 +7,25 @@ import app.camera.options.ViewState;
  */
 public interface DashboardPresenter<VS extends ViewState> {
 
-    sd.c<VS> observeDashboard();
+    io.reactivex.Observable<VS> observeDashboard();
 
-    sd.c<VS> openAccountant();
+    io.reactivex.Observable<VS> openAccountant();
 
-    sd.c<VS> openInvoices();
+    io.reactivex.Observable<VS> openInvoices();
 
-    sd.c<VS> openReceipts();
+    io.reactivex.Observable<VS> openReceipts();
 
-    sd.c<VS> openProfile();
+    io.reactivex.Observable<VS> openProfile();
 
-    sd.c<VS> openSettings();
+    io.reactivex.Observable<VS> openSettings();
 
-    sd.c<VS> openSubscription();
+    io.reactivex.Observable<VS> openSubscription();
 
-    sd.c<VS> openTax();
+    io.reactivex.Observable<VS> openTax();
 
-    sd.c<VS> next();
+    io.reactivex.Observable<VS> next();
 
-    sd.c<VS> dismissError();
+    io.reactivex.Observable<VS> dismissError();
 
     void refresh();
 }

@@ -3,70 +3,70 @@ package app.invoice;
 import app.camera.options.ViewState;
 import app.expenses.update.HomeViewState;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Actions of the expense list screen. Each returns a stream of view states of type VS.
  */
 public interface ExpenseListContract<VS extends ViewState> {
 
-    c<VS> dispose();
+    Observable<VS> dispose();
 
-    c<VS> setCount(int count);
+    Observable<VS> setCount(int count);
 
-    c<VS> loadSettings();
+    Observable<VS> loadSettings();
 
-    c<VS> retry();
+    Observable<VS> retry();
 
-    c<VS> loadFirst();
+    Observable<VS> loadFirst();
 
-    c<VS> loadSecond();
+    Observable<VS> loadSecond();
 
-    c<VS> loadSixth();
+    Observable<VS> loadSixth();
 
-    c<VS> loadThird();
+    Observable<VS> loadThird();
 
-    c<VS> loadFourth();
+    Observable<VS> loadFourth();
 
-    c<VS> loadFifth();
+    Observable<VS> loadFifth();
 
-    c<VS> loadSeventh();
+    Observable<VS> loadSeventh();
 
-    c<VS> loadAll();
+    Observable<VS> loadAll();
 
-    c<VS> selectPosition(int position);
+    Observable<VS> selectPosition(int position);
 
-    c<VS> selectType(boolean expense);
+    Observable<VS> selectType(boolean expense);
 
-    c<VS> loadMore();
+    Observable<VS> loadMore();
 
     /**
      * Supplies the home view state to the presenter instead of returning a new state.
      */
     void bindUser(HomeViewState homeViewState);
 
-    c<VS> reload();
+    Observable<VS> reload();
 
-    c<VS> search(String query);
+    Observable<VS> search(String query);
 
-    c<VS> rename(final String newTitle);
+    Observable<VS> rename(final String newTitle);
 
-    c<VS> deleteAt(int position);
+    Observable<VS> deleteAt(int position);
 
-    c<VS> clearCache();
+    Observable<VS> clearCache();
 
-    c<VS> cancel();
+    Observable<VS> cancel();
 
-    c<VS> submit();
+    Observable<VS> submit();
 
     /**
      * Answered synchronously, not as a stream of states.
      */
     boolean isConnected();
 
-    c<VS> refresh();
+    Observable<VS> refresh();
 
-    c<VS> loadPage(int position);
+    Observable<VS> loadPage(int position);
 
     void onStart();
 

@@ -32,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sd.c;
-import sd.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Presenter for the expense and income lists, the scan counter and receipt or invoice deletion.
@@ -74,91 +74,91 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     }
 
     @Override
-    public c<ViewStateTransform> loadReceiptsPage() {
+    public Observable<ViewStateTransform> loadReceiptsPage() {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
         ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
 
         return loadRecentItems(taxApplication, false)
-                .S(this::buildReceipts);
+                .map(this::buildReceipts);
     }
 
     /**
-     * Only the invoice page (isInvoice true) applies A(1) to both queries. The receipts page
+     * Only the invoice page (isInvoice true) applies take(1) to both queries. The receipts page
      * observes both queries unchanged.
      */
-    public final c<List<ReceiptItem>> loadRecentItems(ListItem taxApplication, boolean isInvoice) {
-        c<QueryResults<Receipt>> receiptsObservable;
-        c<QueryResults<Invoice>> invoicesObservable;
+    public final Observable<List<ReceiptItem>> loadRecentItems(ListItem taxApplication, boolean isInvoice) {
+        Observable<QueryResults<Receipt>> receiptsObservable;
+        Observable<QueryResults<Invoice>> invoicesObservable;
 
         if (isInvoice) {
-            receiptsObservable = da.b_2.a(whereNoPeriod(taxApplication.getRecentReceipts())
+            receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(taxApplication.getRecentReceipts())
                     .observeAll()
-                    .A(1));
-            invoicesObservable = da.b_2.a(whereNoPeriod(taxApplication.getRecentInvoices())
+                    .take(1));
+            invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(taxApplication.getRecentInvoices())
                     .observeAll()
-                    .A(1));
+                    .take(1));
         } else {
-            receiptsObservable = da.b_2.a(whereNoPeriod(taxApplication.getRecentReceipts())
+            receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(taxApplication.getRecentReceipts())
                     .observeAll());
-            invoicesObservable = da.b_2.a(whereNoPeriod(taxApplication.getRecentInvoices())
+            invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(taxApplication.getRecentInvoices())
                     .observeAll());
         }
 
         // mapItems runs on each combined pair of results, so every new pair of results reports
         // unsynced items again.
-        return c.j(receiptsObservable, invoicesObservable, this::mapItems);
+        return Observable.combineLatest(receiptsObservable, invoicesObservable, this::mapItems);
     }
 
     @Override
-    public c<ViewStateTransform> setCompleted(boolean expense) {
+    public Observable<ViewStateTransform> setCompleted(boolean expense) {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
         String selectReceiptsString = stringProvider.getString(expense ? R.string.select_expenses :
                 R.string.select_incomes);
 
         // buildScanCounter dereferences both getSubscriptionInfo() and getFeatures(). The two
         // checks below therefore have to stay ahead of it.
-        c<ListItem> taxApplicationObservable = da.b_2.a(userManager
+        Observable<ListItem> taxApplicationObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager
                 .getCurrentUser()
                 .getTaxApplication()
                 .observe())
-                .k0(1L);
+                .take(1L);
 
         return taxApplicationObservable
-                .H(ExpensesPresenter::hasSubscriptionInfo)
-                .H(ExpensesPresenter::hasFeatures)
-                .S(item -> buildScanCounter(expense, selectReceiptsString, item))
-                .Z(this::toErrorState);
+                .filter(ExpensesPresenter::hasSubscriptionInfo)
+                .filter(ExpensesPresenter::hasFeatures)
+                .map(item -> buildScanCounter(expense, selectReceiptsString, item))
+                .onErrorReturn(this::toErrorState);
     }
 
     @Override
-    public c<ViewStateTransform> searchReceipts(String uuid) {
+    public Observable<ViewStateTransform> searchReceipts(String uuid) {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
-        return da.b_2.a(whereNoPeriod(userManager.getCurrentUser().getTaxApplication().getRecentReceipts())
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(userManager.getCurrentUser().getTaxApplication().getRecentReceipts())
                 .observeAll()
-                .A(1))
-                .I(c::P)
-                .H(item -> matchesReceipt(uuid, item))
-                .I(this::buildReceiptDetail)
-                .D(this::trackReceiptTime)
-                .S(ExpensesPresenter::toReceiptDeletedState)
-                .Z(this::toErrorState);
+                .take(1))
+                .flatMap(Observable::fromIterable)
+                .filter(item -> matchesReceipt(uuid, item))
+                .flatMap(this::buildReceiptDetail)
+                .doOnNext(this::trackReceiptTime)
+                .map(ExpensesPresenter::toReceiptDeletedState)
+                .onErrorReturn(this::toErrorState);
     }
 
     /**
      * The creation time is read before removeReceipt is called, so the value passed on does not
      * depend on the removed record.
      */
-    private f_2<Long> buildReceiptDetail(Receipt receipt) {
+    private ObservableSource<Long> buildReceiptDetail(Receipt receipt) {
         long createdAtMs = receipt.getCreatedAtLocal().getTime();
 
-        return da.b_2.a(userManager.removeReceipt(receipt)
-                .l(unused -> receiptCreatedTime(createdAtMs, unused)));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.removeReceipt(receipt)
+                .map(unused -> receiptCreatedTime(createdAtMs, unused)));
     }
 
     /**
@@ -172,66 +172,66 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     }
 
     @Override
-    public c<ViewStateTransform> searchInvoices(String uuid) {
+    public Observable<ViewStateTransform> searchInvoices(String uuid) {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
-        return da.b_2.a(whereNoPeriod(userManager.getCurrentUser().getTaxApplication().getRecentInvoices())
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(userManager.getCurrentUser().getTaxApplication().getRecentInvoices())
                 .observeAll()
-                .A(1))
-                .I(c::P)
-                .H(item -> matchesInvoice(uuid, item))
-                .I(this::buildInvoiceDetail)
-                .D(this::trackInvoiceTime)
-                .S(ExpensesPresenter::toInvoiceDeletedState)
-                .Z(this::toErrorState);
+                .take(1))
+                .flatMap(Observable::fromIterable)
+                .filter(item -> matchesInvoice(uuid, item))
+                .flatMap(this::buildInvoiceDetail)
+                .doOnNext(this::trackInvoiceTime)
+                .map(ExpensesPresenter::toInvoiceDeletedState)
+                .onErrorReturn(this::toErrorState);
     }
 
     @Override
-    public c<ViewStateTransform> loadInvoicesPage() {
+    public Observable<ViewStateTransform> loadInvoicesPage() {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
         ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
 
         return loadRecentItems(taxApplication, true)
-                .S(this::buildInvoices);
+                .map(this::buildInvoices);
     }
 
     @Override
-    public c<ViewStateTransform> refreshItems() {
+    public Observable<ViewStateTransform> refreshItems() {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
-        return da.b_2.a(userManager.resetLocalData(userManager.getCurrentUser().getId())
-                .l(ExpensesPresenter::toSignal))
-                .S(ExpensesPresenter::toRefreshedState)
-                .Z(this::toErrorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.resetLocalData(userManager.getCurrentUser().getId())
+                .map(ExpensesPresenter::toSignal))
+                .map(ExpensesPresenter::toRefreshedState)
+                .onErrorReturn(this::toErrorState);
     }
 
     @Override
-    public c<ViewStateTransform> loadAllItems() {
+    public Observable<ViewStateTransform> loadAllItems() {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
         ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
-        c<QueryResults<Receipt>> receiptsObservable = da.b_2.a(recentSuccessful(taxApplication.getRecentReceipts())
+        Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentReceipts())
                 .observeAll());
-        c<QueryResults<Invoice>> invoicesObservable = da.b_2.a(recentSuccessful(taxApplication.getRecentInvoices())
+        Observable<QueryResults<Invoice>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentInvoices())
                 .observeAll());
 
-        return c.j(receiptsObservable, invoicesObservable, this::buildAllReceipts);
+        return Observable.combineLatest(receiptsObservable, invoicesObservable, this::buildAllReceipts);
     }
 
     @Override
-    public c<ViewStateTransform> loadPlaceholder() {
+    public Observable<ViewStateTransform> loadPlaceholder() {
         // Returned without consulting the user, so it works even when nobody is signed in.
-        return c.Q(new ViewStateTransform.ClearHighlight());
+        return Observable.just(new ViewStateTransform.ClearHighlight());
     }
 
     @Override
-    public c<ViewStateTransform> dismissError() {
-        return c.Q(new ViewStateTransform.ErrorState.ErrorStateBuilder()
+    public Observable<ViewStateTransform> dismissError() {
+        return Observable.just(new ViewStateTransform.ErrorState.ErrorStateBuilder()
                 .setError(null)
                 .build());
     }
@@ -402,11 +402,11 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * The local creation time is captured before removeInvoice is called, as in
      * buildReceiptDetail.
      */
-    private f_2<Long> buildInvoiceDetail(Invoice invoice) {
+    private ObservableSource<Long> buildInvoiceDetail(Invoice invoice) {
         long createdAtMs = invoice.getCreatedAtLocal().getTime();
 
-        return da.b_2.a(userManager.removeInvoice(invoice)
-                .l(unused -> invoiceCreatedTime(createdAtMs, unused)));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.removeInvoice(invoice)
+                .map(unused -> invoiceCreatedTime(createdAtMs, unused)));
     }
 
     private void trackInvoiceTime(Long createdAtMillis) {

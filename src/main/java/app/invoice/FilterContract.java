@@ -3,7 +3,7 @@ package app.invoice;
 import app.camera.options.ViewState;
 import app.select.SelectState;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Actions of the selection screen, producing view states of type VS.
@@ -15,12 +15,12 @@ public interface FilterContract<VS extends ViewState> {
      */
     void bind(SelectState selectState);
 
-    c<VS> removeAt(int position);
+    Observable<VS> removeAt(int position);
 
-    c<VS> clear();
+    Observable<VS> clear();
 
-    c<VS> saveEntry(String name, String entryId, String entryName);
+    Observable<VS> saveEntry(String name, String entryId, String entryName);
 
-    c<VS> findByName(String name);
+    Observable<VS> findByName(String name);
 
 }

@@ -25,8 +25,8 @@ import io.realm.Sort;
 
 import java.util.List;
 
-import sd.c;
-import sd.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Presenter for the home screen: item counts, section navigation, upload tracking and the scan
@@ -50,27 +50,27 @@ public class HomePresenter implements SectionContract<Transition> {
     }
 
     @Override
-    public c<Transition> reset() {
+    public Observable<Transition> reset() {
         // With no user, the caller gets an ErrorTransition wrapping UserNullException instead of a
         // count.
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorResult(new Exceptions.UserNullException()));
+            return Observable.just(toErrorResult(new Exceptions.UserNullException()));
         }
         ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
-        c<QueryResults<Receipt>> receiptsObservable = da.b_2.a(recentItemsQuery(taxApplication.getRecentReceipts())
+        Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentReceipts())
                 .observeAll());
-        c<QueryResults<Invoice>> invoicesObservable = da.b_2.a(recentItemsQuery(taxApplication.getRecentInvoices())
+        Observable<QueryResults<Invoice>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentInvoices())
                 .observeAll());
 
         // The total is receipts plus invoices, with no period key. For example, 3 receipts and 2
         // invoices give index 5.
-        return c.j(receiptsObservable, invoicesObservable, this::countItems)
-                .S(HomePresenter::toCountResult)
-                .Z(this::toErrorResult);
+        return Observable.combineLatest(receiptsObservable, invoicesObservable, this::countItems)
+                .map(HomePresenter::toCountResult)
+                .onErrorReturn(this::toErrorResult);
     }
 
     @Override
-    public c<Transition> loadSection(String sectionId) {
+    public Observable<Transition> loadSection(String sectionId) {
         // Track analytics
         boolean animate = true;
 
@@ -93,45 +93,45 @@ public class HomePresenter implements SectionContract<Transition> {
                 .animated(animate)
                 .build();
 
-        return c.Q(result);
+        return Observable.just(result);
     }
 
     @Override
-    public c<Transition> loadRecent(ReceiptUploadHelper.CameraResult result) {
+    public Observable<Transition> loadRecent(ReceiptUploadHelper.CameraResult result) {
         // With no receipts there are no uploads to wait for, so no upload stream is observed.
         int totalUploads = result.getReceipts().size();
         if (totalUploads == 0) {
-            return c.E();
+            return Observable.empty();
         }
 
         // totalUploads is used both to wait on that many uploaded statuses and as the count sent
         // to analytics.
         return ReceiptUploadHelper.observeUploads(userManager, result)
-                .H(HomePresenter::isUploaded)
-                .d(totalUploads)
-                .I(this::loadUserStatus)
-                .H(HomePresenter::hasFeatures)
-                .S(item -> uploadBatch(result, totalUploads, item))
-                .Z(this::toErrorResult);
+                .filter(HomePresenter::isUploaded)
+                .buffer(totalUploads)
+                .flatMap(this::loadUserStatus)
+                .filter(HomePresenter::hasFeatures)
+                .map(item -> uploadBatch(result, totalUploads, item))
+                .onErrorReturn(this::toErrorResult);
     }
 
     @Override
-    public c<Transition> loadState() {
+    public Observable<Transition> loadState() {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorResult(new Exceptions.UserNullException()));
+            return Observable.just(toErrorResult(new Exceptions.UserNullException()));
         }
 
         // hasTaxApplication and featuresPresent come before the calls that dereference
         // getTaxApplication() and getFeatures().
-        return da.b_2.a(userManager
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager
                 .getCurrentUser()
                 .observe()
-                .f(HomePresenter::hasTaxApplication)
-                .A(1)
-                .h(HomePresenter::observeTaxApplication)
-                .f(HomePresenter::featuresPresent)
-                .l(HomePresenter::scanCounterThreshold))
-                .S(HomePresenter::toCounterResult);
+                .filter(HomePresenter::hasTaxApplication)
+                .take(1)
+                .flatMap(HomePresenter::observeTaxApplication)
+                .filter(HomePresenter::featuresPresent)
+                .map(HomePresenter::scanCounterThreshold))
+                .map(HomePresenter::toCounterResult);
     }
 
     public static boolean isUploaded(UploadStatus uploadStatus) throws Exception {
@@ -146,7 +146,7 @@ public class HomePresenter implements SectionContract<Transition> {
         return user.getTaxApplication() != null;
     }
 
-    public static xf.c observeTaxApplication(User user) {
+    public static rx.Observable observeTaxApplication(User user) {
         return user.getTaxApplication().observe();
     }
 
@@ -162,11 +162,11 @@ public class HomePresenter implements SectionContract<Transition> {
      * The user is checked again because this runs later than the upload started, and the user may
      * have gone by then.
      */
-    private f_2<ListItem> loadUserStatus(List<UploadStatus> uploadStatuses2) throws Exception {
+    private ObservableSource<ListItem> loadUserStatus(List<UploadStatus> uploadStatuses2) throws Exception {
         if (userManager.getCurrentUser() != null) {
-            return da.b_2.a(userManager.loadFullUserSummary(userManager.getCurrentUser().getId()));
+            return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.loadFullUserSummary(userManager.getCurrentUser().getId()));
         }
-        return c.F(new Exceptions.UserNullException());
+        return Observable.error(new Exceptions.UserNullException());
     }
 
     private Transition uploadBatch(ReceiptUploadHelper.CameraResult result, int totalUploads,

@@ -1,7 +1,7 @@
 package app.invoice;
 
 import app.analytics.AnalyticsEvents;
-import app.data.ObservableAdapter;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import app.errors.ExceptionMapper;
 import app.model.Receipt2;
 import app.model.User;
@@ -90,37 +90,37 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       this.formState = ReceiptDocument.empty();
    }
 
-   public final sd.c<? extends Receipt2> loadInvoice(long id) {
-      return ObservableAdapter.toObservable(this.session.getCurrentUser().getTaxApplication().getInvoices().query().where("id", Operation.EQUAL_TO, id).findAll()).k0(1L);
+   public final io.reactivex.Observable<? extends Receipt2> loadInvoice(long id) {
+      return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getInvoices().query().where("id", Operation.EQUAL_TO, id).findAll()).take(1L);
    }
 
-   public final sd.c<? extends Receipt> loadReceipt(long id, String slug) {
+   public final io.reactivex.Observable<? extends Receipt> loadReceipt(long id, String slug) {
       // A null slug searches recent receipts. Otherwise only the first category whose slug equals
       // slug is searched. Every category slug must be non-null for the equals call.
       if (slug == null) {
-         return ObservableAdapter.toObservable(this.session.getCurrentUser().getTaxApplication().getRecentReceipts().query().where("id", Operation.EQUAL_TO, id).findAll()).k0(1L);
+         return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getRecentReceipts().query().where("id", Operation.EQUAL_TO, id).findAll()).take(1L);
       } else {
          Iterator iterator = this.session.getCurrentUser().getTaxApplication().getCategories().iterator();
 
          while(iterator.hasNext()) {
             Category category = (Category)iterator.next();
             if (category.getSlug().equals(slug)) {
-               return ObservableAdapter.toObservable(category.getReceipts().query().where("id", Operation.EQUAL_TO, id).findAll().A(1));
+               return RxJavaInterop.toV2Observable(category.getReceipts().query().where("id", Operation.EQUAL_TO, id).findAll().take(1));
             }
          }
 
-         return sd.c.E();
+         return io.reactivex.Observable.empty();
       }
    }
 
 @Override
-   public sd.c<ReceiptUpdate> deleteAccountant(long id) {
+   public io.reactivex.Observable<ReceiptUpdate> deleteAccountant(long id) {
       if (this.session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException()));
       } else {
-         return loadInvoice(id).S((invoice) -> {
+         return loadInvoice(id).map((invoice) -> {
             return buildInvoiceShareBundle(invoice);
-         }).m(new ShareBundleMapper(resources, errorFactory)).Z(throwable -> {
+         }).compose(new ShareBundleMapper(resources, errorFactory)).onErrorReturn(throwable -> {
             return toErrorState(throwable);
          });
       }
@@ -152,8 +152,8 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> loadUser() {
-      return sd.c.<ReceiptUpdate>Q(new ReceiptUpdate() {
+   public io.reactivex.Observable<ReceiptUpdate> loadUser() {
+      return io.reactivex.Observable.<ReceiptUpdate>just(new ReceiptUpdate() {
          
          @Override
          public ReceiptDocument apply(ReceiptDocument record) {
@@ -164,19 +164,19 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> dismissError() {
-      return sd.c.<ReceiptUpdate>Q(new ErrorChange.Builder().setError(null).build());
+   public io.reactivex.Observable<ReceiptUpdate> dismissError() {
+      return io.reactivex.Observable.<ReceiptUpdate>just(new ErrorChange.Builder().setError(null).build());
    }
 
    @Override
-   public sd.c<ReceiptUpdate> logout() {
+   public io.reactivex.Observable<ReceiptUpdate> logout() {
       final String title = this.formState.getCurrency();
       if (FormatUtils.isNullOrEmpty(title)) {
          // An empty title is checked before the user, so it is reported even when no user is
          // signed in. The error is emitted together with revision 0.
-         return sd.c.<ReceiptUpdate>R(toErrorState(new Exceptions.InvoiceClientEmptyException()), new RevisionChange.Builder().setRevision(0).build());
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.InvoiceClientEmptyException()), new RevisionChange.Builder().setRevision(0).build());
       } else if (this.session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException()));
       } else {
          long userId = this.session.getCurrentUser().getId();
          final String reference = this.formState.getPaymentMethod();
@@ -185,17 +185,17 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          final String description = this.formState.getCategory();
          // A null selectedAccount submits without an attached image.
          MediaItem mediaItem = selectedAccount == null ? null : new MediaItem(selectedAccount);
-         return ObservableAdapter.toObservable(this.session.submitInvoice(userId, title, reference, date, total, description, mediaItem)).k0(1L).I((invoice) -> {
+         return RxJavaInterop.toV2Observable(this.session.submitInvoice(userId, title, reference, date, total, description, mediaItem)).take(1L).flatMap((invoice) -> {
             return refreshInvoiceList(invoice);
-         }).k0(1L).S((amount) -> {
+         }).take(1L).map((amount) -> {
             return trackInvoiceEvent(amount);
-         }).d0(new FlagChange.Builder().setFlag(true).build()).Z((throwable) -> {
+         }).startWith(new FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
             return toErrorState(throwable);
          });
       }
    }
 
-   private sd.f_2 refreshInvoiceList(Receipt2 invoice) throws Exception {
+   private io.reactivex.ObservableSource refreshInvoiceList(Receipt2 invoice) throws Exception {
       return observeScansLeft();
    }
 
@@ -207,24 +207,24 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> submitPayment(ImagePicker.CameraResult result) {
+   public io.reactivex.Observable<ReceiptUpdate> submitPayment(ImagePicker.CameraResult result) {
       // An empty result leaves selectedAccount unchanged. Otherwise only the first entry is kept.
       if (result.getReceipts().size() == 0) {
-         return sd.c.<ReceiptUpdate>E();
+         return io.reactivex.Observable.<ReceiptUpdate>empty();
       } else {
          selectedAccount = (ResultFile) result.getReceipts().get(0);
-         return sd.c.<ReceiptUpdate>Q(new UriChange.Builder().setUri(selectedAccount.getImagePath()).build());
+         return io.reactivex.Observable.<ReceiptUpdate>just(new UriChange.Builder().setUri(selectedAccount.getImagePath()).build());
       }
    }
 
    @Override
-   public sd.c<ReceiptUpdate> retry() {
+   public io.reactivex.Observable<ReceiptUpdate> retry() {
       String title = this.formState.getDocumentId();
       if (FormatUtils.isNullOrEmpty(title)) {
          // An empty title is checked before the user and is emitted together with revision 0.
-         return sd.c.<ReceiptUpdate>R(this.toErrorState(new Exceptions.ReceiptSupplierEmptyException()), new RevisionChange.Builder().setRevision(0).build());
+         return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.ReceiptSupplierEmptyException()), new RevisionChange.Builder().setRevision(0).build());
       } else if (this.session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(this.toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.UserNullException()));
       } else {
          final long userId = this.session.getCurrentUser().getId();
          final String slug = this.formState.getVendorName();
@@ -232,17 +232,17 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          final String total = this.numberFormatter.parseAmount(this.formState.getVendorAddress());
          final String description = this.formState.getTaxNumber();
          MediaItem mediaItem = this.selectedAccount == null ? null : new MediaItem(this.selectedAccount);
-         return ObservableAdapter.toObservable(this.session.submitReceipt(userId, title, slug, date, total, null, description, null, null, null, null, mediaItem, new ArrayList<>(), null)).k0(1L).I((receipt) -> {
+         return RxJavaInterop.toV2Observable(this.session.submitReceipt(userId, title, slug, date, total, null, description, null, null, null, null, mediaItem, new ArrayList<>(), null)).take(1L).flatMap((receipt) -> {
             return this.refreshReceiptList(receipt);
-         }).k0(1L).S((amount) -> {
+         }).take(1L).map((amount) -> {
             return this.trackReceiptEvent(amount);
-         }).d0(new FlagChange.Builder().setFlag(true).build()).Z((throwable) -> {
+         }).startWith(new FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
             return this.toErrorState(throwable);
          });
       }
    }
 
-   private sd.f_2 refreshReceiptList(Receipt receipt) throws Exception {
+   private io.reactivex.ObservableSource refreshReceiptList(Receipt receipt) throws Exception {
       return observeScansLeft();
    }
 
@@ -253,7 +253,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> loadData() {
+   public io.reactivex.Observable<ReceiptUpdate> loadData() {
       final List<NamePair> categoryList = this.buildCategoryList();
       String temp = null;
       Iterator iterator = categoryList.iterator();
@@ -267,21 +267,21 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          }
       }
 
-      return sd.c.<ReceiptUpdate>Q(new ReceiptUpdate.ListChange.Builder().setId("").setItems(this.buildCategoryList()).setIncludeUncategorized(false).setDate(new Date())
+      return io.reactivex.Observable.<ReceiptUpdate>just(new ReceiptUpdate.ListChange.Builder().setId("").setItems(this.buildCategoryList()).setIncludeUncategorized(false).setDate(new Date())
               .setNote(temp).setName("0").setSummary("").setUri(Uri.EMPTY).setFormatter(this.numberFormatter).setCurrency(this.resources).build());
    }
 
    @Override
-   public sd.c<ReceiptUpdate> reloadAccountants() {
-      return sd.c.<ReceiptUpdate>Q(new ReceiptUpdate.StateChange.Builder().setId("").setName("").setDate(new Date()).setNote("0")
+   public io.reactivex.Observable<ReceiptUpdate> reloadAccountants() {
+      return io.reactivex.Observable.<ReceiptUpdate>just(new ReceiptUpdate.StateChange.Builder().setId("").setName("").setDate(new Date()).setNote("0")
               .setSummary("").setUri(Uri.EMPTY).setFormatter(this.numberFormatter).setCurrency(this.resources).build());
    }
 
    @Override
-   public sd.c<ReceiptUpdate> saveAccountant(long remoteId, String s) {
-      return this.session.getCurrentUser() == null ? sd.c.<ReceiptUpdate>Q(this.toErrorState(new Exceptions.UserNullException())) : this.loadReceipt(remoteId, s).S((receipt) -> {
+   public io.reactivex.Observable<ReceiptUpdate> saveAccountant(long remoteId, String s) {
+      return this.session.getCurrentUser() == null ? io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.UserNullException())) : this.loadReceipt(remoteId, s).map((receipt) -> {
          return this.buildReceiptState(receipt);
-      }).d0(new FlagChange.Builder().setFlag(true).build()).B(ErrorReporter::report).Z((throwable) -> {
+      }).startWith(new FlagChange.Builder().setFlag(true).build()).doOnError(ErrorReporter::report).onErrorReturn((throwable) -> {
          return toErrorState(throwable);
       });
    }
@@ -314,8 +314,8 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> searchByName(final String title) {
-      return sd.c.<ReceiptUpdate>Q(new ReceiptUpdate() {
+   public io.reactivex.Observable<ReceiptUpdate> searchByName(final String title) {
+      return io.reactivex.Observable.<ReceiptUpdate>just(new ReceiptUpdate() {
          
          @Override
          public ReceiptDocument apply(ReceiptDocument record) {
@@ -326,22 +326,22 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> openLink(ReceiptRecord data) {
+   public io.reactivex.Observable<ReceiptUpdate> openLink(ReceiptRecord data) {
       LinkData status = this.formState.getStatus();
       // Operator precedence makes this status == null || (version 2 && reference non-empty). Any
       // status with another version always produces the error, for example version 1, even with a
       // reference.
       boolean hasRecords = status == null || status.getVersion() == 2 && !FormatUtils.isNullOrEmpty(data.getReference());
       final String text = data.getVendor() == null ? this.formState.getVendorName() : data.getVendor();
-      return sd.c.<ReceiptUpdate>Q(new ReceiptUpdate.ListChange.Builder().setId(data.getReference() == null ? this.formState.getDocumentId() : data.getReference())
+      return io.reactivex.Observable.<ReceiptUpdate>just(new ReceiptUpdate.ListChange.Builder().setId(data.getReference() == null ? this.formState.getDocumentId() : data.getReference())
               .setDate(data.getDate() == null ? this.formState.getDate() : data.getDate()).setNote(data.getVendor() == null ? this.formState.getVendorName() : data.getVendor()).setName(data.getTitle() == null ? this.numberFormatter.parseAmount(this.formState.getVendorAddress()) : this.currencyFormatter.convert(this.formState.getVendorAddress(), data.getTitle())).setSummary(data.getCategory() == null ? this.formState.getTaxNumber() : data.getCategory()).setItems(this.buildCategoryList()).setIncludeUncategorized(text.equals("slug_uncategorized")).setUri(this.formState.getImageUri()).setError(hasRecords ? null : new Exceptions.ReceiptSupplierEmptyException()).setMapper(this.errorFactory).setFormatter(this.numberFormatter).setCurrency(this.resources).build());
    }
 
    @Override
-   public sd.c<ReceiptUpdate> loadAccountant(long remoteId, String slug) {
-      return this.session.getCurrentUser() == null ? sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException())) : this.loadReceipt(remoteId, slug).S((receipt) -> {
+   public io.reactivex.Observable<ReceiptUpdate> loadAccountant(long remoteId, String slug) {
+      return this.session.getCurrentUser() == null ? io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException())) : this.loadReceipt(remoteId, slug).map((receipt) -> {
          return buildReceiptShareBundle(receipt);
-      }).m(new ShareBundleMapper(this.resources, this.errorFactory)).Z((throwable) -> {
+      }).compose(new ShareBundleMapper(this.resources, this.errorFactory)).onErrorReturn((throwable) -> {
          return toErrorState(throwable);
       });
    }
@@ -380,18 +380,18 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> cancelAccountant(long remoteId) {
+   public io.reactivex.Observable<ReceiptUpdate> cancelAccountant(long remoteId) {
       if (this.session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(this.toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.UserNullException()));
       } else if (FormatUtils.isNullOrEmpty(this.formState.getCurrency())) {
          // Here the user is checked first, unlike logout, so a missing user hides an empty title.
-         return sd.c.<ReceiptUpdate>R(this.toErrorState(new Exceptions.InvoiceClientEmptyException()), new RevisionChange.Builder().setRevision(0).build());
+         return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.InvoiceClientEmptyException()), new RevisionChange.Builder().setRevision(0).build());
       } else {
-         return this.loadInvoice(remoteId).S((invoice) -> {
+         return this.loadInvoice(remoteId).map((invoice) -> {
             return this.updateInvoice(invoice);
-         }).S((unused) -> {
+         }).map((unused) -> {
             return toInvoiceSuccess(unused);
-         }).d0(new FlagChange.Builder().setFlag(true).build()).Z((throwable) -> {
+         }).startWith(new FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
             return this.toErrorState(throwable);
          });
       }
@@ -404,7 +404,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * @return observable
     * @throws Exception
     */
-   private sd.c updateInvoice(Receipt2 data) throws Exception {
+   private io.reactivex.Observable updateInvoice(Receipt2 data) throws Exception {
       // The changes are tracked before the edit copy is modified, so analytics compares the form
       // against the stored invoice values.
       trackInvoiceChanges(data);
@@ -414,7 +414,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       updates.setDate(this.formState.getDueDate());
       updates.setTotal(this.numberFormatter.parseAmount(this.formState.getNote()));
       updates.setDescription(this.formState.getCategory());
-      return ObservableAdapter.toObservable(this.session.saveInvoice(updates));
+      return RxJavaInterop.toV2Observable(this.session.saveInvoice(updates));
    }
 
    /**
@@ -425,14 +425,14 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * @return observable of state changes
     */
    @Override
-   public sd.c<ReceiptUpdate> verifyAccountant(long remoteId, String slug) {
+   public io.reactivex.Observable<ReceiptUpdate> verifyAccountant(long remoteId, String slug) {
       String text = this.formState.getDocumentId();
       if (FormatUtils.isNullOrEmpty(text)) {
          // The vendor check comes before the user check, so the vendor error and revision 0 are
          // emitted even without a user.
-         return sd.c.<ReceiptUpdate>R(this.toErrorState(new Exceptions.ReceiptSupplierEmptyException()), new RevisionChange.Builder().setRevision(0).build());
+         return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.ReceiptSupplierEmptyException()), new RevisionChange.Builder().setRevision(0).build());
       } else if (this.session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(this.toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.UserNullException()));
       } else {
          ListItem taxApplication = this.session.getCurrentUser().getTaxApplication();
          Category category = null;
@@ -449,8 +449,8 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          // This is copied into a second local because category is reassigned in the loop, and the
          // lambda needs a variable that is effectively final.
          Category selectedCategory = category;
-         return this.loadReceipt(remoteId, slug).S(r -> updateReceipt(selectedCategory, r)).S(unused -> toReceiptSuccess(unused)).d0(new FlagChange.Builder().setFlag(true).build())
-                 .Z(throwable -> {
+         return this.loadReceipt(remoteId, slug).map(r -> updateReceipt(selectedCategory, r)).map(unused -> toReceiptSuccess(unused)).startWith(new FlagChange.Builder().setFlag(true).build())
+                 .onErrorReturn(throwable -> {
                     return this.toErrorState(throwable);
                  });
       }
@@ -464,7 +464,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * @return observable to save the receipt
     * @throws Exception
     */
-   private sd.c updateReceipt(Category category, Receipt data) throws Exception {
+   private io.reactivex.Observable updateReceipt(Category category, Receipt data) throws Exception {
       // The changes are tracked before the edit copy is modified, so analytics compares the form
       // against the stored values, not the new ones.
       trackReceiptChanges(data);
@@ -479,7 +479,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       updatedData.setDate(this.formState.getDate());
       updatedData.setDescription(this.formState.getTaxNumber());
       updatedData.setExpenseTotal(this.numberFormatter.parseAmount(this.formState.getVendorAddress()));
-      return ObservableAdapter.toObservable(this.session.saveReceipt(updatedData));
+      return RxJavaInterop.toV2Observable(this.session.saveReceipt(updatedData));
    }
 
    /**
@@ -558,17 +558,17 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> submitAccountantCode(long id, String slug) {
+   public io.reactivex.Observable<ReceiptUpdate> submitAccountantCode(long id, String slug) {
       if (session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException()));
       } else {
-         return loadReceipt(id, slug).I(receipt -> {
+         return loadReceipt(id, slug).flatMap(receipt -> {
             return saveReceiptThenNotify(receipt);
-         }).D(ignored -> {
+         }).doOnNext(ignored -> {
             trackReceiptEdit(ignored);
-         }).S(invoice -> {
+         }).map(invoice -> {
             return toReceiptEditResult(invoice);
-         }).d0(new FlagChange.Builder().build()).Z(throwable -> {
+         }).startWith(new FlagChange.Builder().build()).onErrorReturn(throwable -> {
             return this.toErrorState(throwable);
          });
       }
@@ -582,8 +582,8 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return new ResetChange();
    }
 
-   private sd.f_2 saveReceiptThenNotify(Receipt data) throws Exception {
-      return ObservableAdapter.toObservable(session.removeReceipt(data).l(ignored -> {
+   private io.reactivex.ObservableSource saveReceiptThenNotify(Receipt data) throws Exception {
+      return RxJavaInterop.toV2Observable(session.removeReceipt(data).map(ignored -> {
          return toReceiptVoid(ignored);
       }));
    }
@@ -593,11 +593,11 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> loadAccountantInfo() {
+   public io.reactivex.Observable<ReceiptUpdate> loadAccountantInfo() {
       if (session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException()));
       } else {
-         return ObservableAdapter.toObservable(session.getCurrentUser().getTaxApplication().getTaxSummary().observe()).S(summary -> {
+         return RxJavaInterop.toV2Observable(session.getCurrentUser().getTaxApplication().getTaxSummary().observe()).map(summary -> {
             return buildPeriodState(summary);
          });
       }
@@ -614,14 +614,14 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> restoreSubscription(long remoteId) {
+   public io.reactivex.Observable<ReceiptUpdate> restoreSubscription(long remoteId) {
       if (session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException()));
       }
 
-      return loadInvoice(remoteId).S((invoice) -> {
+      return loadInvoice(remoteId).map((invoice) -> {
          return buildInvoiceState(invoice);
-      }).d0(new FlagChange.Builder().setFlag(true).build()).Z((throwable) -> {
+      }).startWith(new FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
          return toErrorState(throwable);
       });
    }
@@ -642,24 +642,24 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> cancelSubscription(long remoteId) {
+   public io.reactivex.Observable<ReceiptUpdate> cancelSubscription(long remoteId) {
       if (session.getCurrentUser() == null) {
-         return sd.c.<ReceiptUpdate>Q(toErrorState(new Exceptions.UserNullException()));
+         return io.reactivex.Observable.<ReceiptUpdate>just(toErrorState(new Exceptions.UserNullException()));
       }
 
-      return loadInvoice(remoteId).I(invoice -> {
+      return loadInvoice(remoteId).flatMap(invoice -> {
          return saveInvoiceThenNotify(invoice);
-      }).D(ignored -> {
+      }).doOnNext(ignored -> {
          trackInvoiceEdit(ignored);
-      }).S(invoice -> {
+      }).map(invoice -> {
          return toInvoiceEditResult(invoice);
-      }).d0(new FlagChange.Builder().build()).Z(throwable -> {
+      }).startWith(new FlagChange.Builder().build()).onErrorReturn(throwable -> {
          return toErrorState(throwable);
       });
    }
 
-   private sd.f_2 saveInvoiceThenNotify(Receipt2 invoice) throws Exception {
-      return ObservableAdapter.toObservable(session.removeInvoice(invoice).l(ignored -> {
+   private io.reactivex.ObservableSource saveInvoiceThenNotify(Receipt2 invoice) throws Exception {
+      return RxJavaInterop.toV2Observable(session.removeInvoice(invoice).map(ignored -> {
          return toInvoiceVoid(ignored);
       }));
    }
@@ -692,25 +692,25 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return FormatUtils.isNullOrEmpty(displayName) ? session.getCurrentUser().getEmail() : displayName;
    }
 
-   public static ReceiptUpdate toInvoiceSuccess(sd.c unused) throws Exception {
+   public static ReceiptUpdate toInvoiceSuccess(io.reactivex.Observable unused) throws Exception {
       return new ResetChange();
    }
 
-   public static ReceiptUpdate toReceiptSuccess(sd.c unused) throws Exception {
+   public static ReceiptUpdate toReceiptSuccess(io.reactivex.Observable unused) throws Exception {
       return new ResetChange();
    }
 
    // Emits the number of scans left once the user's tax application and its features are available.
-   public final sd.c<Long> observeScansLeft() {
-      return ObservableAdapter.toObservable(session.getCurrentUser().observe().f(user -> hasTaxApplication(user)).A(1).h(user -> observeTaxApplication(user))
-              .f(application -> hasFeatures(application)).l(application -> getScansLeft(application)).f(scansLeft -> isPresent(scansLeft)));
+   public final io.reactivex.Observable<Long> observeScansLeft() {
+      return RxJavaInterop.toV2Observable(session.getCurrentUser().observe().filter(user -> hasTaxApplication(user)).take(1).flatMap(user -> observeTaxApplication(user))
+              .filter(application -> hasFeatures(application)).map(application -> getScansLeft(application)).filter(scansLeft -> isPresent(scansLeft)));
    }
 
    public static Boolean hasTaxApplication(User user) {
       return user.getTaxApplication() != null;
    }
 
-   public static xf.c observeTaxApplication(User user) {
+   public static rx.Observable observeTaxApplication(User user) {
       return user.getTaxApplication().observe();
    }
 
@@ -736,12 +736,12 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> applyFilter(ReceiptSummary receipt) {
+   public io.reactivex.Observable<ReceiptUpdate> applyFilter(ReceiptSummary receipt) {
       LinkData status = formState.getStatus();
       // This is the exact negation of the openLink condition: no status means no error, and
       // version 2 with a non-empty reference means no error.
       boolean error = status != null && (status.getVersion() != 2 || FormatUtils.isNullOrEmpty(receipt.getReference()));
-      return sd.c.Q(new ReceiptUpdate.StateChange.Builder()
+      return io.reactivex.Observable.just(new ReceiptUpdate.StateChange.Builder()
               .setId((receipt.getReference() == null) ? formState.getCurrency() : receipt.getReference())
               .setName((receipt.getTitle() == null) ? formState.getPaymentMethod() : receipt.getTitle())
               .setDate((receipt.getDate() == null) ? formState.getDueDate() : receipt.getDate())
@@ -755,11 +755,11 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public sd.c<ReceiptUpdate> selectTab(Integer index) {
-      return sd.c.Q(new RevisionChange.Builder().setRevision(index).build());
+   public io.reactivex.Observable<ReceiptUpdate> selectTab(Integer index) {
+      return io.reactivex.Observable.just(new RevisionChange.Builder().setRevision(index).build());
    }
 
-   public class ShareBundleMapper implements sd.g_2<Bundle, ReceiptUpdate> {
+   public class ShareBundleMapper implements io.reactivex.ObservableTransformer<Bundle, ReceiptUpdate> {
       public ResourceProvider context;
       public ExceptionMapper reporter;
 
@@ -769,10 +769,10 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       }
 
       @Override
-      public sd.f_2<ReceiptUpdate> a(sd.c<Bundle> single) {
-         return single.X(le.a_2.b()).S((dataBundle) -> {
+      public io.reactivex.ObservableSource<ReceiptUpdate> apply(io.reactivex.Observable<Bundle> single) {
+         return single.observeOn(io.reactivex.schedulers.Schedulers.io()).map((dataBundle) -> {
             return createShareResult(dataBundle);
-         }).X(MainScheduler.getScheduler()).d0(new ReceiptUpdate.FlagChange.Builder().setFlag(true).build()).Z((throwable) -> {
+         }).observeOn(MainScheduler.getScheduler()).startWith(new ReceiptUpdate.FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
             return toErrorResult(throwable);
          });
       }

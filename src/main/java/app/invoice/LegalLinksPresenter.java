@@ -10,7 +10,7 @@ import app.ui.ContactMapper;
 
 import io.onetap.app.tax.R;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Titles and links are loaded once in the constructor. setPosition reads both arrays with the same
@@ -30,7 +30,7 @@ public class LegalLinksPresenter implements TabContract<Transform> {
     }
 
     @Override
-    public c<Transform> setPosition(int index) {
+    public Observable<Transform> setPosition(int index) {
 
         // Only indices 0 to 2 log an analytics event. Other indices still navigate, but they must
         // lie within both arrays or the lookup throws ArrayIndexOutOfBoundsException.
@@ -51,8 +51,8 @@ public class LegalLinksPresenter implements TabContract<Transform> {
                 break;
         }
 
-        return c
-                .Q(new Transform.Navigate
+        return Observable
+                .just(new Transform.Navigate
                         .Builder()
                         .setUrl(legalLinks[index])
                         .setName(legalTitles[index])
@@ -60,11 +60,11 @@ public class LegalLinksPresenter implements TabContract<Transform> {
     }
 
     @Override
-    public c<Transform> selectTab(String title) {
+    public Observable<Transform> selectTab(String title) {
         // The Transform captures title and sets only the title on whatever location it is applied
         // to.
-        return c
-                .Q(new Transform() {
+        return Observable
+                .just(new Transform() {
                     @Override
                     public PageLocation apply(PageLocation location) {
                         return PageLocation.toBuilder(location)
@@ -75,8 +75,8 @@ public class LegalLinksPresenter implements TabContract<Transform> {
     }
 
     @Override
-    public c<Transform> setEnabled(boolean enabled) {
-        return c.Q(new Transform() {
+    public Observable<Transform> setEnabled(boolean enabled) {
+        return Observable.just(new Transform() {
             @Override
             public PageLocation apply(PageLocation location) {
                 return PageLocation.toBuilder(location)

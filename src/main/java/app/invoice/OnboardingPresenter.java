@@ -7,23 +7,23 @@ import app.camera.options.ViewState;
  */
 public interface OnboardingPresenter<VS extends ViewState> {
 
-    sd.c<VS> observeSteps();
+    io.reactivex.Observable<VS> observeSteps();
 
-    sd.c<VS> observeProgress();
+    io.reactivex.Observable<VS> observeProgress();
 
-    sd.c<VS> previous();
+    io.reactivex.Observable<VS> previous();
 
-    sd.c<VS> selectAnswer(String answer);
+    io.reactivex.Observable<VS> selectAnswer(String answer);
 
-    sd.c<VS> submitAnswer(String slug);
+    io.reactivex.Observable<VS> submitAnswer(String slug);
 
-    sd.c<VS> skip();
+    io.reactivex.Observable<VS> skip();
 
-    sd.c<VS> finish();
+    io.reactivex.Observable<VS> finish();
 
     void start();
 
-    sd.c<VS> dismissError();
+    io.reactivex.Observable<VS> dismissError();
 
-    sd.c<VS> setCompleted(boolean isCompleted);
+    io.reactivex.Observable<VS> setCompleted(boolean isCompleted);
 }

@@ -11,10 +11,10 @@ import app.model.prime.PrimeModel;
 import app.network.Response2;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
-import app.rx.Completable;
-import app.rx.Observable;
-import app.rx.ObservableAdapter;
-import app.rx.Publisher;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
 import app.data.query.QueryResults;
 import app.ui.FormatUtils;
 
@@ -157,8 +157,8 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
       );
     }
 
-    return ObservableAdapter
-              .adapt(
+    return RxJavaInterop
+              .toV2Observable(
                       userRepository.getCurrentUser().observe()
                               .filter(user -> hasSubscriptions(user))
                               .map(User::getSubscriptions)
@@ -200,8 +200,8 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
   // -- Subscription List -------------------------------------------------------------------------
 
   public final Observable<PrimeSubscription> observeSubscriptions() {
-    return ObservableAdapter
-            .adapt(userRepository.getCurrentUser().observe()).take(1)
+    return RxJavaInterop
+            .toV2Observable(userRepository.getCurrentUser().observe()).take(1)
 
             .flatMap(user -> loadSubscriptionsForUser(user))
 
@@ -211,8 +211,8 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
             ;
   }
 
-  private Completable loadSubscriptionsForUser(User user) throws Exception {
-    return ObservableAdapter.adapt(
+  private ObservableSource loadSubscriptionsForUser(User user) throws Exception {
+    return RxJavaInterop.toV2Observable(
              userRepository
                     .getPrimeSubscription(user.getId())
 
@@ -220,7 +220,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
     );
   }
 
-  private Completable selectSubscription(String targetName, QueryResults subs) throws Exception {
+  private ObservableSource selectSubscription(String targetName, QueryResults subs) throws Exception {
 
     for (int i = 0; i < subs.size(); i++) {
       PrimeSubscription s = (PrimeSubscription) subs.get(i);
@@ -242,7 +242,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   // -- Per-Subscription --------------------------------------------------------------------------
 
-  private Completable loadSubscriptionDetails(PrimeSubscription subscriptionData) throws Exception {
+  private ObservableSource loadSubscriptionDetails(PrimeSubscription subscriptionData) throws Exception {
     Sku monthly = subscriptionData.getMonthlySku();
     Sku yearly = subscriptionData.getYearlySku();
 
@@ -486,8 +486,8 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   // -- Purchase Flow - Part One ------------------------------------------------------------------
 
-  private Completable verifyPurchase( SkuDetails details, Purchase purchase ) throws Exception {
-    return ObservableAdapter.adapt(
+  private ObservableSource verifyPurchase( SkuDetails details, Purchase purchase ) throws Exception {
+    return RxJavaInterop.toV2Observable(
             userRepository.validatePrimeSubscription(
                     userRepository.getCurrentUser().getId(),
                     purchase.b(),
@@ -527,8 +527,8 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   // -- Purchase Flow - Part Two ------------------------------------------------------------------
 
-  private Completable fetchUserData(String t) throws Exception {
-    return ObservableAdapter.adapt(
+  private ObservableSource fetchUserData(String t) throws Exception {
+    return RxJavaInterop.toV2Observable(
             userRepository
                     .loadFullUserSummary(userRepository.getCurrentUser().getId())
                     .map(item -> identityName(t, item))
@@ -657,7 +657,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
     return q;
   }
 
-  private Publisher loadSubscriptionsFrom( @SuppressWarnings( "unused" ) Response2 r) {
+  private rx.Observable loadSubscriptionsFrom( @SuppressWarnings( "unused" ) Response2 r) {
     return userRepository
         .getCurrentUser()
         .getSubscriptions();

@@ -13,7 +13,7 @@ import io.onetap.app.tax.util.Exceptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Presenter for choosing the user's profession. Search runs against the tags of the last
@@ -47,9 +47,9 @@ public class ProfessionPresenter implements AuthPresenter<Action> {
     }
 
     @Override
-    public c<Action> loadSettings() {
+    public Observable<Action> loadSettings() {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
         // Track screen view
         analytics.viewedProfessionScreen("Settings");
@@ -62,14 +62,14 @@ public class ProfessionPresenter implements AuthPresenter<Action> {
                 .setText(user.getProfession())
                 .build();
 
-        return c.Q(result);
+        return Observable.just(result);
     }
 
     @Override
-    public c<Action> loadProfessions() {
-        return da.b_2.a(userManager.fetchSupportedCurrencies())
-                .S(ProfessionPresenter::toProfessionResult)
-                .Z(this::toErrorResult);
+    public Observable<Action> loadProfessions() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.fetchSupportedCurrencies())
+                .map(ProfessionPresenter::toProfessionResult)
+                .onErrorReturn(this::toErrorResult);
     }
 
     public static Action toProfessionResult(List currencies1) throws Exception {
@@ -79,7 +79,7 @@ public class ProfessionPresenter implements AuthPresenter<Action> {
     }
 
     @Override
-    public c<Action> searchProfession(String text) {
+    public Observable<Action> searchProfession(String text) {
         // onList is an exact, case-sensitive match. empty turns false on any case-insensitive
         // substring match. For example, tags ["Nurse"] and text "nurse" give onList false and
         // empty false. Empty text matches every tag as a substring. Null text throws.
@@ -106,13 +106,13 @@ public class ProfessionPresenter implements AuthPresenter<Action> {
                 .setVisible(empty)
                 .build();
 
-        return c.Q(result);
+        return Observable.just(result);
     }
 
     @Override
-    public c<Action> saveProfession(String currencyCode, final String currencyLabel) {
+    public Observable<Action> saveProfession(String currencyCode, final String currencyLabel) {
         if (userManager.getCurrentUser() == null) {
-            return c.Q(toErrorState(new Exceptions.UserNullException()));
+            return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // Read before edit() so the change can be detected after the update succeeds.
@@ -123,13 +123,13 @@ public class ProfessionPresenter implements AuthPresenter<Action> {
         // This event fires before the update is sent, so it is reported even if the update fails.
         analytics.selectedProfession(currencyCode, currencyLabel);
 
-        return da.b_2.a(userManager.updateUser(user))
-                .D(user1 -> trackProfessionChange(user, currencyCode, oldProfession, user1))
-                .S(ProfessionPresenter::toSavedResult)
-                .d0(new Action.SetFlag.Builder()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.updateUser(user))
+                .doOnNext(user1 -> trackProfessionChange(user, currencyCode, oldProfession, user1))
+                .map(ProfessionPresenter::toSavedResult)
+                .startWith(new Action.SetFlag.Builder()
                         .setEnabled(true)
                         .build())
-                .Z(this::toErrorState);
+                .onErrorReturn(this::toErrorState);
     }
 
     public static Action toSavedResult(User user1) throws Exception {

@@ -9,38 +9,38 @@ import app.dialog.Endpoint;
  * Only attachView and syncUser return nothing.
  */
 public interface ProfileContract<VS extends ViewState> {
-    sd.c<VS> observeProfile();
+    io.reactivex.Observable<VS> observeProfile();
 
     void syncUser();
 
-    sd.c<VS> updateAvatar(String contact);
+    io.reactivex.Observable<VS> updateAvatar(String contact);
 
-    sd.c<VS> updateVatRegistered(boolean vatRegistered);
+    io.reactivex.Observable<VS> updateVatRegistered(boolean vatRegistered);
 
-    sd.c<VS> observeVatFeature();
+    io.reactivex.Observable<VS> observeVatFeature();
 
-    sd.c<VS> dismissError();
+    io.reactivex.Observable<VS> dismissError();
 
-    sd.c<VS> updateTradingName(String toString);
+    io.reactivex.Observable<VS> updateTradingName(String toString);
 
-    sd.c<VS> prepareAvatarCapture();
+    io.reactivex.Observable<VS> prepareAvatarCapture();
 
-    sd.c<VS> updateBusinessType(String slug);
+    io.reactivex.Observable<VS> updateBusinessType(String slug);
 
-    sd.c<VS> updateFirstName(String toString);
+    io.reactivex.Observable<VS> updateFirstName(String toString);
 
     /**
      * ProfilePresenter needs this to run before updateBusinessType.
      */
     void attachView(ContactDetails customView);
 
-    sd.c<VS> updatePhoneNumber(String toString);
+    io.reactivex.Observable<VS> updatePhoneNumber(String toString);
 
-    sd.c<VS> observeProfessionOptions();
+    io.reactivex.Observable<VS> observeProfessionOptions();
 
-    sd.c<VS> observeIndustryOptions();
+    io.reactivex.Observable<VS> observeIndustryOptions();
 
-    sd.c<VS> updateAddress(Endpoint endpoint);
+    io.reactivex.Observable<VS> updateAddress(Endpoint endpoint);
 
-    sd.c<VS> updateLastName(String toString);
+    io.reactivex.Observable<VS> updateLastName(String toString);
 }

@@ -46,7 +46,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
      * Maps each industry to its string resource. resolveIndustryName unboxes the looked-up id, so
      * every industry a user can hold needs an entry here.
      */
-    public static Map<Industry, Integer> industryStrings = new r.a_2<>();
+    public static Map<Industry, Integer> industryStrings = new androidx.collection.ArrayMap<>();
 
     static {
         industryStrings.put(Industry.TAXI, R.string.taxi);
@@ -100,26 +100,26 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
     }
 
     @Override
-    public sd.c<DialogSpec> dismissError() {
-        return sd.c.Q(new DialogSpec.ErrorDialog.ErrorDialogBuilder().setError(null).build());
+    public io.reactivex.Observable<DialogSpec> dismissError() {
+        return io.reactivex.Observable.just(new DialogSpec.ErrorDialog.ErrorDialogBuilder().setError(null).build());
     }
 
     @Override
-    public sd.c<DialogSpec> observeProfile() {
+    public io.reactivex.Observable<DialogSpec> observeProfile() {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
-        return da.b_2.a(user.observe())
-                .S((u) -> buildProfileState(u));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(user.observe())
+                .map((u) -> buildProfileState(u));
     }
 
     @Override
-    public sd.c<DialogSpec> updateVatRegistered(boolean isRegistered) {
+    public io.reactivex.Observable<DialogSpec> updateVatRegistered(boolean isRegistered) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // Read before editing so the analytics check can compare old against new. A null flag
@@ -131,49 +131,49 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         update.setVatRegistered(isRegistered);
         // Analytics runs on the saved user before the state is built. checkVatStatus only tests
         // inequality, so the order of its two flags does not matter.
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkVatStatus(isRegistered, registered, u))
-                .S((u) -> buildVatState(u))
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkVatStatus(isRegistered, registered, u))
+                .map((u) -> buildVatState(u))
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> observeVatFeature() {
+    public io.reactivex.Observable<DialogSpec> observeVatFeature() {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // hasTaxApplication must come before observeTaxApplication, and hasFeatures before
         // isVatRegisteredEnabled2. Each mapper dereferences exactly what its guard checks for
         // null.
-        return da.b_2.a(user.observe()
-                .f(ProfilePresenter::hasTaxApplication)
-                .A(1)
-                .h(ProfilePresenter::observeTaxApplication)
-                .f(ProfilePresenter::hasFeatures)
-                .l(ProfilePresenter::isVatRegisteredEnabled2))
-                .S((i) -> ProfilePresenter.buildVatToggleState(i));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(user.observe()
+                .filter(ProfilePresenter::hasTaxApplication)
+                .take(1)
+                .flatMap(ProfilePresenter::observeTaxApplication)
+                .filter(ProfilePresenter::hasFeatures)
+                .map(ProfilePresenter::isVatRegisteredEnabled2))
+                .map((i) -> ProfilePresenter.buildVatToggleState(i));
     }
 
     @Override
-    public sd.c<DialogSpec> updateAvatar(String path) {
+    public io.reactivex.Observable<DialogSpec> updateAvatar(String path) {
         // The picked image is first compressed into a new cache file, and only that file's path
         // becomes the avatar URL. A failure in either step becomes an error state.
-        return sd.c.Q(path)
-                .S(this::saveAvatarFile)
-                .i0(le.a_2.a())
-                .X(vd.a_2.a())
-                .I(this::updateAvatarUrl)
-                .S(ProfilePresenter::buildAvatarState)
-                .Z((t) -> toErrorState(t));
+        return io.reactivex.Observable.just(path)
+                .map(this::saveAvatarFile)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(this::updateAvatarUrl)
+                .map(ProfilePresenter::buildAvatarState)
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> updateLastName(String lastName) {
+    public io.reactivex.Observable<DialogSpec> updateLastName(String lastName) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // Captured before the edit so checkLastName can tell whether the name really changed.
@@ -181,17 +181,17 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
 
         final User update = user.edit();
         update.setLastName(lastName.trim());
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkLastName(last, u))
-                .S(this::buildLastNameState)
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkLastName(last, u))
+                .map(this::buildLastNameState)
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> updateTradingName(String tradingName) {
+    public io.reactivex.Observable<DialogSpec> updateTradingName(String tradingName) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         String trading = user.getTradingName();
@@ -200,27 +200,27 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         update.setTradingName(tradingName.trim());
         // The change check compares the untrimmed input with the old name, while the saved name is
         // trimmed.
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkBusinessName(tradingName, trading, u))
-                .S(this::buildBusinessNameState)
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkBusinessName(tradingName, trading, u))
+                .map(this::buildBusinessNameState)
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> prepareAvatarCapture() {
+    public io.reactivex.Observable<DialogSpec> prepareAvatarCapture() {
         // Only a URI is built here, and no file is created. The file name is the current time in
         // milliseconds inside the cache directory.
         String filename = String.valueOf(System.currentTimeMillis());
         File file = new File(context.getCacheDir(), filename);
-        return sd.c.Q(new DialogSpec.BodyText.BodyTextBuilder()
+        return io.reactivex.Observable.just(new DialogSpec.BodyText.BodyTextBuilder()
                 .setText(Uri.fromFile(file).toString()).build());
     }
 
     @Override
-    public sd.c<DialogSpec> updateBusinessType(String businessType) {
+    public io.reactivex.Observable<DialogSpec> updateBusinessType(String businessType) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // The previous type, kept for the change check after saving.
@@ -228,51 +228,51 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
 
         final User update = user.edit();
         update.setBusinessType(businessType);
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkBusinessType(type, u))
-                .S(u -> buildBusinessTypeState(businessType, u))
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkBusinessType(type, u))
+                .map(u -> buildBusinessTypeState(businessType, u))
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> updateFirstName(String firstName) {
+    public io.reactivex.Observable<DialogSpec> updateFirstName(String firstName) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         String first = user.getFirstName();
 
         final User update = user.edit();
         update.setFirstName(firstName.trim());
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkFirstName(first, u))
-                .S(this::buildFirstNameState)
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkFirstName(first, u))
+                .map(this::buildFirstNameState)
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> updatePhoneNumber(String phoneNumber) {
+    public io.reactivex.Observable<DialogSpec> updatePhoneNumber(String phoneNumber) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         String number = user.getPhoneNumber();
 
         final User update = user.edit();
         update.setPhoneNumber(phoneNumber.trim());
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkPhoneNumber(number, u))
-                .S(this::buildPhoneNumberState)
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkPhoneNumber(number, u))
+                .map(this::buildPhoneNumberState)
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> updateAddress(Endpoint address) {
+    public io.reactivex.Observable<DialogSpec> updateAddress(Endpoint address) {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // The current user must already have an address. It is read here without the null check
@@ -286,17 +286,17 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         update.getAddress().setCity(address.getLabel().trim());
         // The change checks compare the untrimmed input with the old lines. City edits are saved
         // but never reported.
-        return da.b_2.a(repository.updateUser(update))
-                .D(u -> checkAddressChanges(address, line1, line2, u))
-                .S(this::buildAddressState)
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(update))
+                .doOnNext(u -> checkAddressChanges(address, line1, line2, u))
+                .map(this::buildAddressState)
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> observeIndustryOptions() {
+    public io.reactivex.Observable<DialogSpec> observeIndustryOptions() {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         // Read now so the category list is built against the user as it was when the request
@@ -304,23 +304,23 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         long userId = user.getId();
         String country = user.getCountry();
         String businessType = user.getBusinessType();
-        return da.b_2.a(repository.fetchCategories(userId))
-                .S((categories) -> buildCountryState(country, businessType, categories))
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.fetchCategories(userId))
+                .map((categories) -> buildCountryState(country, businessType, categories))
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
-    public sd.c<DialogSpec> observeProfessionOptions() {
+    public io.reactivex.Observable<DialogSpec> observeProfessionOptions() {
         User user = repository.getCurrentUser();
         if (user == null) {
-            return sd.c.Q(toErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
         String businessType = user.getBusinessType();
         long userId = user.getId();
-        return da.b_2.a(repository.fetchCategories(userId))
-                .S((categories) -> buildProfessionState(businessType, categories))
-                .Z((t) -> toErrorState(t));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.fetchCategories(userId))
+                .map((categories) -> buildProfessionState(businessType, categories))
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     /**
@@ -399,11 +399,11 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
                 new File(context.getCacheDir(), String.valueOf(System.currentTimeMillis())), 800);
     }
 
-    private sd.f_2<User> updateAvatarUrl(String path) throws Exception {
+    private io.reactivex.ObservableSource<User> updateAvatarUrl(String path) throws Exception {
         // Rereads the current user at save time and assumes one is present.
         User user = repository.getCurrentUser().edit();
         user.setAvatarUrl(Uri.parse(path));
-        return da.b_2.a(repository.updateUser(user));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.updateUser(user));
     }
 
     public static DialogSpec buildVatToggleState(Boolean isRegistered) throws Exception {
@@ -423,7 +423,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         return taxApplication.getFeatures() != null;
     }
 
-    public static xf.c<ListItem> observeTaxApplication(User u) {
+    public static rx.Observable<ListItem> observeTaxApplication(User u) {
         return u.getTaxApplication().observe();
     }
 

@@ -3,18 +3,18 @@ package app.invoice;
 import app.camera.options.ViewState;
 import app.ui.ReceiptUploadHelper;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Actions of the home screen's section handling, producing states of type VS.
  */
 public interface SectionContract<VS extends ViewState> {
 
-    c<VS> loadSection(String sectionId);
+    Observable<VS> loadSection(String sectionId);
 
-    c<VS> loadRecent(ReceiptUploadHelper.CameraResult cameraResult);
+    Observable<VS> loadRecent(ReceiptUploadHelper.CameraResult cameraResult);
 
-    c<VS> reset();
+    Observable<VS> reset();
 
-    c<VS> loadState();
+    Observable<VS> loadState();
 }

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import sd.f_2;
+import io.reactivex.ObservableSource;
 
 public class SignInPresenter implements SignInContract<StateAction> {
 
@@ -92,11 +92,11 @@ public class SignInPresenter implements SignInContract<StateAction> {
         }
     }
 
-    @Override public sd.c<StateAction> resolveOffline(Throwable throwable) {
-        return sd.c.Q(buildErrorDetailState(throwable));
+    @Override public io.reactivex.Observable<StateAction> resolveOffline(Throwable throwable) {
+        return io.reactivex.Observable.just(buildErrorDetailState(throwable));
     }
 
-    @Override public sd.c<StateAction> applyProfileJson(JSONObject url) {
+    @Override public io.reactivex.Observable<StateAction> applyProfileJson(JSONObject url) {
         Config config = responseParser.parseBranchParams(url);
         if (config != null) {
             // Lead identification needs both config values and a signed-in user. A null config is
@@ -106,40 +106,40 @@ public class SignInPresenter implements SignInContract<StateAction> {
                     config.getPrimaryValue(), config.getSecondaryValue());
             }
         }
-        return sd.c.Q(new StateAction.SetConfig.Builder()
+        return io.reactivex.Observable.just(new StateAction.SetConfig.Builder()
             .setConfig(config)
             .build());
     }
 
-    @Override public sd.c<StateAction> setBusinessType(String businessType) {
+    @Override public io.reactivex.Observable<StateAction> setBusinessType(String businessType) {
         if (userRepository.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         User user = userRepository.getCurrentUser().edit();
         user.setBusinessType(businessType);
         // The business type is reported to analytics before the update call is made, so the report
         // stands even if the update fails.
         profileCache.selectedBusinessType(TaxTypeMapper.fromBusinessType(businessType));
-        return da.b_2.a(userRepository.updateUser(user))
-            .D(this::saveBusinessType)
-            .S(SignInPresenter::stateStepFive)
-            .d0(new StateAction.SetFlags.Builder()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.updateUser(user))
+            .doOnNext(this::saveBusinessType)
+            .map(SignInPresenter::stateStepFive)
+            .startWith(new StateAction.SetFlags.Builder()
                 .setFirst(true)
                 .build())
-            .Z(this::buildErrorState);
+            .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateAction> loadProfile() {
-        return sd.c.Q(new StateAction.SetMessage.Builder()
+    public io.reactivex.Observable<StateAction> loadProfile() {
+        return io.reactivex.Observable.just(new StateAction.SetMessage.Builder()
             .setDownloaded(PackageChecker.isReceiptsAppInstalled(context))
             .setResources(appInfo)
             .build());
     }
 
     @Override
-    public sd.c<StateAction> fetchUserEntries() {
-        return sd.c.Q(new StateAction.SetConfig.Builder().setConfig(null).build());
+    public io.reactivex.Observable<StateAction> fetchUserEntries() {
+        return io.reactivex.Observable.just(new StateAction.SetConfig.Builder().setConfig(null).build());
     }
 
     public void handleInstall(User user) {
@@ -155,52 +155,52 @@ public class SignInPresenter implements SignInContract<StateAction> {
     }
 
     @Override
-    public sd.c<StateAction> loadSubscriptionState() {
+    public io.reactivex.Observable<StateAction> loadSubscriptionState() {
         return sessionProvider.observeAccount()
-            .S(this::buildEntriesState);
+            .map(this::buildEntriesState);
     }
 
-    @Override public sd.c<StateAction> observeProfile() {
+    @Override public io.reactivex.Observable<StateAction> observeProfile() {
         // Unlike the other user-dependent methods, this does not check for a signed-in user first.
         // Only users with a tax application pass, and then only applications with both features
         // and subscription info. buildSubscriptionState relies on both being present.
-        return da.b_2.a(userRepository.getCurrentUser().observe()
-            .f(SignInPresenter::hasTaxApplication).A(1)
-            .h(SignInPresenter::observeTaxApplication).f(SignInPresenter::hasFeatures)
-            .f(SignInPresenter::hasSubscriptionInfo).A(1))
-            .S(SignInPresenter::buildSubscriptionState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.getCurrentUser().observe()
+            .filter(SignInPresenter::hasTaxApplication).take(1)
+            .flatMap(SignInPresenter::observeTaxApplication).filter(SignInPresenter::hasFeatures)
+            .filter(SignInPresenter::hasSubscriptionInfo).take(1))
+            .map(SignInPresenter::buildSubscriptionState);
     }
 
-    @Override public sd.c<StateAction> handleWebCallback(String url) {
+    @Override public io.reactivex.Observable<StateAction> handleWebCallback(String url) {
         Config config = responseParser.parseUrl(url);
-        return sd.c.Q(new StateAction.SetConfig.Builder()
+        return io.reactivex.Observable.just(new StateAction.SetConfig.Builder()
             .setConfig(config)
             .build());
     }
 
     @Override
-    public sd.c<StateAction> requestTokens(String profession, String location) {
+    public io.reactivex.Observable<StateAction> requestTokens(String profession, String location) {
         if (userRepository.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorsState(new Exceptions.UserNullException(), null));
+            return io.reactivex.Observable.just(buildErrorsState(new Exceptions.UserNullException(), null));
         }
         User user = userRepository.getCurrentUser().edit();
         user.setProfession(profession);
         // The profession and the onboarding-complete flag are saved in the same update.
         user.setHasCompletedOnboardingFlow(true);
         profileCache.selectedProfession(profession,location);
-        return da.b_2.a(userRepository.updateUser(user))
-            .D(this::saveProfession)
-            .S(SignInPresenter::stateStepSix)
-            .d0(new StateAction.SetEnabled.Builder().setEnabled(true).build())
-            .Z(this::mapErrorWithoutList);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.updateUser(user))
+            .doOnNext(this::saveProfession)
+            .map(SignInPresenter::stateStepSix)
+            .startWith(new StateAction.SetEnabled.Builder().setEnabled(true).build())
+            .onErrorReturn(this::mapErrorWithoutList);
     }
 
-    @Override public sd.c<StateAction> verifyPlaceholder() {
-        return da.b_2.a(userRepository.fetchCurrencies()).S(SignInPresenter::buildListState).Z(this::
+    @Override public io.reactivex.Observable<StateAction> verifyPlaceholder() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.fetchCurrencies()).map(SignInPresenter::buildListState).onErrorReturn(this::
             mapErrorWithEmptyList);
     }
 
-    @Override public sd.c<StateAction> isAvailable(String username) {
+    @Override public io.reactivex.Observable<StateAction> isAvailable(String username) {
         // the second flag stays true only while no known value contains the input
         boolean containsExactly = false, contains = true;;
         // The exact match is case-sensitive but the substring test is not. With values ["Acme"]
@@ -219,31 +219,31 @@ public class SignInPresenter implements SignInContract<StateAction> {
                 break;
             }
         }
-        return sd.c.Q(new StateAction.SetPair.Builder()
+        return io.reactivex.Observable.just(new StateAction.SetPair.Builder()
             .setFirst(containsExactly).setSecond(contains)
             .build());
     }
 
-    @Override public sd.c<StateAction> setName(String token) {
+    @Override public io.reactivex.Observable<StateAction> setName(String token) {
         this.crossAppToken = token;
-        return sd.c.Q(new StateAction.SetCount.Builder().setCount(1).build());
+        return io.reactivex.Observable.just(new StateAction.SetCount.Builder().setCount(1).build());
     }
 
     @Override
-    public sd.c<StateAction> signInWithCrossAppToken() {
+    public io.reactivex.Observable<StateAction> signInWithCrossAppToken() {
         // Reads the token stored by setName. If setName was never called, or stored an empty
         // token, the blank check filters it out. Success maps to count 3, and failure maps to
         // count 5 through buildFailureState.
-        return sd.c.Q(crossAppToken).u(2000L, TimeUnit.MILLISECONDS).H(SignInPresenter::isNotBlankCrossAppToken)
-            .S(CrossAppTokenCredential::new)
-            .m(signUpTransformer("Cross App Token")).m(profileTransformer(true))
-            .S(SignInPresenter::stateCountThree)
-            .d0(new StateAction.SetCount.Builder().setCount(2).build())
-            .Z(this::buildFailureState);
+        return io.reactivex.Observable.just(crossAppToken).delay(2000L, TimeUnit.MILLISECONDS).filter(SignInPresenter::isNotBlankCrossAppToken)
+            .map(CrossAppTokenCredential::new)
+            .compose(signUpTransformer("Cross App Token")).compose(profileTransformer(true))
+            .map(SignInPresenter::stateCountThree)
+            .startWith(new StateAction.SetCount.Builder().setCount(2).build())
+            .onErrorReturn(this::buildFailureState);
     }
 
     @Override
-    public sd.c<StateAction> loadOnboardingState() {
+    public io.reactivex.Observable<StateAction> loadOnboardingState() {
         User user = userRepository.getCurrentUser();
         boolean professionMissing;
         boolean businessTypeMissing;
@@ -258,7 +258,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
             professionMissing = true;
             businessTypeMissing = true;
         }
-        return sd.c.Q(new StateAction.SetOnboarding.Builder()
+        return io.reactivex.Observable.just(new StateAction.SetOnboarding.Builder()
             .setProfessionMissing(professionMissing)
             .setBusinessTypeMissing(businessTypeMissing)
             .setLoggedIn(userRepository.getCurrentUser() != null)
@@ -266,31 +266,31 @@ public class SignInPresenter implements SignInContract<StateAction> {
     }
 
     @Override
-    public sd.c<StateAction> fetchTaxSetup() {
+    public io.reactivex.Observable<StateAction> fetchTaxSetup() {
         if (userRepository.getCurrentUser() == null) {
-            return sd.c.Q(buildErrorState(new Exceptions.UserNullException()));
+            return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // The country is read once before the fetch. Categories are kept only when their country
         // code equals it, ignoring case, so a null user country matches none.
         final String countryName = userRepository.getCurrentUser().getCountry();
-        return da.b_2.a(userRepository.fetchCategories(userRepository.getCurrentUser().getId())).I(sd.c::P).H(category -> matchesCountry(countryName, category))
-            .S(SignInPresenter::buildItemListState)
-            .d0(new StateAction.SetFlags.Builder()
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.fetchCategories(userRepository.getCurrentUser().getId())).flatMap(io.reactivex.Observable::fromIterable).filter(category -> matchesCountry(countryName, category))
+            .map(SignInPresenter::buildItemListState)
+            .startWith(new StateAction.SetFlags.Builder()
                 .setSecond(true)
                 .build())
-            .Z(this::buildErrorState);
+            .onErrorReturn(this::buildErrorState);
     }
 
     @Override
-    public sd.c<StateAction> signUpWithEmail(String username) {
+    public io.reactivex.Observable<StateAction> signUpWithEmail(String username) {
         // Checks run in order: the empty check first, then the email pattern, each with its own
         // exception. The credential carries only the username.
         if (!FormatUtils.isNullOrEmpty(username)) {
             if (FormatUtils.EMAIL_PATTERN.matcher(username).matches()) {
-                return sd.c.Q(username)
-                    .S(EmailCredential::new)
-                    .m(signInTransformer("Email")).m(profileTransformer(false))
-                    .S(this::buildProfileState).Z((throwable) -> {
+                return io.reactivex.Observable.just(username)
+                    .map(EmailCredential::new)
+                    .compose(signInTransformer("Email")).compose(profileTransformer(false))
+                    .map(this::buildProfileState).onErrorReturn((throwable) -> {
                         if (throwable instanceof ApiError) {
                             ApiError error = (ApiError) throwable;
                             if (error.g().equals(ApiError.Type.CLIENT)) {
@@ -303,65 +303,65 @@ public class SignInPresenter implements SignInContract<StateAction> {
                         }
                         return buildErrorDetailState(throwable);
                     })
-                    .d0(new StateAction.SetVisible.Builder()
+                    .startWith(new StateAction.SetVisible.Builder()
                         .setVisible(true).build());
             }
-            return sd.c.Q(
+            return io.reactivex.Observable.just(
                 buildErrorDetailState(new Exceptions.UsernameInvalidEmailException()));
         }
-        return sd.c.Q(
+        return io.reactivex.Observable.just(
             buildErrorDetailState(new Exceptions.UsernameEmptyException()));
     }
 
     @Override
-    public sd.c<StateAction> signInWithEmail(String email, String password) {
+    public io.reactivex.Observable<StateAction> signInWithEmail(String email, String password) {
         // Only the password is checked locally; the email is passed on without validation.
         if (FormatUtils.isNullOrEmpty(password)) {
-            return sd.c.Q(buildErrorDetailState(new Exceptions.PasswordEmptyException()));
+            return io.reactivex.Observable.just(buildErrorDetailState(new Exceptions.PasswordEmptyException()));
         }
-        return sd.c.Q(new EmailCredential(email, password))
-            .m(signUpTransformer("Email")).m(profileTransformer(false))
-            .S(this::buildSignInState).Z(this::buildErrorDetailState)
-            .d0(new StateAction.SetVisible.Builder()
+        return io.reactivex.Observable.just(new EmailCredential(email, password))
+            .compose(signUpTransformer("Email")).compose(profileTransformer(false))
+            .map(this::buildSignInState).onErrorReturn(this::buildErrorDetailState)
+            .startWith(new StateAction.SetVisible.Builder()
                 .setVisible(true).build());
     }
 
-    @Override public sd.c<StateAction> loadConfig(String screenName) {
-        return sd.c.Q(new StateAction.SetName.Builder().setName(screenName).build());
+    @Override public io.reactivex.Observable<StateAction> loadConfig(String screenName) {
+        return io.reactivex.Observable.just(new StateAction.SetName.Builder().setName(screenName).build());
     }
 
     @Override
-    public sd.c<StateAction> setAccessToken(String facebookId) {
-        return sd.c.Q(facebookId).H(SignInPresenter::isNotBlankFacebookId)
-            .S(FacebookCredential::new)
-            .m(signUpTransformer("Facebook")).m(profileTransformer(false))
-            .S(this::buildFacebookState).Z(this::buildErrorDetailState)
-            .d0(new StateAction.SetVisible.Builder()
+    public io.reactivex.Observable<StateAction> setAccessToken(String facebookId) {
+        return io.reactivex.Observable.just(facebookId).filter(SignInPresenter::isNotBlankFacebookId)
+            .map(FacebookCredential::new)
+            .compose(signUpTransformer("Facebook")).compose(profileTransformer(false))
+            .map(this::buildFacebookState).onErrorReturn(this::buildErrorDetailState)
+            .startWith(new StateAction.SetVisible.Builder()
                 .setVisible(true).build());
     }
 
-    @Override public sd.c<StateAction> setState(int stateCode) {
-        return sd.c.Q(new StateAction.SetCount.Builder()
+    @Override public io.reactivex.Observable<StateAction> setState(int stateCode) {
+        return io.reactivex.Observable.just(new StateAction.SetCount.Builder()
             .setCount(stateCode)
             .build());
     }
 
     @Override
-    public sd.c<StateAction> updateSetting(String accountManager) {
-        return sd.c.Q(accountManager).H(SignInPresenter::isNotBlankGoogleId)
-            .S(GoogleCredential::new)
-            .m(signUpTransformer("Google")).m(profileTransformer(false))
-            .S(this::buildGoogleState).Z(this::buildErrorDetailState)
-            .d0(new StateAction.SetVisible.Builder()
+    public io.reactivex.Observable<StateAction> updateSetting(String accountManager) {
+        return io.reactivex.Observable.just(accountManager).filter(SignInPresenter::isNotBlankGoogleId)
+            .map(GoogleCredential::new)
+            .compose(signUpTransformer("Google")).compose(profileTransformer(false))
+            .map(this::buildGoogleState).onErrorReturn(this::buildErrorDetailState)
+            .startWith(new StateAction.SetVisible.Builder()
                 .setVisible(true).build());
     }
 
     @Override
-    public sd.c<StateAction> submitRequest(String value) {
-        return da.b_2.a(userRepository.sendRequest(value).l(SignInPresenter::createPlaceholder))
-            .S(result -> buildSubmittedState(value, result))
-            .d0(new StateAction.SetPending.Builder().build())
-            .Z(this::buildRequestErrorState);
+    public io.reactivex.Observable<StateAction> submitRequest(String value) {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.sendRequest(value).map(SignInPresenter::createPlaceholder))
+            .map(result -> buildSubmittedState(value, result))
+            .startWith(new StateAction.SetPending.Builder().build())
+            .onErrorReturn(this::buildRequestErrorState);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         sessionManager.setInstallationId(installationUuid);
 
         profileCache.setMixpanelProperty(String.valueOf(user.getId()), firebaseToken);
-        userRepository.updateUserDetails(user.getId(), installationUuid, firebaseToken).t();
+        userRepository.updateUserDetails(user.getId(), installationUuid, firebaseToken).subscribe();
     }
 
     private StateAction buildEntriesState(Account accountManager) throws Exception {
@@ -406,20 +406,20 @@ public class SignInPresenter implements SignInContract<StateAction> {
      * order: push install, analytics login, then profile and session storage. That storage always
      * records a registration.
      */
-    private f_2<User> signUpWithCredential(String provider, sd.c<Credential> credential) {
-        return credential.I((yd.f_2<Credential, f_2<User>>)this::submitCredentialForSignIn)
-            .D(this::handleInstall).D(this::trackProfileAnalytics)
-            .D(user -> storeSignInProfile(provider, user));
+    private ObservableSource<User> signUpWithCredential(String provider, io.reactivex.Observable<Credential> credential) {
+        return credential.flatMap((io.reactivex.functions.Function<Credential, ObservableSource<User>>)this::submitCredentialForSignIn)
+            .doOnNext(this::handleInstall).doOnNext(this::trackProfileAnalytics)
+            .doOnNext(user -> storeSignInProfile(provider, user));
     }
 
     /**
      * Reaches userRepository.login through submitCredentialForSignUp. storeSignUpProfile then
      * records either a registration or a login, depending on isNewSignUp.
      */
-    private f_2<User> signInWithCredential(String provider, sd.c<Credential> credential) {
-        return credential.I((yd.f_2<Credential, f_2<User>>)this::submitCredentialForSignUp)
-            .D(this::handleInstall).D(this::trackProfileAnalytics)
-            .D(user -> storeSignUpProfile(provider, user));
+    private ObservableSource<User> signInWithCredential(String provider, io.reactivex.Observable<Credential> credential) {
+        return credential.flatMap((io.reactivex.functions.Function<Credential, ObservableSource<User>>)this::submitCredentialForSignUp)
+            .doOnNext(this::handleInstall).doOnNext(this::trackProfileAnalytics)
+            .doOnNext(user -> storeSignUpProfile(provider, user));
     }
 
     private void storeSignUpProfile(String provider, User user)
@@ -434,8 +434,8 @@ public class SignInPresenter implements SignInContract<StateAction> {
         sendTokenUnlessTest(user.getId());
     }
 
-    private f_2<ListItem> fetchProfileById(User user) throws Exception {
-        return da.b_2.a(userRepository.fetchFullUserSummary(user.getId()));
+    private ObservableSource<ListItem> fetchProfileById(User user) throws Exception {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.fetchFullUserSummary(user.getId()));
     }
 
     public final StateAction buildErrorState(Throwable error) {
@@ -445,8 +445,8 @@ public class SignInPresenter implements SignInContract<StateAction> {
             .build();
     }
 
-    private f_2<User> submitCredentialForSignUp(Credential credential) throws Exception {
-        return da.b_2.a(userRepository.login(credential));
+    private ObservableSource<User> submitCredentialForSignUp(Credential credential) throws Exception {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.login(credential));
     }
 
     public final StateAction buildErrorsState(Throwable error, List<String> messages) {
@@ -457,8 +457,8 @@ public class SignInPresenter implements SignInContract<StateAction> {
             .build();
     }
 
-    private f_2<User> submitCredentialForSignIn(Credential credential) throws Exception {
-        return da.b_2.a(userRepository.signUp(credential));
+    private ObservableSource<User> submitCredentialForSignIn(Credential credential) throws Exception {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.signUp(credential));
     }
 
     public final StateAction buildErrorDetailState(Throwable throwableParam) {
@@ -491,8 +491,8 @@ public class SignInPresenter implements SignInContract<StateAction> {
         return buildErrorsState(error, null);
     }
 
-    @Override public sd.c<StateAction> observeEntry(int entryState) {
-        return sd.c.Q(new StateAction.SetLevel.Builder()
+    @Override public io.reactivex.Observable<StateAction> observeEntry(int entryState) {
+        return io.reactivex.Observable.just(new StateAction.SetLevel.Builder()
             .setLevel(entryState).build());
     }
 
@@ -500,14 +500,14 @@ public class SignInPresenter implements SignInContract<StateAction> {
         analytics.loginUser(String.valueOf(user.getId()), user.getEmail());
     }
 
-    @Override public sd.c<StateAction> lookup(Throwable throwable) {
-        return sd.c.Q(buildErrorDetailState(throwable));
+    @Override public io.reactivex.Observable<StateAction> lookup(Throwable throwable) {
+        return io.reactivex.Observable.just(buildErrorDetailState(throwable));
     }
 
     /**
      * Only signUpWithEmail uses this, and it leads to userRepository.signUp.
      */
-    public final sd.g_2<Credential, User> signInTransformer(String provider) {
+    public final io.reactivex.ObservableTransformer<Credential, User> signInTransformer(String provider) {
         return (credential -> signUpWithCredential(provider, credential));
     }
 
@@ -531,7 +531,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
      * Email sign-in, Facebook, Google and the cross-app token flow use this, and it leads to
      * userRepository.login.
      */
-    public final sd.g_2<Credential, User> signUpTransformer(String provider) {
+    public final io.reactivex.ObservableTransformer<Credential, User> signUpTransformer(String provider) {
         return (credential -> signInWithCredential(provider, credential));
     }
 
@@ -539,10 +539,10 @@ public class SignInPresenter implements SignInContract<StateAction> {
      * delayed picks 2 seconds instead of 0 as the time argument. Only signInWithCrossAppToken
      * passes true.
      */
-    public final sd.g_2<User, ListItem> profileTransformer(boolean delayed) {
-        return (userDetails) -> userDetails.I(user -> {
+    public final io.reactivex.ObservableTransformer<User, ListItem> profileTransformer(boolean delayed) {
+        return (userDetails) -> userDetails.flatMap(user -> {
             return fetchProfileById(user);
-        }).u(delayed ? 2 : 0, TimeUnit.SECONDS).X(vd.a_2.a());
+        }).delay(delayed ? 2 : 0, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static StateAction buildItemListState(Country x) throws Exception {
@@ -668,7 +668,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         return user.getTaxApplication() != null;
     }
 
-    public static xf.c<ListItem> observeTaxApplication(User user) {
+    public static rx.Observable<ListItem> observeTaxApplication(User user) {
         return user.getTaxApplication().observe();
     }
 

@@ -9,15 +9,15 @@ import com.android.billingclient.api.SkuDetails;
  */
 public interface SubscriptionPresenter<VS extends ViewState> {
 
-    sd.c<VS> getSubscriptions();
+    io.reactivex.Observable<VS> getSubscriptions();
 
-    sd.c<VS> restorePurchases();
+    io.reactivex.Observable<VS> restorePurchases();
 
-    sd.c<VS> selectPeriod(int month);
+    io.reactivex.Observable<VS> selectPeriod(int month);
 
-    sd.c<VS> purchase(SkuDetails details);
+    io.reactivex.Observable<VS> purchase(SkuDetails details);
 
-    sd.c<VS> loadSubscription(String uid);
+    io.reactivex.Observable<VS> loadSubscription(String uid);
 
-    sd.c<VS> dismissError();
+    io.reactivex.Observable<VS> dismissError();
 }

@@ -2,21 +2,21 @@ package app.invoice;
 
 import app.camera.options.ViewState;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Actions of the tab screen, producing states of type VS.
  */
 public interface TabContract<VS extends ViewState> {
 
-    c<VS> selectTab(String selectedTab);
+    Observable<VS> selectTab(String selectedTab);
 
-    c<VS> setPosition(int position);
+    Observable<VS> setPosition(int position);
 
     /**
      * Lifecycle hook. It returns nothing.
      */
     void onDestroy();
 
-    c<VS> setEnabled(boolean enabled);
+    Observable<VS> setEnabled(boolean enabled);
 }

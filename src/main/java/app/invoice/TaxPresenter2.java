@@ -4,7 +4,7 @@ import app.camera.options.ViewState;
 import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptRecord;
 import app.model.receipt.ReceiptSummary;
-import app.rx.Observable;
+import io.reactivex.Observable;
 import app.ui.ReceiptUploadHelper;
 
 public interface TaxPresenter2<VS extends ViewState> {

@@ -11,55 +11,55 @@ import org.json.JSONObject;
  */
 public interface TaxPresenter3<VS extends ViewState> {
 
-    sd.c<VS> load();
+    io.reactivex.Observable<VS> load();
 
-    sd.c<VS> retry();
+    io.reactivex.Observable<VS> retry();
 
-    sd.c<VS> back();
+    io.reactivex.Observable<VS> back();
 
-    sd.c<VS> submit();
+    io.reactivex.Observable<VS> submit();
 
-    sd.c<VS> observeState();
+    io.reactivex.Observable<VS> observeState();
 
     void clear();
 
     void handleNotice(AppSettings notice);
 
-    sd.c<VS> loadFromJson(JSONObject json);
+    io.reactivex.Observable<VS> loadFromJson(JSONObject json);
 
-    sd.c<VS> observe2();
+    io.reactivex.Observable<VS> observe2();
 
-    sd.c<VS> observeAll();
+    io.reactivex.Observable<VS> observeAll();
 
-    sd.c<VS> reset();
+    io.reactivex.Observable<VS> reset();
 
-    sd.c<VS> updateField(String key, String value);
+    io.reactivex.Observable<VS> updateField(String key, String value);
 
-    sd.c<VS> updateValue(String key);
+    io.reactivex.Observable<VS> updateValue(String key);
 
-    sd.c<VS> select(int index);
+    io.reactivex.Observable<VS> select(int index);
 
-    sd.c<VS> showError(Throwable key);
+    io.reactivex.Observable<VS> showError(Throwable key);
 
-    sd.c<VS> handleError(Throwable error);
+    io.reactivex.Observable<VS> handleError(Throwable error);
 
-    sd.c<VS> applyFilter(String key, String value);
+    io.reactivex.Observable<VS> applyFilter(String key, String value);
 
-    sd.c<VS> setPage(int page);
+    io.reactivex.Observable<VS> setPage(int page);
 
-    sd.c<VS> setAmount(String toString);
+    io.reactivex.Observable<VS> setAmount(String toString);
 
-    sd.c<VS> setCategory(String country);
+    io.reactivex.Observable<VS> setCategory(String country);
 
-    sd.c<VS> selectOption(String toString);
+    io.reactivex.Observable<VS> selectOption(String toString);
 
-    sd.c<VS> setLabel(String method);
+    io.reactivex.Observable<VS> setLabel(String method);
 
-    sd.c<VS> setPeriod(String slug);
+    io.reactivex.Observable<VS> setPeriod(String slug);
 
-    sd.c<VS> setRegion(String country);
+    io.reactivex.Observable<VS> setRegion(String country);
 
-    sd.c<VS> selectYear(String country);
+    io.reactivex.Observable<VS> selectYear(String country);
 
-    sd.c<VS> setQuery(String value);
+    io.reactivex.Observable<VS> setQuery(String value);
 }

@@ -2,25 +2,25 @@ package app.invoice;
 
 import app.camera.options.ViewState;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
- * Every action except refresh returns a c typed to the screen's ViewState subtype.
+ * Every action except refresh returns an Observable typed to the screen's ViewState subtype.
  */
 public interface TaxScreenContract<VS extends ViewState> {
     void refresh();
 
-    c<VS> observeSummary();
+    Observable<VS> observeSummary();
 
-    c<VS> openLegalLink(int position);
+    Observable<VS> openLegalLink(int position);
 
-    c<VS> openSupportLink(int position);
+    Observable<VS> openSupportLink(int position);
 
-    c<VS> dismissError();
+    Observable<VS> dismissError();
 
-    c<VS> requestExport(String format);
+    Observable<VS> requestExport(String format);
 
-    c<VS> observeCurrentPeriod();
+    Observable<VS> observeCurrentPeriod();
 
-    c<VS> resetState();
+    Observable<VS> resetState();
 }

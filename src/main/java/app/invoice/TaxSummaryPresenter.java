@@ -25,7 +25,7 @@ import app.ui.Lock;
 
 import io.onetap.app.tax.util.Exceptions;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Each observe method checks for a signed-in user first. When there is none, it returns a single
@@ -88,16 +88,16 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> observeUser() {
+    public Observable<ViewUpdate> observeUser() {
 
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
 
-        return da.b_2
-                .a(session.getCurrentUser().observe())
-                .S(this::buildProfileState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop
+                .toV2Observable(session.getCurrentUser().observe())
+                .map(this::buildProfileState);
     }
 
     private ViewUpdate buildProfileState(User user) throws Exception {
@@ -112,18 +112,18 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> next() {
+    public Observable<ViewUpdate> next() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
         // hasFeatures runs before buildExportState, so null features never reach the builder. A
         // thrown exception becomes an errorState update.
-        return da.b_2
-                .a(session.getCurrentUser().getTaxApplication().observe())
-                .H(TaxSummaryPresenter::hasFeatures)
-                .S(TaxSummaryPresenter::buildExportState)
-                .Z(this::errorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop
+                .toV2Observable(session.getCurrentUser().getTaxApplication().observe())
+                .filter(TaxSummaryPresenter::hasFeatures)
+                .map(TaxSummaryPresenter::buildExportState)
+                .onErrorReturn(this::errorState);
     }
 
     /**
@@ -138,25 +138,25 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> clearState() {
+    public Observable<ViewUpdate> clearState() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
 
         // For a signed-in user nothing is produced. Only the signed-out case yields an update.
-        return c.E();
+        return Observable.empty();
     }
 
     @Override
-    public c<ViewUpdate> observePreviousPeriod() {
+    public Observable<ViewUpdate> observePreviousPeriod() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
         // Period index 1 is used here and index 0 for the current period. The chain assumes the
         // tax application, its summary and period 1 are all non-null. A null anywhere throws
-        // NullPointerException before any c is returned.
+        // NullPointerException before any Observable is returned.
         String previousPeriod = session
                 .getCurrentUser()
                 .getTaxApplication()
@@ -167,10 +167,10 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> observeCurrentPeriod() {
+    public Observable<ViewUpdate> observeCurrentPeriod() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
         String currentPeriod = session
                 .getCurrentUser()
@@ -182,18 +182,18 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> observeSubscription() {
+    public Observable<ViewUpdate> observeSubscription() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
 
         // hasFeatureSet drops items with null features, because buildSubscriptionState reads
         // getScanningFeature().
-        return da.b_2
-                .a(session.getCurrentUser().getTaxApplication().observe())
-                .H(TaxSummaryPresenter::hasFeatureSet)
-                .S(TaxSummaryPresenter::buildSubscriptionState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop
+                .toV2Observable(session.getCurrentUser().getTaxApplication().observe())
+                .filter(TaxSummaryPresenter::hasFeatureSet)
+                .map(TaxSummaryPresenter::buildSubscriptionState);
     }
 
     public static boolean hasFeatureSet(final ListItem feature) throws Exception {
@@ -209,16 +209,16 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> observeSummaryPeriods() {
+    public Observable<ViewUpdate> observeSummaryPeriods() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
 
-        return da.b_2
-                .a(session.getCurrentUser().getTaxApplication().getTaxSummary().observe())
-                .H(TaxSummaryPresenter::hasBothPeriods)
-                .S(TaxSummaryPresenter::buildSummaryState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop
+                .toV2Observable(session.getCurrentUser().getTaxApplication().getTaxSummary().observe())
+                .filter(TaxSummaryPresenter::hasBothPeriods)
+                .map(TaxSummaryPresenter::buildSummaryState);
     }
 
     /**
@@ -243,21 +243,21 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> observeSyncState() {
+    public Observable<ViewUpdate> observeSyncState() {
         if (session.getCurrentUser() == null) {
-            return c
-                    .Q(errorState(new Exceptions.UserNullException()));
+            return Observable
+                    .just(errorState(new Exceptions.UserNullException()));
         }
 
         // The id is read before the remote logout starts. The local reset runs only after
         // logoutRemote produces a value.
         long id = session.getCurrentUser().getId();
 
-        return da.b_2.a(session.logoutRemote(id).l(value -> Lock.lock))
-                .D(this::resetAndRefresh)
-                .S(this::buildPrimeState)
-                .d0(loadingState(true))
-                .Z(this::errorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(session.logoutRemote(id).map(value -> Lock.lock))
+                .doOnNext(this::resetAndRefresh)
+                .map(this::buildPrimeState)
+                .startWith(loadingState(true))
+                .onErrorReturn(this::errorState);
     }
 
     /**
@@ -293,20 +293,20 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     }
 
     @Override
-    public c<ViewUpdate> dismissError() {
+    public Observable<ViewUpdate> dismissError() {
         // This builds an ErrorUpdate carrying a null error and, unlike errorState, no
         // ExceptionMapper.
-        return c
-                .Q(new ErrorUpdate
+        return Observable
+                .just(new ErrorUpdate
                         .Builder()
                         .setError(null)
                         .build());
     }
 
     @Override
-    public c<ViewUpdate> freeState() {
-        return c
-                .Q(new TextUpdate
+    public Observable<ViewUpdate> freeState() {
+        return Observable
+                .just(new TextUpdate
                         .Builder()
                         .setVisible(false)
                         .build());
@@ -316,7 +316,7 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
      * Callers must have checked for a signed-in user. The user is dereferenced here without a
      * guard.
      */
-    public final c<ViewUpdate> loadPeriodSummary(String key) {
+    public final Observable<ViewUpdate> loadPeriodSummary(String key) {
         long id = session.getCurrentUser().getId();
         String email = session.getCurrentUser().getEmail();
         String exportType;
@@ -343,10 +343,10 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
         // The analytics event is sent before the export is requested, so it is logged even if the
         // export fails.
         analytics.exportedCsvPdf(key, email, TaxTypeMapper.map(exportType));
-        return da.b_2.a(session.exportData(id, email, exportType, period,
-                fileTypes, reportTypes).l(value -> Lock.lock))
-                .S(this::buildUserState)
-                .Z(this::errorState);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(session.exportData(id, email, exportType, period,
+                fileTypes, reportTypes).map(value -> Lock.lock))
+                .map(this::buildUserState)
+                .onErrorReturn(this::errorState);
     }
 
     public final ViewUpdate loadingState(boolean loading) {

@@ -73,9 +73,9 @@ public interface User extends StoredModel, Observable<User> {
     String getCountry();
 
     /**
-     * Subscriptions come as query results wrapped in xf.c.
+     * Subscriptions come as query results wrapped in an rx.Observable.
      */
-    xf.c<? extends QueryResults<? extends PrimeSubscription>> getSubscriptions();
+    rx.Observable<? extends QueryResults<? extends PrimeSubscription>> getSubscriptions();
 
     void setTradingName(String tradingName);
     void setVatRegistered(Boolean isVatRegistered);

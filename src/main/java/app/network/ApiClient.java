@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import tf.s_2;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
 
@@ -33,19 +33,19 @@ public final class ApiClient {
      */
     public String baseUrl;
 
-    public ApiClient(Application application, String baseUrl, Interceptor customInterceptor, tf.c.a_2... callFactories) {
-        s_2.b_2 builder = new s_2.b_2()
-                .c(baseUrl)
-                .g(createHttpClient(application, customInterceptor))
-                .b(JsonConverterFactory.create());
+    public ApiClient(Application application, String baseUrl, Interceptor customInterceptor, retrofit2.CallAdapter.Factory... callFactories) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(createHttpClient(application, customInterceptor))
+                .addConverterFactory(JsonConverterFactory.create());
 
         // Call factories are added in argument order, after the converter; an empty varargs adds
         // none.
-        for (tf.c.a_2 callFactory : callFactories) {
-            builder.a(callFactory);
+        for (retrofit2.CallAdapter.Factory callFactory : callFactories) {
+            builder.addCallAdapterFactory(callFactory);
         }
 
-        this.api = builder.e().c(ApiService.class);
+        this.api = builder.build().create(ApiService.class);
         this.baseUrl = baseUrl;
     }
 
@@ -157,7 +157,7 @@ public final class ApiClient {
         return ObjectSchemaBuilder.join(userAgent, ";");
     }
 
-    public static ApiClient create(Application application,    String baseUrl, Interceptor interceptor, tf.c.a_2... callFactories) {
+    public static ApiClient create(Application application,    String baseUrl, Interceptor interceptor, retrofit2.CallAdapter.Factory... callFactories) {
         return new ApiClient(application, baseUrl, interceptor, callFactories);
     }
 }

@@ -41,9 +41,9 @@ public class ConfirmDialogFragment extends DialogFragment {
         actionText = getString(android.R.string.yes);
         readArguments();
         AlertDialog d = new AlertDialog.Builder(getActivity())
-                .q(title)
-                .g(message)
-                .m(actionText, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(actionText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // setCallback must be called before the user can press the button; a null
@@ -51,7 +51,7 @@ public class ConfirmDialogFragment extends DialogFragment {
                         ConfirmDialogFragment.getCallback(ConfirmDialogFragment.this).onConfirm();
                     }
                 })
-                .a();
+                .create();
         return d;
     }
 
@@ -59,7 +59,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     /**

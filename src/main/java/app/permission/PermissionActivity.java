@@ -65,11 +65,11 @@ public class PermissionActivity extends BaseActivity {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             readArguments();
             AlertDialog d = new AlertDialog.Builder(getActivity())
-                    .q(title)
-                    .g(message)
-                    .l(StringResources.rationaleButton, positiveListener)
-                    .i(android.R.string.cancel, negativeListener)
-                    .a();
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(StringResources.rationaleButton, positiveListener)
+                    .setNegativeButton(android.R.string.cancel, negativeListener)
+                    .create();
             return d;
         }
 
@@ -87,7 +87,7 @@ public class PermissionActivity extends BaseActivity {
         public void show(FragmentManager manager, String tag) {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.i();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -218,7 +218,7 @@ public class PermissionActivity extends BaseActivity {
         // The title and message travel in the arguments Bundle, but the listeners are held only as
         // fields on this instance.
         dialog.setArguments(args);
-        dialog.s1(true);
+        dialog.setCancelable(true);
         dialog.setListeners(positiveListener, negativeListener);
         dialog.show(getSupportFragmentManager(), tag);
     }

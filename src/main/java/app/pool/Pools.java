@@ -5,9 +5,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.g_2;
-import l0.h_2;
-import l0.i_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 /**
  * Static methods for creating pools.
@@ -33,7 +33,7 @@ public final class Pools {
      * @param factory Used to create new instances when needed.
      * @param <T>     The type of object to pool.
      */
-    public static <T extends Poolable> g_2<T> createPool(g_2<T> pool, Factory<T> factory) {
+    public static <T extends Poolable> Pool<T> createPool(Pool<T> pool, Factory<T> factory) {
         // Poolable instances still have their recycled flag toggled, but their contents are not
         // cleared on release.
         return createPoolWithResetter(pool, factory, Pools.<T>noResetter());
@@ -48,8 +48,8 @@ public final class Pools {
      * @param resetter Used to reset instances before they are returned to the pool.
      * @param <T>      The type of object to pool.
      */
-    public static <T> g_2<T> createPoolWithResetter(
-            g_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pool<T> createPoolWithResetter(
+            Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 
@@ -63,28 +63,28 @@ public final class Pools {
     }
 
     /**
-     * Creates a pool backed by an {@link h_2} of the given size.
+     * Creates a pool backed by an {@link SimplePool} of the given size.
      */
-    public static <T extends Poolable> g_2<T> createSimplePool(int size, Factory<T> factory) {
-        return createPool(new h_2<T>(size), factory);
+    public static <T extends Poolable> Pool<T> createSimplePool(int size, Factory<T> factory) {
+        return createPool(new SimplePool<T>(size), factory);
     }
 
     /**
-     * Creates a pool backed by an {@link i_2} of the given size.
+     * Creates a pool backed by an {@link SynchronizedPool} of the given size.
      */
-    public static <T extends Poolable> g_2<T> createSynchronizedPool(int size, Factory<T> factory) {
-        return createPool(new i_2<T>(size), factory);
+    public static <T extends Poolable> Pool<T> createSynchronizedPool(int size, Factory<T> factory) {
+        return createPool(new SynchronizedPool<T>(size), factory);
     }
 
-    public static <T> g_2<List<T>> createDefaultListPool() {
-        // Twenty is passed as the size of the backing i_2.
+    public static <T> Pool<List<T>> createDefaultListPool() {
+        // Twenty is passed as the size of the backing SynchronizedPool.
         return createListPool(20);
     }
 
-    public static <T> g_2<List<T>> createListPool(int size) {
+    public static <T> Pool<List<T>> createListPool(int size) {
         // Lists are cleared on release, so a list taken from this pool is always empty, whether
         // new or reused.
-        return createPoolWithResetter(new i_2<List<T>>(size),
+        return createPoolWithResetter(new SynchronizedPool<List<T>>(size),
                 new Factory<List<T>>() {
                     @Override
                     public List<T> create() {
@@ -103,13 +103,13 @@ public final class Pools {
      * Wraps another pool and adds a factory fallback, reset-on-release and recycled-flag tracking
      * for Poolable instances.
      */
-    public static final class ResettingPool<T> implements g_2<T> {
+    public static final class ResettingPool<T> implements Pool<T> {
 
-        public final g_2<T> pool;
+        public final Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResettingPool(g_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -120,10 +120,10 @@ public final class Pools {
          * {@link Factory} given in the constructor.
          */
         @Override
-        public T b() {
+        public T acquire() {
             // A null from the wrapped pool means nothing is cached, so a new instance is made
             // instead.
-            T instance = pool.b();
+            T instance = pool.acquire();
             if (instance == null) {
                 instance = factory.create();
                 // The check skips building the message string when verbose logging is off for this
@@ -144,7 +144,7 @@ public final class Pools {
          * Marks the instance as released, resets it and hands it back to the underlying pool.
          */
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set before reset, so any later throwIfRecycled call by the previous
             // holder fails.
             if (instance instanceof Poolable) {
@@ -152,7 +152,7 @@ public final class Pools {
             }
             resetter.reset(instance);
             // Returns whatever the wrapped pool reports for accepting the instance.
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> {
     public V view;
-    public wd.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Set by the first bindView. After that, bindIntents and the state subscription are never
@@ -27,10 +27,10 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
     // Collection of intent.
     public List<IntentBinding<?, V>> bindings = new ArrayList<>(8);
 
-    public sd.c<S> viewState;
+    public io.reactivex.Observable<S> viewState;
     public ViewConsumer<S, V> viewConsumer;
-    public me.a_2<S> viewStateSubject = me.a_2.t0();
-    public wd.b_2 viewStateDisposable;
+    public io.reactivex.subjects.BehaviorSubject<S> viewStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public io.reactivex.disposables.Disposable viewStateDisposable;
 
     /**
      * Only the first consumeViewState call takes effect; later calls are ignored.
@@ -57,9 +57,9 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
         if (isViewAttached())
             return;
 
-        // A new container is created on every attach, because unbindView calls e() on the previous
+        // A new container is created on every attach, because unbindView calls dispose() on the previous
         // one.
-        disposables = new wd.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         this.view = view;
 
         if (!bound) {
@@ -77,8 +77,8 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
         // We apply the ViewState for the state change.
         addDisposable(viewStateSubject
                 // Observe on the scheduler that performs the actual update
-                .X(vd.a_2.a())
-                .f0(s -> render(view, s)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> render(view, s)));
 
         // The render subscription on viewStateSubject is added before the state stream is
         // connected to it.
@@ -91,7 +91,7 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
             }
             // This subscription is kept outside disposables, so unbindView leaves it running; only
             // unbind ends it.
-            viewStateDisposable = viewState.j0(new ObserverAdapterNoComplete<>(viewStateSubject));
+            viewStateDisposable = viewState.subscribeWith(new ObserverAdapterNoComplete<>(viewStateSubject));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
     public void unbind() {
         // Null when the first bindView never reached the subscription.
         if(viewStateDisposable != null) {
-            viewStateDisposable.e();
+            viewStateDisposable.dispose();
         }
     }
 
@@ -109,11 +109,11 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
      * Requires an earlier bindView, because disposables is null until then.
      */
     public void unbindView() {
-        disposables.e();
+        disposables.dispose();
         view = null;
     }
 
-    public final void consumeViewState(sd.c<S> viewState, ViewConsumer<S, V> viewConsumer) {
+    public final void consumeViewState(io.reactivex.Observable<S> viewState, ViewConsumer<S, V> viewConsumer) {
         if(stateConsumed) {
             return;
         }
@@ -135,8 +135,8 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
     }
 
     public final <I> void bindIntent(IntentBinding<I, V> intent, V view) {
-        sd.c<I> intentSourceStream = intent.intentSource.observe(view);
-        wd.b_2 dis = intentSourceStream.j0(new ObserverAdapter<>(intent.subject));
+        io.reactivex.Observable<I> intentSourceStream = intent.intentSource.observe(view);
+        io.reactivex.disposables.Disposable dis = intentSourceStream.subscribeWith(new ObserverAdapter<>(intent.subject));
         addDisposable(dis);
     }
 
@@ -147,8 +147,8 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
         viewConsumer.accept(view, s);
     }
 
-    public final void addDisposable(wd.b_2 dis) {
-        disposables.b(dis);
+    public final void addDisposable(io.reactivex.disposables.Disposable dis) {
+        disposables.add(dis);
     }
 
     public static class IntentBinding<I, V extends ModelBinder> {
@@ -169,6 +169,6 @@ public abstract class BasePresenter<S extends ViewState, V extends ModelBinder> 
     }
 
     public interface IntentSource<I, V extends ModelBinder> {
-        sd.c<I> observe(V view);
+        io.reactivex.Observable<I> observe(V view);
     }
 }

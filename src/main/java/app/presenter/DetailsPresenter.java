@@ -29,7 +29,7 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
         // Reset the state
         useCases.clear();
 
-        List<sd.c<StateAction>> intentsList = new ArrayList<>();
+        List<io.reactivex.Observable<StateAction>> intentsList = new ArrayList<>();
 
         // observeItems, observeState, observeTitle and observeTotals come from the use cases, not
         // from the view, so they are not reconnected on rebind.
@@ -44,90 +44,90 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
 
         intentsList.add(
                 intentOf(ReportStreams::streamSort)
-                        .I(this::loadPrimary));
+                        .flatMap(this::loadPrimary));
 
         intentsList.add(
                 intentOf(ReportStreams::streamDetailRequest)
-                        .I(this::loadDetail));
+                        .flatMap(this::loadDetail));
 
         intentsList.add(
                 intentOf(ReportStreams::streamLink)
-                        .I(useCases::loadLink));
+                        .flatMap(useCases::loadLink));
 
         intentsList.add(intentOf(ReportStreams::streamFooter)
-                .I(useCases::loadFooter));
+                .flatMap(useCases::loadFooter));
 
         intentsList.add(intentOf(ReportStreams::streamSelection)
-                .I(useCases::applySelection));
+                .flatMap(useCases::applySelection));
 
         intentsList.add(intentOf(ReportStreams::streamSubtitle)
-                .I(useCases::loadSubtitle));
+                .flatMap(useCases::loadSubtitle));
 
-        // hasAccount is given to H. It is false for an account whose token is null, and it throws
+        // hasAccount is given to filter. It is false for an account whose token is null, and it throws
         // on a null account.
         intentsList.add(
                 intentOf(ReportStreams::streamHistory)
-                        .H(DetailsPresenter::hasAccount)
-                        .S(Account::getToken)
-                        .I(this::loadByKey));
+                        .filter(DetailsPresenter::hasAccount)
+                        .map(Account::getToken)
+                        .flatMap(this::loadByKey));
 
         intentsList.add(intentOf(ReportStreams::streamForms)
-                .I(this::loadFeed));
+                .flatMap(this::loadFeed));
 
         intentsList.add(intentOf(ReportStreams::streamRows)
-                .I(this::loadPage4));
+                .flatMap(this::loadPage4));
 
         intentsList.add(intentOf(ReportStreams::streamIcon)
-                .I(this::loadPage6));
+                .flatMap(this::loadPage6));
 
         intentsList.add(intentOf(ReportStreams::streamColumns)
-                .I(this::loadPage7));
+                .flatMap(this::loadPage7));
 
         // buildDetailStream receives the view itself, joins streamHeaders with streamBadge, and
         // loads tab page 2 for each emission.
         intentsList.add(intentOf(this::buildDetailStream));
 
         intentsList.add(intentOf(ReportStreams::streamTotals)
-                .I(this::loadSecondary));
+                .flatMap(this::loadSecondary));
 
         intentsList.add(intentOf(ReportStreams::streamFilter)
-                .I(useCases::loadFilter));
+                .flatMap(useCases::loadFilter));
 
         intentsList.add(intentOf(ReportStreams::streamPages)
-                .I(this::loadTertiary));
+                .flatMap(this::loadTertiary));
 
         intentsList.add(intentOf(ReportStreams::streamOption)
-                .I(useCases::applyOption));
+                .flatMap(useCases::applyOption));
 
         intentsList.add(intentOf(ReportStreams::streamExport)
-                .I(this::loadByRange));
+                .flatMap(this::loadByRange));
 
         intentsList.add(intentOf(ReportStreams::streamGroups)
-                .I(this::loadSummary));
+                .flatMap(this::loadSummary));
 
         intentsList.add(intentOf(ReportStreams::streamPayload)
-                .I(useCases::submitPayload));
+                .flatMap(useCases::submitPayload));
 
         intentsList.add(intentOf(ReportStreams::streamAction)
-                .I(useCases::applyAction));
+                .flatMap(useCases::applyAction));
 
         intentsList.add(intentOf(ReportStreams::streamResult)
-                .I(this::loadHeader));
+                .flatMap(this::loadHeader));
 
         // isFourthTab unboxes the Integer, so a null tab throws NullPointerException.
         intentsList.add(intentOf(ReportStreams::streamCounts)
-                .H(DetailsPresenter::isFourthTab)
-                .I(this::loadTab));
+                .filter(DetailsPresenter::isFourthTab)
+                .flatMap(this::loadTab));
 
         intentsList.add(intentOf(ReportStreams::streamTag)
-                .I(this::loadByName));
+                .flatMap(this::loadByName));
 
         intentsList.add(intentOf(ReportStreams::streamNote)
-                .I(this::loadByQuery));
+                .flatMap(this::loadByQuery));
 
-        sd.c<AppSettings> state = sd.c.T(intentsList)
-                .b0(AppSettings.defaults(), DetailsPresenter::applyDetailUseCase)
-                .D(useCases::handleNotice);
+        io.reactivex.Observable<AppSettings> state = io.reactivex.Observable.merge(intentsList)
+                .scan(AppSettings.defaults(), DetailsPresenter::applyDetailUseCase)
+                .doOnNext(useCases::handleNotice);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -144,30 +144,30 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
      * loadPrimary, loadTertiary and loadPage2 all request tab page 2; loadSecondary requests page
      * 3.
      */
-    private sd.f_2 loadPrimary(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadPrimary(Object o) throws Exception {
         return useCases.loadTabPage(2);
     }
 
-    private sd.f_2 loadSecondary(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadSecondary(Object o) throws Exception {
         return useCases.loadTabPage(3);
     }
 
-    private sd.f_2 loadTertiary(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadTertiary(Object o) throws Exception {
         return useCases.loadTabPage(2);
     }
 
     /**
      * loadRange receives the end of the range first and the start second.
      */
-    private sd.f_2 loadByRange(DateRange range) throws Exception {
+    private io.reactivex.ObservableSource loadByRange(DateRange range) throws Exception {
         return useCases.loadRange(range.getTo(), range.getFrom());
     }
 
-    private sd.f_2 loadSummary(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadSummary(Object o) throws Exception {
         return useCases.loadSummaryData();
     }
 
-    private sd.f_2 loadHeader(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadHeader(Object o) throws Exception {
         return useCases.loadHeaderData();
     }
 
@@ -178,15 +178,15 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
     /**
      * The tab value is not used.
      */
-    private sd.f_2 loadTab(Integer tab) throws Exception {
+    private io.reactivex.ObservableSource loadTab(Integer tab) throws Exception {
         return useCases.loadTabData();
     }
 
-    private sd.f_2 loadByName(String name) throws Exception {
+    private io.reactivex.ObservableSource loadByName(String name) throws Exception {
         return useCases.loadNamed(name);
     }
 
-    private sd.f_2 loadByQuery(String query) throws Exception {
+    private io.reactivex.ObservableSource loadByQuery(String query) throws Exception {
         return useCases.loadQuery(query);
     }
 
@@ -197,7 +197,7 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
         return result.apply(viewState);
     }
 
-    private sd.f_2 loadByKey(String token) throws Exception {
+    private io.reactivex.ObservableSource loadByKey(String token) throws Exception {
         return useCases.loadKey(token);
     }
 
@@ -205,35 +205,35 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
         return account.getToken() != null;
     }
 
-    private sd.c buildDetailStream(ReportStreams view) {
-        return sd.c.U(view.streamHeaders(), view.streamBadge())
-                .I(this::loadPage2);
+    private io.reactivex.Observable buildDetailStream(ReportStreams view) {
+        return io.reactivex.Observable.merge(view.streamHeaders(), view.streamBadge())
+                .flatMap(this::loadPage2);
     }
 
-    private sd.f_2 loadFeed(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadFeed(Object o) throws Exception {
         return useCases.loadFeedData();
     }
 
-    private sd.f_2 loadPage4(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadPage4(Object o) throws Exception {
         return useCases.loadPageData(4);
     }
 
-    private sd.f_2 loadPage6(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadPage6(Object o) throws Exception {
         return useCases.loadPageData(6);
     }
 
-    private sd.f_2 loadPage7(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadPage7(Object o) throws Exception {
         return useCases.loadPageData(7);
     }
 
-    private sd.f_2 loadPage2(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadPage2(Object o) throws Exception {
         return useCases.loadTabPage(2);
     }
 
     /**
      * A null or empty code loads by id alone; otherwise the id and the code are both sent.
      */
-    private sd.f_2 loadDetail(AccountRequest request) throws Exception {
+    private io.reactivex.ObservableSource loadDetail(AccountRequest request) throws Exception {
         if (FormatUtils.isNullOrEmpty(request.getCode())) {
             return useCases.loadDetailById(request.getId());
         }

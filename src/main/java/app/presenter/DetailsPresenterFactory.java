@@ -7,10 +7,10 @@ import app.tax.state.StateAction;
  * Each get() creates a new DetailsPresenter with the use cases the provider returns at that
  * moment.
  */
-public final class DetailsPresenterFactory implements ca.b_2<DetailsPresenter> {
-  public final ue.a_2<TaxReportContract<StateAction>> useCasesProvider;
+public final class DetailsPresenterFactory implements dagger.internal.Factory<DetailsPresenter> {
+  public final javax.inject.Provider<TaxReportContract<StateAction>> useCasesProvider;
 
-  public DetailsPresenterFactory(ue.a_2<TaxReportContract<StateAction>> useCasesProvider) {
+  public DetailsPresenterFactory(javax.inject.Provider<TaxReportContract<StateAction>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DetailsPresenterFactory implements ca.b_2<DetailsPresenter> {
     return new DetailsPresenter(useCasesProvider.get());
   }
 
-  public static DetailsPresenterFactory create(ue.a_2<TaxReportContract<StateAction>> useCasesProvider) {
+  public static DetailsPresenterFactory create(javax.inject.Provider<TaxReportContract<StateAction>> useCasesProvider) {
     return new DetailsPresenterFactory(useCasesProvider);
   }
 }

@@ -26,73 +26,73 @@ public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStr
         // Reset the state
         useCases.reset();
 
-        List<sd.c<ReceiptUpdate>> filterIntents = new ArrayList<>();
+        List<io.reactivex.Observable<ReceiptUpdate>> filterIntents = new ArrayList<>();
         // This stream comes from the use cases; every other entry starts from a view stream.
         filterIntents.add(useCases.loadAccountantInfo());
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamSelections)
-                        .I(useCases::submitPayment));
+                        .flatMap(useCases::submitPayment));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamEvents)
-                        .I(this::dismissError));
+                        .flatMap(this::dismissError));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamMessages)
-                        .I(this::loadRangeOrDefault));
+                        .flatMap(this::loadRangeOrDefault));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamErrors)
-                        .I(useCases::applyFilter));
+                        .flatMap(useCases::applyFilter));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamDeposits)
-                        .I(this::loadFilteredPage));
+                        .flatMap(this::loadFilteredPage));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamItems)
-                        .I(this::loadRange));
+                        .flatMap(this::loadRange));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamSummaries)
-                        .I(this::loadFiltered));
+                        .flatMap(this::loadFiltered));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamCount)
-                        .I(this::loadById));
+                        .flatMap(this::loadById));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamDetails)
-                        .I(useCases::openLink));
+                        .flatMap(useCases::openLink));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamDuration)
-                        .I(useCases::deleteAccountant));
+                        .flatMap(useCases::deleteAccountant));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamTotal)
-                        .I(this::loadByIdOrDefault));
+                        .flatMap(this::loadByIdOrDefault));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamPosition)
-                        .I(useCases::selectTab));
+                        .flatMap(useCases::selectTab));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamTitle)
-                        .I(useCases::searchByName));
+                        .flatMap(useCases::searchByName));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamStatus)
-                        .I(this::loadAll));
+                        .flatMap(this::loadAll));
 
         filterIntents.add(
                 intentOf(DashboardStreams::streamTimestamp)
-                        .I(useCases::cancelSubscription));
+                        .flatMap(useCases::cancelSubscription));
 
-        sd.c<ReceiptDocument> state = sd.c.T(filterIntents)
-                .b0(ReceiptDocument.empty(), FilterPresenter::applyFilterUseCase)
-                .D(useCases::showSubscriptionList);
+        io.reactivex.Observable<ReceiptDocument> state = io.reactivex.Observable.merge(filterIntents)
+                .scan(ReceiptDocument.empty(), FilterPresenter::applyFilterUseCase)
+                .doOnNext(useCases::showSubscriptionList);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -101,22 +101,22 @@ public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStr
         return result.apply(viewState);
     }
 
-    private sd.f_2 dismissError(Object o) throws Exception {
+    private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
         return useCases.dismissError();
     }
 
     /**
      * loadFilteredPage and loadFiltered pass the same timestamp and label to different use cases.
      */
-    private sd.f_2 loadFilteredPage(TimedLabel pair) throws Exception {
+    private io.reactivex.ObservableSource loadFilteredPage(TimedLabel pair) throws Exception {
         return useCases.loadAccountant(pair.getTimestamp(), pair.getLabel());
     }
 
-    private sd.f_2 loadFiltered(TimedLabel selected) throws Exception {
+    private io.reactivex.ObservableSource loadFiltered(TimedLabel selected) throws Exception {
         return useCases.submitAccountantCode(selected.getTimestamp(), selected.getLabel());
     }
 
-    private sd.f_2 loadAll(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadAll(Object o) throws Exception {
         return useCases.loadUser();
     }
 
@@ -124,7 +124,7 @@ public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStr
      * A timestamp of exactly -1 calls retry(). Any other value, including other negatives, is
      * verified together with its label.
      */
-    private sd.f_2 loadRangeOrDefault(TimedLabel pair) throws Exception {
+    private io.reactivex.ObservableSource loadRangeOrDefault(TimedLabel pair) throws Exception {
         if (pair.getTimestamp() == -1) {
             return useCases.retry();
         }
@@ -135,7 +135,7 @@ public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStr
      * A timestamp of -1 reloads data instead of saving; every other timestamp is saved with its
      * label.
      */
-    private sd.f_2 loadRange(TimedLabel pair) throws Exception {
+    private io.reactivex.ObservableSource loadRange(TimedLabel pair) throws Exception {
         if (pair.getTimestamp() == -1) {
             return useCases.loadData();
         }
@@ -146,7 +146,7 @@ public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStr
      * The Long id is unboxed for the comparison, so a null id throws NullPointerException. An id
      * of -1 reloads accountants; any other id restores that subscription.
      */
-    private sd.f_2 loadById(Long id) throws Exception {
+    private io.reactivex.ObservableSource loadById(Long id) throws Exception {
         if (id == -1) {
             return useCases.reloadAccountants();
         }
@@ -157,7 +157,7 @@ public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStr
      * An id of -1 logs out; any other id cancels that accountant. A null id throws
      * NullPointerException on unboxing.
      */
-    private sd.f_2 loadByIdOrDefault(Long id) throws Exception {
+    private io.reactivex.ObservableSource loadByIdOrDefault(Long id) throws Exception {
         if (id == -1) {
             return useCases.logout();
         }

@@ -6,10 +6,10 @@ import app.model.receipt.ReceiptUpdate;
 /**
  * Each get() creates a new FilterPresenter with the use cases the provider returns at that moment.
  */
-public final class FilterPresenterFactory implements ca.b_2<FilterPresenter> {
-  public final ue.a_2<TaxReceiptContract<ReceiptUpdate>> useCasesProvider;
+public final class FilterPresenterFactory implements dagger.internal.Factory<FilterPresenter> {
+  public final javax.inject.Provider<TaxReceiptContract<ReceiptUpdate>> useCasesProvider;
 
-  public FilterPresenterFactory(ue.a_2<TaxReceiptContract<ReceiptUpdate>> useCasesProvider) {
+  public FilterPresenterFactory(javax.inject.Provider<TaxReceiptContract<ReceiptUpdate>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -18,7 +18,7 @@ public final class FilterPresenterFactory implements ca.b_2<FilterPresenter> {
     return new FilterPresenter(useCasesProvider.get());
   }
 
-  public static FilterPresenterFactory create(ue.a_2<TaxReceiptContract<ReceiptUpdate>> useCasesProvider) {
+  public static FilterPresenterFactory create(javax.inject.Provider<TaxReceiptContract<ReceiptUpdate>> useCasesProvider) {
     return new FilterPresenterFactory(useCasesProvider);
   }
 }

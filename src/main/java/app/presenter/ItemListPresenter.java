@@ -23,23 +23,23 @@ public class ItemListPresenter extends BasePresenter<ProfileViewState, ProfileSt
 
     @Override
     public void bindIntents() {
-        List<sd.c<StateReducer>> intentsList = new ArrayList<>();
+        List<io.reactivex.Observable<StateReducer>> intentsList = new ArrayList<>();
 
         intentsList.add(intentOf(ProfileStreams::streamAvatar)
-                .I(this::loadItem));
+                .flatMap(this::loadItem));
 
         intentsList.add(intentOf(ProfileStreams::streamRevision)
-                .I(useCases::removeAt));
+                .flatMap(useCases::removeAt));
 
         intentsList.add(intentOf(ProfileStreams::streamName)
-                .I(useCases::findByName));
+                .flatMap(useCases::findByName));
 
         intentsList.add(intentOf(ProfileStreams::streamProfile)
-                .I(this::loadItemPage));
+                .flatMap(this::loadItemPage));
 
-        sd.c<ProfileViewState> state = sd.c.T(intentsList)
-                .b0(ProfileViewState.empty(), ItemListPresenter::applyItemUseCase)
-                .D(useCases::bind);
+        io.reactivex.Observable<ProfileViewState> state = io.reactivex.Observable.merge(intentsList)
+                .scan(ProfileViewState.empty(), ItemListPresenter::applyItemUseCase)
+                .doOnNext(useCases::bind);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -56,11 +56,11 @@ public class ItemListPresenter extends BasePresenter<ProfileViewState, ProfileSt
     /**
      * The emitted value is ignored; any emission clears.
      */
-    private sd.f_2 loadItemPage(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadItemPage(Object o) throws Exception {
         return useCases.clear();
     }
 
-    private sd.f_2 loadItem(StringTriple stringTriple) throws Exception {
+    private io.reactivex.ObservableSource loadItem(StringTriple stringTriple) throws Exception {
         return useCases.saveEntry(stringTriple.getPrimary(), stringTriple.getSecondary(), stringTriple.getTertiary());
     }
 

@@ -7,10 +7,10 @@ import app.state.StateReducer;
  * Each get() creates a new ItemListPresenter with the use cases the provider returns at that
  * moment.
  */
-public final class ItemListPresenterFactory implements ca.b_2<ItemListPresenter> {
-  public final ue.a_2<FilterContract<StateReducer>> useCasesProvider;
+public final class ItemListPresenterFactory implements dagger.internal.Factory<ItemListPresenter> {
+  public final javax.inject.Provider<FilterContract<StateReducer>> useCasesProvider;
 
-  public ItemListPresenterFactory(ue.a_2<FilterContract<StateReducer>> useCasesProvider) {
+  public ItemListPresenterFactory(javax.inject.Provider<FilterContract<StateReducer>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ItemListPresenterFactory implements ca.b_2<ItemListPresenter>
     return new ItemListPresenter(useCasesProvider.get());
   }
 
-  public static ItemListPresenterFactory create(ue.a_2<FilterContract<StateReducer>> useCasesProvider) {
+  public static ItemListPresenterFactory create(javax.inject.Provider<FilterContract<StateReducer>> useCasesProvider) {
     return new ItemListPresenterFactory(useCasesProvider);
   }
 }

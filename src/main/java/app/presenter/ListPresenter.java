@@ -25,7 +25,7 @@ public class ListPresenter extends BasePresenter<SettingsConfig, ErrorStreams> {
         // Runs only on the first bindView; the return value is discarded.
         useCases.refresh();
 
-        List<sd.c<ImageStateUpdate>> intentList = new ArrayList<>();
+        List<io.reactivex.Observable<ImageStateUpdate>> intentList = new ArrayList<>();
 
         // observeCurrentPeriod and resetState come from the use cases, not from the view.
         intentList.add(useCases.observeCurrentPeriod());
@@ -34,26 +34,26 @@ public class ListPresenter extends BasePresenter<SettingsConfig, ErrorStreams> {
 
         intentList.add(
                 intentOf(ErrorStreams::streamErrorMessage)
-                        .I(this::loadByName));
+                        .flatMap(this::loadByName));
 
         intentList.add(
                 intentOf(ErrorStreams::streamErrorCode)
-                        .I(this::loadPage));
+                        .flatMap(this::loadPage));
 
         intentList.add(
                 intentOf(ErrorStreams::streamErrorVisible)
-                        .I(this::loadAll));
+                        .flatMap(this::loadAll));
 
         intentList.add(
                 intentOf(ErrorStreams::streamRetryCount)
-                        .I(this::loadById));
+                        .flatMap(this::loadById));
 
         intentList.add(
                 intentOf(ErrorStreams::dismissError)
-                        .I(this::dismissError));
+                        .flatMap(this::dismissError));
 
-        sd.c<SettingsConfig> state = sd.c.T(intentList)
-                .b0(SettingsConfig.createDefault(), ListPresenter::applyListUseCase);
+        io.reactivex.Observable<SettingsConfig> state = io.reactivex.Observable.merge(intentList)
+                .scan(SettingsConfig.createDefault(), ListPresenter::applyListUseCase);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -65,14 +65,14 @@ public class ListPresenter extends BasePresenter<SettingsConfig, ErrorStreams> {
         return sp.apply(viewState);
     }
 
-    private sd.f_2 loadByName(String s) throws Exception {
+    private io.reactivex.ObservableSource loadByName(String s) throws Exception {
         return useCases.requestExport(s);
     }
 
     /**
      * The emitted value is ignored; each emission subscribes to observeSummary again.
      */
-    private sd.f_2 loadAll(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadAll(Object o) throws Exception {
         return useCases.observeSummary();
     }
 
@@ -80,15 +80,15 @@ public class ListPresenter extends BasePresenter<SettingsConfig, ErrorStreams> {
      * The Integer from streamRetryCount is passed to openSupportLink; the one from streamErrorCode
      * goes to openLegalLink.
      */
-    private sd.f_2 loadById(Integer id) throws Exception {
+    private io.reactivex.ObservableSource loadById(Integer id) throws Exception {
         return useCases.openSupportLink(id);
     }
 
-    private sd.f_2 loadPage(Integer size) throws Exception {
+    private io.reactivex.ObservableSource loadPage(Integer size) throws Exception {
         return useCases.openLegalLink(size);
     }
 
-    private sd.f_2 dismissError(Object o) throws Exception {
+    private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
         return useCases.dismissError();
     }
 }

@@ -24,7 +24,7 @@ public class PurchasePresenter extends BasePresenter<PrimeViewState, ProductStre
 
     @Override
     public void bindIntents() {
-        List<sd.c<PrimeModel>> intentList = new ArrayList<>();
+        List<io.reactivex.Observable<PrimeModel>> intentList = new ArrayList<>();
 
         // observeProducts and getSubscriptions come from the use cases, not from the view.
         intentList.add(useCases.observeProducts());
@@ -33,22 +33,22 @@ public class PurchasePresenter extends BasePresenter<PrimeViewState, ProductStre
 
         intentList.add(
                 intentOf(ProductStreams::streamSkuDetails)
-                        .I(this::loadPurchase));
+                        .flatMap(this::loadPurchase));
 
         intentList.add(
                 intentOf(ProductStreams::streamProductImage)
-                        .I(this::dismissError));
+                        .flatMap(this::dismissError));
 
         intentList.add(
                 intentOf(ProductStreams::streamProductCount)
-                        .I(this::loadByCode));
+                        .flatMap(this::loadByCode));
 
         intentList.add(
                 intentOf(ProductStreams::streamProductName)
-                        .I(this::loadBySku));
+                        .flatMap(this::loadBySku));
 
-        sd.c<PrimeViewState> state = sd.c.T(intentList)
-                .b0(PrimeViewState.empty(), PurchasePresenter::applyPurchaseUseCase);
+        io.reactivex.Observable<PrimeViewState> state = io.reactivex.Observable.merge(intentList)
+                .scan(PrimeViewState.empty(), PurchasePresenter::applyPurchaseUseCase);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -56,22 +56,22 @@ public class PurchasePresenter extends BasePresenter<PrimeViewState, ProductStre
     /**
      * The emitted value is ignored.
      */
-    private sd.f_2 dismissError(Object o) throws Exception {
+    private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
         return useCases.dismissError();
     }
 
-    private sd.f_2 loadPurchase(SkuDetails skuDetails) throws Exception {
+    private io.reactivex.ObservableSource loadPurchase(SkuDetails skuDetails) throws Exception {
         return useCases.purchase(skuDetails);
     }
 
-    private sd.f_2 loadBySku(String productId) throws Exception {
+    private io.reactivex.ObservableSource loadBySku(String productId) throws Exception {
         return useCases.purchaseBySku(productId);
     }
 
     /**
      * The Integer is passed through as the purchase code.
      */
-    private sd.f_2 loadByCode(Integer resId) throws Exception {
+    private io.reactivex.ObservableSource loadByCode(Integer resId) throws Exception {
         return useCases.purchaseByCode(resId);
     }
 

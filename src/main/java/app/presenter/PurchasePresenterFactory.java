@@ -7,10 +7,10 @@ import app.invoice.PurchaseContract;
  * Each get() creates a new PurchasePresenter with the use cases the provider returns at that
  * moment.
  */
-public final class PurchasePresenterFactory implements ca.b_2<PurchasePresenter> {
-  public final ue.a_2<PurchaseContract<PrimeModel>> useCasesProvider;
+public final class PurchasePresenterFactory implements dagger.internal.Factory<PurchasePresenter> {
+  public final javax.inject.Provider<PurchaseContract<PrimeModel>> useCasesProvider;
 
-  public PurchasePresenterFactory(ue.a_2<PurchaseContract<PrimeModel>> useCasesProvider) {
+  public PurchasePresenterFactory(javax.inject.Provider<PurchaseContract<PrimeModel>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PurchasePresenterFactory implements ca.b_2<PurchasePresenter>
     return new PurchasePresenter(useCasesProvider.get());
   }
 
-  public static PurchasePresenterFactory create(ue.a_2<PurchaseContract<PrimeModel>> useCasesProvider) {
+  public static PurchasePresenterFactory create(javax.inject.Provider<PurchaseContract<PrimeModel>> useCasesProvider) {
     return new PurchasePresenterFactory(useCasesProvider);
   }
 }

@@ -25,7 +25,7 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
         // Runs only on the first bindView; the return value is discarded.
         useCases.reset();
 
-        List<sd.c<StateUpdate>> intentList = new ArrayList<>();
+        List<io.reactivex.Observable<StateUpdate>> intentList = new ArrayList<>();
 
         // These eleven streams, from loadSixth to refresh, come from the use cases and have no
         // view source.
@@ -57,62 +57,62 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
         // Postcode, email and country select index 0, 1 and 2 through loadIndexed.
         intentList.add(
                 intentOf(ValidationStreams::streamPostcode)
-                        .I(this::loadIndex0));
+                        .flatMap(this::loadIndex0));
 
         intentList.add(
                 intentOf(ValidationStreams::streamEmail)
-                        .I(this::loadIndex1));
+                        .flatMap(this::loadIndex1));
 
         intentList.add(
                 intentOf(ValidationStreams::streamCountry)
-                        .I(this::loadIndex2));
+                        .flatMap(this::loadIndex2));
 
         intentList.add(
                 intentOf(ValidationStreams::streamHint)
-                        .I(useCases::rename));
+                        .flatMap(useCases::rename));
 
         intentList.add(
                 intentOf(ValidationStreams::streamLabel)
-                        .I(useCases::search));
+                        .flatMap(useCases::search));
 
         intentList.add(
                 intentOf(ValidationStreams::streamLength)
-                        .I(useCases::loadPage));
+                        .flatMap(useCases::loadPage));
 
         intentList.add(
                 intentOf(ValidationStreams::streamValid)
-                        .I(this::loadByFlag));
+                        .flatMap(this::loadByFlag));
 
         intentList.add(
                 intentOf(ValidationStreams::streamChecks)
-                        .I(this::loadDefault));
+                        .flatMap(this::loadDefault));
 
-        // isEnabled is given to H. It ignores the emitted value and returns isConnected() at the
+        // isEnabled is given to filter. It ignores the emitted value and returns isConnected() at the
         // time of each emission.
         intentList.add(
                 intentOf(ValidationStreams::streamPhone)
-                        .H(this::isEnabled)
-                        .I(this::cancelItems));
+                        .filter(this::isEnabled)
+                        .flatMap(this::cancelItems));
 
         intentList.add(
                 intentOf(ValidationStreams::streamCity)
-                        .I(this::reloadItems));
+                        .flatMap(this::reloadItems));
 
         intentList.add(
                 intentOf(ValidationStreams::streamAddress)
-                        .I(this::disposeItems));
+                        .flatMap(this::disposeItems));
 
         intentList.add(
                 intentOf(ValidationStreams::streamRegion)
-                        .I(this::submitItems));
+                        .flatMap(this::submitItems));
 
         intentList.add(
                 intentOf(ValidationStreams::streamFlags)
-                        .I(this::loadThirdItems));
+                        .flatMap(this::loadThirdItems));
 
-        sd.c<HomeViewState> state = sd.c.T(intentList)
-                .b0(HomeViewState.initial(), SettingsPresenter::applySettingsUseCase)
-                .D(useCases::bindUser);
+        io.reactivex.Observable<HomeViewState> state = io.reactivex.Observable.merge(intentList)
+                .scan(HomeViewState.initial(), SettingsPresenter::applySettingsUseCase)
+                .doOnNext(useCases::bindUser);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -125,23 +125,23 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
         useCases = null;
     }
 
-    private sd.f_2 reloadItems(Object o) throws Exception {
+    private io.reactivex.ObservableSource reloadItems(Object o) throws Exception {
         return useCases.reload();
     }
 
-    private sd.f_2 loadIndex0(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadIndex0(Object o) throws Exception {
         return loadIndexed(0);
     }
 
-    private sd.f_2 disposeItems(Object o) throws Exception {
+    private io.reactivex.ObservableSource disposeItems(Object o) throws Exception {
         return useCases.dispose();
     }
 
-    private sd.f_2 loadIndex1(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadIndex1(Object o) throws Exception {
         return loadIndexed(1);
     }
 
-    private sd.f_2 loadIndex2(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadIndex2(Object o) throws Exception {
         return loadIndexed(2);
     }
 
@@ -149,23 +149,23 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
         return useCases.isConnected();
     }
 
-    private sd.f_2 cancelItems(Object o) throws Exception {
+    private io.reactivex.ObservableSource cancelItems(Object o) throws Exception {
         return useCases.cancel();
     }
 
-    private sd.f_2 loadDefault(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadDefault(Object o) throws Exception {
         return useCases.loadAll();
     }
 
-    private sd.f_2 submitItems(Object o) throws Exception {
+    private io.reactivex.ObservableSource submitItems(Object o) throws Exception {
         return useCases.submit();
     }
 
-    private sd.f_2 loadThirdItems(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadThirdItems(Object o) throws Exception {
         return useCases.loadThird();
     }
 
-    private sd.f_2 loadByFlag(Boolean b) throws Exception {
+    private io.reactivex.ObservableSource loadByFlag(Boolean b) throws Exception {
         return useCases.selectType(b);
     }
 
@@ -173,14 +173,14 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
      * Joins a SelectionUpdate carrying SelectionIndex.of(index) with the setCount, deleteAt and
      * selectPosition streams for the same index. For example, index 1 sends 1 to all three calls.
      */
-    public final sd.c<StateUpdate> loadIndexed(int index) {
-        return sd.c
-                .p(sd.c.Q(
+    public final io.reactivex.Observable<StateUpdate> loadIndexed(int index) {
+        return io.reactivex.Observable
+                .concat(io.reactivex.Observable.just(
                         new StateUpdate.SelectionUpdate.SelectionUpdateBuilder(
                         ).setSelectedIndex(
                                 SelectionIndex.of(index)
                         ).build()
-                ), sd.c.V(
+                ), io.reactivex.Observable.merge(
                         useCases.setCount(index),
                         useCases.deleteAt(index),
                         useCases.selectPosition(index)

@@ -25,7 +25,7 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
         // Reset the state
         useCases.reset();
 
-        List<sd.c<ViewStateTransform>> intentList = new ArrayList<>();
+        List<io.reactivex.Observable<ViewStateTransform>> intentList = new ArrayList<>();
 
         // observeLimits and observeRoles come from the use cases and are not tied to the view.
         intentList.add(useCases.observeLimits());
@@ -34,35 +34,35 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountLimits)
-                        .I(this::loadExpired));
+                        .flatMap(this::loadExpired));
 
         // An emission from streamAccountId only dismisses the error; its value is not used.
         intentList.add(
                 intentOf(AccountStreams::streamAccountId)
-                        .I(this::dismissError));
+                        .flatMap(this::dismissError));
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountEmail)
-                        .I(this::loadByToken));
+                        .flatMap(this::loadByToken));
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountName)
-                        .I(this::loadById));
+                        .flatMap(this::loadById));
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountRole)
-                        .I(this::loadActive));
+                        .flatMap(this::loadActive));
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountActive)
-                        .I(this::loadByFlag));
+                        .flatMap(this::loadByFlag));
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountStatus)
-                        .I(this::loadDefault));
+                        .flatMap(this::loadDefault));
 
-        sd.c<ViewState> state = sd.c.T(intentList)
-                .b0(ViewState.empty(), SubscriptionPresenter::applySubscriptionUseCase);
+        io.reactivex.Observable<ViewState> state = io.reactivex.Observable.merge(intentList)
+                .scan(ViewState.empty(), SubscriptionPresenter::applySubscriptionUseCase);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -81,37 +81,37 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
         return vspatch.transform(viewstate);
     }
 
-    private sd.f_2 loadExpired(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadExpired(Object o) throws Exception {
         return useCases.loadExpiredSubscriptions();
     }
 
-    private sd.f_2 dismissError(Object o) throws Exception {
+    private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
         return useCases.dismissError();
     }
 
-    private sd.f_2 loadActive(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadActive(Object o) throws Exception {
         return useCases.loadActiveSubscriptions();
     }
 
-    private sd.f_2 loadDefault(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadDefault(Object o) throws Exception {
         return useCases.loadDefaultSubscription();
     }
 
     /**
      * loadByToken and loadById both take a String and pass it to different lookups.
      */
-    private sd.f_2 loadByToken(String s) throws Exception {
+    private io.reactivex.ObservableSource loadByToken(String s) throws Exception {
         return useCases.findByToken(s);
     }
 
-    private sd.f_2 loadById(String s) throws Exception {
+    private io.reactivex.ObservableSource loadById(String s) throws Exception {
         return useCases.findSubscriptionById(s);
     }
 
     /**
      * The Boolean is passed unchanged to setCompleted.
      */
-    private sd.f_2 loadByFlag(Boolean b) throws Exception {
+    private io.reactivex.ObservableSource loadByFlag(Boolean b) throws Exception {
         return useCases.setCompleted(b);
     }
 }

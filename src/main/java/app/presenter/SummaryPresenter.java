@@ -25,7 +25,7 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
         // Reset the state
         useCases.reset();
 
-        List<sd.c<ViewUpdate>> intentsList = new ArrayList<>();
+        List<io.reactivex.Observable<ViewUpdate>> intentsList = new ArrayList<>();
 
         // These four streams come from the use cases and are not tied to the view.
         intentsList.add(useCases.observeSummary());
@@ -38,27 +38,27 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
         intentsList.add(useCases.next());
 
         intentsList.add(intentOf(NavigationStreams::streamNext)
-                .I(this::loadNext));
+                .flatMap(this::loadNext));
 
         intentsList.add(intentOf(NavigationStreams::streamFocus)
-                .I(this::loadFocused));
+                .flatMap(this::loadFocused));
 
         intentsList.add(intentOf(NavigationStreams::streamBack)
-                .I(this::loadPrevious));
+                .flatMap(this::loadPrevious));
 
         intentsList.add(intentOf(NavigationStreams::streamTab)
-                .I(this::loadTab));
+                .flatMap(this::loadTab));
 
         intentsList.add(
                 intentOf(NavigationStreams::streamScroll)
-                        .I(this::dismissError));
+                        .flatMap(this::dismissError));
 
         intentsList.add(
                 intentOf(NavigationStreams::streamRefresh)
-                        .I(this::loadFooter));
+                        .flatMap(this::loadFooter));
 
-        sd.c<ResourceItem> state = sd.c.T(intentsList)
-                .b0(ResourceItem.createDefault(), SummaryPresenter::applySummaryUseCase);
+        io.reactivex.Observable<ResourceItem> state = io.reactivex.Observable.merge(intentsList)
+                .scan(ResourceItem.createDefault(), SummaryPresenter::applySummaryUseCase);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -72,19 +72,19 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
     /**
      * None of the view-triggered loaders here use their argument; any emission triggers the call.
      */
-    private sd.f_2 loadNext(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadNext(Object o) throws Exception {
         return useCases.loadNext();
     }
 
-    private sd.f_2 loadFocused(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadFocused(Object o) throws Exception {
         return useCases.loadFocused();
     }
 
-    private sd.f_2 loadPrevious(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadPrevious(Object o) throws Exception {
         return useCases.loadPrevious();
     }
 
-    private sd.f_2 loadTab(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadTab(Object o) throws Exception {
         return useCases.loadTab();
     }
 
@@ -95,11 +95,11 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
         return result.apply(viewState);
     }
 
-    private sd.f_2 dismissError(Object o) throws Exception {
+    private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
         return useCases.dismissError();
     }
 
-    private sd.f_2 loadFooter(Object o) throws Exception {
+    private io.reactivex.ObservableSource loadFooter(Object o) throws Exception {
         return useCases.loadFooter();
     }
 }

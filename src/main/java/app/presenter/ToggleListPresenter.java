@@ -25,30 +25,30 @@ public class ToggleListPresenter extends BasePresenter<PageLocation, SettingsStr
         // discarded.
         useCases.onDestroy();
 
-        List<sd.c<Transform>> intentsList = new ArrayList<>();
+        List<io.reactivex.Observable<Transform>> intentsList = new ArrayList<>();
 
         intentsList.add(
                 intentOf(SettingsStreams::streamOffset)
-                        .I(this::applyOffset));
+                        .flatMap(this::applyOffset));
 
         intentsList.add(
                 intentOf(SettingsStreams::streamHeight)
-                        .I(this::applyHeight));
+                        .flatMap(this::applyHeight));
 
         intentsList.add(
                 intentOf(SettingsStreams::streamLimit)
-                        .I(this::applyLimit));
+                        .flatMap(this::applyLimit));
 
         intentsList.add(
                 intentOf(SettingsStreams::streamEnabled)
-                        .I(this::loadByFlag));
+                        .flatMap(this::loadByFlag));
 
         intentsList.add(
                 intentOf(SettingsStreams::streamTheme)
-                        .I(this::loadByName));
+                        .flatMap(this::loadByName));
 
-        sd.c<PageLocation> state = sd.c.T(intentsList)
-                .b0(PageLocation.blank(), ToggleListPresenter::applyToggleUseCase);
+        io.reactivex.Observable<PageLocation> state = io.reactivex.Observable.merge(intentsList)
+                .scan(PageLocation.blank(), ToggleListPresenter::applyToggleUseCase);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -66,11 +66,11 @@ public class ToggleListPresenter extends BasePresenter<PageLocation, SettingsStr
         return sp.apply(s);
     }
 
-    private sd.f_2 loadByFlag(Boolean f) throws Exception {
+    private io.reactivex.ObservableSource loadByFlag(Boolean f) throws Exception {
         return useCases.setEnabled(f);
     }
 
-    private sd.f_2 loadByName(String s) throws Exception {
+    private io.reactivex.ObservableSource loadByName(String s) throws Exception {
         return useCases.selectTab(s);
     }
 
@@ -78,15 +78,15 @@ public class ToggleListPresenter extends BasePresenter<PageLocation, SettingsStr
      * Offset, height and limit all call setPosition with the emitted integer; only the source
      * stream differs.
      */
-    private sd.f_2 applyOffset(Integer count) throws Exception {
+    private io.reactivex.ObservableSource applyOffset(Integer count) throws Exception {
         return useCases.setPosition(count);
     }
 
-    private sd.f_2 applyHeight(Integer count) throws Exception {
+    private io.reactivex.ObservableSource applyHeight(Integer count) throws Exception {
         return useCases.setPosition(count);
     }
 
-    private sd.f_2 applyLimit(Integer count) throws Exception {
+    private io.reactivex.ObservableSource applyLimit(Integer count) throws Exception {
         return useCases.setPosition(count);
     }
 }

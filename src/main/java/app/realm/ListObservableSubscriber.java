@@ -1,9 +1,9 @@
 package app.realm;
 
-import xf.Publisher;
-import xf.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
-public final class ListObservableSubscriber implements Publisher.OnSubscribe
+public final class ListObservableSubscriber implements Observable.OnSubscribe
 {
     public final ManagedRealmList list;
 
@@ -12,7 +12,7 @@ public final class ListObservableSubscriber implements Publisher.OnSubscribe
         this.list = list;
     }
 
-    public static Publisher.OnSubscribe create(ManagedRealmList list)
+    public static Observable.OnSubscribe create(ManagedRealmList list)
     {
         return new ListObservableSubscriber(list);
     }

@@ -1,8 +1,8 @@
 package app.realm;
 
-import bg.Action1;
+import rx.functions.Action1;
 import io.realm.RealmResults;
-import xf.Subscriber;
+import rx.Subscriber;
 
 public final class ListValidityCheck implements Action1
 {

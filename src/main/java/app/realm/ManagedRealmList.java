@@ -4,10 +4,10 @@ import io.realm.RealmResults;
 import app.data.query.QueryResults;
 import app.data.query.StoreQuery;
 import app.data.query.StoredModel;
-import lg.Subscriptions;
-import xf.Publisher;
-import xf.Subscriber;
-import xf.Subscription;
+import rx.subscriptions.Subscriptions;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class ManagedRealmList<R extends StoredModel>
      * Each subscription opens its own observer on the results.
      */
     @Override
-    public Publisher<QueryResults<R>> observe()
+    public Observable<QueryResults<R>> observe()
     {
-        return Publisher.create(ListObservableSubscriber.create(this));
+        return Observable.create(ListObservableSubscriber.create(this));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.realm;
 
-import bg.Action0;
-import xf.Subscription;
+import rx.functions.Action0;
+import rx.Subscription;
 
 public final class SubscriptionCloser implements Action0
 {

@@ -2,7 +2,7 @@ package app.realm;
 
 import functions.SuccessCallback;
 import io.realm.v2_2;
-import reactive.Subscriber;
+import rx.Subscriber;
 
 /**
  * Passes the success result to SubscriptionOwner.handleSuccess along with the captured owner and

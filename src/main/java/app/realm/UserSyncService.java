@@ -13,7 +13,7 @@ import io.onetap.kit.realm.model.RSession;
 import io.onetap.kit.realm.model.RTaxApplication;
 import io.onetap.kit.realm.model.RUser;
 import io.realm.Realm;
-import app.data.query.Observable;
+import rx.Observable;
 import rx.Subscriber;
 
 public final class UserSyncService implements OperatorFactory {

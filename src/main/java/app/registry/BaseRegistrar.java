@@ -2,7 +2,7 @@ package app.registry;
 
 import android.content.Context;
 
-import io.intercom.com.bumptech.glide.Registry;
+import com.bumptech.glide.Registry;
 
 /**
  * Empty default, so subclasses override only the hooks they need.

@@ -1,8 +1,8 @@
 package app.registry2;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import io.intercom.com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import util.ClassListKey;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * Caches paths keyed by the data, resource and transcode classes.
  */
 public class DecodePathCache {
-    public final CompactMap<ClassListKey,
-            h_2<?, ?, ?>> cache =
-            new CompactMap<>();
+    public final ArrayMap<ClassListKey,
+            LoadPath<?, ?, ?>> cache =
+            new ArrayMap<>();
     /**
      * One spare key is shared across lookups to avoid a new allocation on each lookup.
      */
@@ -33,15 +33,15 @@ public class DecodePathCache {
     }
 
     @SuppressWarnings("unchecked")
-    public <Data, TResource, Transcode> h_2<Data, TResource, Transcode> get(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
             Class<Data> dataClass,
             Class<TResource> resourceClass,
             Class<Transcode> transcodeClass) {
         ClassListKey key = getKey(dataClass, resourceClass, transcodeClass);
-        h_2<Data, TResource, Transcode> result;
+        LoadPath<Data, TResource, Transcode> result;
         synchronized (cache) {
             result =
-                    (h_2<Data, TResource, Transcode>) cache.get(key);
+                    (LoadPath<Data, TResource, Transcode>) cache.get(key);
         }
         reusableKey.set(key);
         return result;
@@ -65,7 +65,7 @@ public class DecodePathCache {
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass,
-            h_2<?, ?, ?> path) {
+            LoadPath<?, ?, ?> path) {
         synchronized (cache) {
             // Stored keys must be fresh objects, because the spare key is changed by later
             // lookups.

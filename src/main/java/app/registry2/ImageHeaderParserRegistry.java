@@ -1,6 +1,6 @@
 package app.registry2;
 
-import io.intercom.com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.registry2;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import util.ClassListKey;
 
@@ -14,9 +14,9 @@ public class ModelClassesCache {
     public final AtomicReference<ClassListKey> reusableKey =
             new AtomicReference<>();
 
-    public final CompactMap<ClassListKey,
+    public final ArrayMap<ClassListKey,
             List<Class<?>>> cache =
-            new CompactMap<>();
+            new ArrayMap<>();
 
     public List<Class<?>> get(Class<?> modelClass, Class<?> resourceClass) {
         // Takes the spare key exclusively; concurrent callers get null here and allocate a new

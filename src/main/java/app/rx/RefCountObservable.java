@@ -2,23 +2,23 @@ package app.rx;
 
 import io.reactivex.internal.operators.observable.ObservableRefCount;
 
-import ke.a_2;
-import sd.c;
-import wd.b_2;
-import yd.d_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public abstract class RefCountObservable<T> extends c<T> {
+public abstract class RefCountObservable<T> extends io.reactivex.observables.ConnectableObservable<T> {
 
-    public abstract void subscribeActual(d_2<? super b_2> observer);
+    public abstract void connect(Consumer<? super Disposable> observer);
 
     /**
      * Wraps this source in an {@link ObservableRefCount}.
      *
      * @return the wrapping observable
      */
-    public c<T> refCount() {
+    public Observable<T> refCount() {
         // Each call builds a new wrapper, so callers wanting one shared wrapper must keep the
         // result.
-        return a_2.k(new ObservableRefCount<T>(this));
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<T>(this));
     }
 }

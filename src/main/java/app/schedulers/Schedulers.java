@@ -1,68 +1,68 @@
 package app.schedulers;
 
 import java.util.concurrent.Callable;
-
-import io.reactivex.internal.schedulers.b_2;
-import sd.i_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.*;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Shared schedulers assigned when this class initializes. main comes straight from ge.e_2.d(),
+ * Shared schedulers assigned when this class initializes. main comes straight from TrampolineScheduler.instance(),
  * with no supplier or holder.
  */
 public final class Schedulers {
-    public static final i_2 io = ke.a_2.h(new IoSupplier());
+    public static final Scheduler io = RxJavaPlugins.initIoScheduler(new IoSupplier());
 
-    public static final i_2 computation = ke.a_2.e(new ComputationSupplier());
+    public static final Scheduler computation = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
 
-    public static final i_2 newThread = ke.a_2.f(new NewThreadSupplier());
+    public static final Scheduler newThread = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
-    public static final i_2 main = ge.e_2.d();
+    public static final Scheduler main = TrampolineScheduler.instance();
 
-    public static final i_2 single = ke.a_2.g(new SingleSupplier());
+    public static final Scheduler single = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
 
     /**
-     * This method shares its name with the field, but it returns ke.a_2.m applied to the field
+     * This method shares its name with the field, but it returns RxJavaPlugins.onComputationScheduler applied to the field
      * rather than the field itself.
      */
-    public static i_2 computation() {
-        return ke.a_2.m(computation);
+    public static Scheduler computation() {
+        return RxJavaPlugins.onComputationScheduler(computation);
     }
 
-    public static i_2 newThread() {
-        return ke.a_2.o(newThread);
+    public static Scheduler newThread() {
+        return RxJavaPlugins.onNewThreadScheduler(newThread);
     }
 
     /**
      * call() is the first access to IoHolder. The JVM therefore runs its static initializer at
      * that point, once, under class-initialization locking.
      */
-    public static final class IoSupplier implements Callable<i_2> {
+    public static final class IoSupplier implements Callable<Scheduler> {
         @Override
-        public i_2 call()
+        public Scheduler call()
                 throws Exception {
             return IoHolder.io;
         }
     }
 
-    public static final class ComputationSupplier implements Callable<i_2> {
+    public static final class ComputationSupplier implements Callable<Scheduler> {
         @Override
-        public i_2 call()
+        public Scheduler call()
                 throws Exception {
             return ComputationHolder.computation;
         }
     }
 
-    public static final class NewThreadSupplier implements Callable<i_2> {
+    public static final class NewThreadSupplier implements Callable<Scheduler> {
         @Override
-        public i_2 call()
+        public Scheduler call()
                 throws Exception {
             return NewThreadHolder.newThread;
         }
     }
 
-    public static final class SingleSupplier implements Callable<i_2> {
+    public static final class SingleSupplier implements Callable<Scheduler> {
         @Override
-        public i_2 call()
+        public Scheduler call()
                 throws Exception {
             return SingleHolder.single;
         }
@@ -70,30 +70,30 @@ public final class Schedulers {
 
     // Holder classes create each scheduler instance only when first requested.
     public static final class IoHolder {
-        public static final i_2 io;
+        public static final Scheduler io;
         static {
-            io = new b_2();
+            io = new IoScheduler();
         }
     }
 
     public static final class ComputationHolder {
-        public static final i_2 computation;
+        public static final Scheduler computation;
         static {
-            computation = new ge.a_2();
+            computation = new ComputationScheduler();
         }
     }
 
     public static final class NewThreadHolder {
-        public static final i_2 newThread;
+        public static final Scheduler newThread;
         static {
-            newThread = new ge.b_2();
+            newThread = new NewThreadScheduler();
         }
     }
 
     public static final class SingleHolder {
-        public static final i_2 single;
+        public static final Scheduler single;
         static {
-            single = new ge.c();
+            single = new SingleScheduler();
         }
     }
 }

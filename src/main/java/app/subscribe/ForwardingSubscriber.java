@@ -1,6 +1,6 @@
 package app.subscribe;
 
-import xf.i_2;
+import rx.Subscriber;
 
 public final class ForwardingSubscriber {
 
@@ -8,10 +8,10 @@ public final class ForwardingSubscriber {
      * Returns a subscriber that forwards all of its messages to the given
      * {@code subscriber}.
      */
-    public static <T> i_2<T> forward(final i_2<? super T> subscriber) {
+    public static <T> Subscriber<T> forward(final Subscriber<? super T> subscriber) {
         // The given subscriber is also handed to the superclass constructor. Each callback passes
         // its argument on unchanged and filters nothing.
-        return new i_2<T>(subscriber) {
+        return new Subscriber<T>(subscriber) {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
-import imaging.Transformation;
+import com.squareup.picasso.Transformation;
 
 public class BitmapDownscaler implements Transformation {
 

@@ -2,18 +2,18 @@ package app.ui;
 
 import java.util.Objects;
 
-import listeners.StreamListener;
-import subscribers.BaseSubscriber;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards every event to the listener. Equality follows the wrapped listener, so two adapters
  * around one listener are equal.
  */
-public class ObserverAdapter<S> extends BaseSubscriber<S> {
+public class ObserverAdapter<S> extends DisposableObserver<S> {
 
-	public final StreamListener<S> observer;
+	public final Observer<S> observer;
 
-	public ObserverAdapter(StreamListener<S> observer) {
+	public ObserverAdapter(Observer<S> observer) {
 		this.observer = observer;
 	}
 

@@ -2,17 +2,17 @@ package app.ui;
 
 import java.util.Objects;
 
-import listeners.StreamListener;
-import subscribers.BaseSubscriber;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Like ObserverAdapter but drops completion, so the listener sees only items and errors.
  */
-public class ObserverAdapterNoComplete<S> extends BaseSubscriber<S> {
+public class ObserverAdapterNoComplete<S> extends DisposableObserver<S> {
 
-	public final StreamListener<S> observer;
+	public final Observer<S> observer;
 
-	public ObserverAdapterNoComplete(StreamListener<S> observer) {
+	public ObserverAdapterNoComplete(Observer<S> observer) {
 		this.observer = observer;
 	}
 

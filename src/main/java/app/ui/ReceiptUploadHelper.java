@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import adapters.ObservableAdapter;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import app.model.Receipt2;
 
@@ -19,35 +19,35 @@ import io.onetap.kit.data.model.receipts.UploadStatus;
 
 import java.util.ArrayList;
 
-import reactive.Stream;
-import reactive.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public final class ReceiptUploadHelper {
 
 	/**
 	 * Expense upload, which also sends the file's latitude and longitude.
 	 */
-	public static StreamSource uploadRemote(Kit kit, long userId, ResultFile file) throws Exception{
-		return ObservableAdapter.adapt(kit.uploadReceipt(userId, new ReceiptImageSource(file), file.getLatitude(), file.getLongitude()));
+	public static ObservableSource uploadRemote(Kit kit, long userId, ResultFile file) throws Exception{
+		return RxJavaInterop.toV2Observable(kit.uploadReceipt(userId, new ReceiptImageSource(file), file.getLatitude(), file.getLongitude()));
 	}
 
 	/**
 	 * Non-expense upload through uploadReceipt2, without location.
 	 */
-	public static StreamSource uploadLocal(Kit kit, long userId, ResultFile file) throws Exception{
-		return ObservableAdapter.adapt(kit.uploadReceipt2(userId, new ReceiptImageSource(file)));
+	public static ObservableSource uploadLocal(Kit kit, long userId, ResultFile file) throws Exception{
+		return RxJavaInterop.toV2Observable(kit.uploadReceipt2(userId, new ReceiptImageSource(file)));
 	}
 
 	/**
 	 * Each selected file becomes its own upload, and the stream emits their upload statuses. The
 	 * expense flag picks the Receipt or Receipt2 path.
 	 */
-	public static StreamSource uploadAll(Kit kit, long userId, CameraResult result) throws Exception{
-		StreamSource receiptUpload;
+	public static ObservableSource uploadAll(Kit kit, long userId, CameraResult result) throws Exception{
+		ObservableSource receiptUpload;
 		if(result.isExpense()){
-			receiptUpload = Stream.fromList(result.getReceipts()).flatMap(file -> uploadRemote(kit, userId, file)).map(Receipt::getUploadStatus);
+			receiptUpload = Observable.fromIterable(result.getReceipts()).flatMap(file -> uploadRemote(kit, userId, file)).map(Receipt::getUploadStatus);
 		}else{
-			receiptUpload = Stream.fromList(result.getReceipts()).flatMap(file -> uploadLocal(kit, userId, file)).map(Receipt2::getUploadStatus);
+			receiptUpload = Observable.fromIterable(result.getReceipts()).flatMap(file -> uploadLocal(kit, userId, file)).map(Receipt2::getUploadStatus);
 		}
 		return receiptUpload;
 	}
@@ -160,13 +160,13 @@ public final class ReceiptUploadHelper {
 		}
 	}
 
-	public static Stream<UploadStatus> observeUploads(final Kit dataKit, CameraResult result) {
+	public static Observable<UploadStatus> observeUploads(final Kit dataKit, CameraResult result) {
 		// With no current user the result is an empty stream and nothing is uploaded.
 		if(dataKit.getCurrentUser() == null){
-			return Stream.empty();
+			return Observable.empty();
 		}
 		long userId = dataKit.getCurrentUser().getId();
-		return Stream.of(result).flatMap(r -> uploadAll(dataKit, userId, r));
+		return Observable.just(result).flatMap(r -> uploadAll(dataKit, userId, r));
 	}
 
 	public static CameraResult parseCameraResult(int requestCode, int resultCode, Intent data) {

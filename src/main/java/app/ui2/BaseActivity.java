@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.camera.options.LinkData;
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.injection.AppComponent;
 import app.presenter.BasePresenter;
 import app.tax.ui.DismissAwareDialog;
@@ -27,7 +27,7 @@ import io.onetap.app.tax.TaxApplication;
  *
  * @param <C> A type the component to be produced in {@link BaseActivity#createComponent}.
  */
-public abstract class BaseActivity<C, P extends BasePresenter> extends CompatActivity {
+public abstract class BaseActivity<C, P extends BasePresenter> extends AppCompatActivity {
 
   /**
    * A dependency component created in {@link BaseActivity#createComponent}.

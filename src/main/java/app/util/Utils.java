@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Objects;
 
-import functions.PairPredicate;
+import io.reactivex.functions.BiPredicate;
 
 public final class Utils {
 
@@ -24,15 +24,15 @@ public final class Utils {
   }
 
   @SuppressWarnings("unchecked")
-  public static <T> PairPredicate<T, T> equalsPredicate() {
+  public static <T> BiPredicate<T, T> equalsPredicate() {
     // One stateless instance serves every type, and the cast holds because test accepts any
     // Object.
-    return (PairPredicate<T, T>) EQUALS_PREDICATE;
+    return (BiPredicate<T, T>) EQUALS_PREDICATE;
   }
 
-  public static final PairPredicate<Object, Object> EQUALS_PREDICATE = new EqualsPredicate();
+  public static final BiPredicate<Object, Object> EQUALS_PREDICATE = new EqualsPredicate();
 
-  public static final class EqualsPredicate implements PairPredicate<Object, Object> {
+  public static final class EqualsPredicate implements BiPredicate<Object, Object> {
 
     @Override public boolean test(Object t1, Object t2) {
       return equal(t1, t2);

@@ -4,30 +4,30 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
-import f7.a_2;
-import f7.c;
+import com.google.zxing.Dimension;
+import com.google.zxing.Writer;
 
-import app.bits.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
-import l7.e_2;
-import l7.i_2;
-import l7.j_2;
-import l7.k_2;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 
 /**
  * This object renders a Data Matrix code as a bit matrix.
  *
  */
-public final class DataMatrixWriter implements c {
+public final class DataMatrixWriter implements Writer {
 
     /**
      * Accepts only non-empty contents and DATA_MATRIX; width and height are checked for sign only,
      * so zero passes.
      */
     @Override
-    public b_2 a(String contents, BarcodeFormat format,
+    public BitMatrix encode(String contents, BarcodeFormat format,
                  int width, int height, Map<EncodeHintType, ?> hints) {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -45,37 +45,37 @@ public final class DataMatrixWriter implements c {
         // A null hints map or a missing key keeps these defaults: no forced shape and no size
         // bounds.
         SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
-        a_2 minSize = null;
-        a_2 maxSize = null;
+        Dimension minSize = null;
+        Dimension maxSize = null;
         if (hints != null) {
             // A hint value of another type throws ClassCastException here.
             SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
             if (requestedShape != null) {
                 shape = requestedShape;
             }
-            a_2 requestedMinSize = (a_2) hints.get(EncodeHintType.MIN_SIZE);
+            Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
             if (requestedMinSize != null) {
                 minSize = requestedMinSize;
             }
-            a_2 requestedMaxSize = (a_2) hints.get(EncodeHintType.MAX_SIZE);
+            Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
             if (requestedMaxSize != null) {
                 maxSize = requestedMaxSize;
             }
         }
 
         //1. step: Data encodation
-        String encoded = j_2.b(contents, shape, minSize, maxSize);
+        String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
 
-        k_2 symbolInfo =
-                k_2.l(encoded.length(), shape, minSize, maxSize, true);
+        SymbolInfo symbolInfo =
+                SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
 
         //2. step: ECC generation
-        String codewords = i_2.c(encoded, symbolInfo);
+        String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
 
         //3. step: Module placement in Matrix
-        e_2 placement =
-                new e_2(codewords, symbolInfo.h(), symbolInfo.g());
-        placement.h();
+        DefaultPlacement placement =
+                new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
+        placement.place();
 
         //4. step: low-level encoding
         return buildSymbol(placement, symbolInfo);
@@ -87,16 +87,16 @@ public final class DataMatrixWriter implements c {
      * @param matrix byte matrix to convert
      * @return bit matrix representation
      */
-    public static b_2 toBitMatrix(r7.b_2 matrix) {
+    public static BitMatrix toBitMatrix(com.google.zxing.qrcode.encoder.ByteMatrix matrix) {
         // Only cells equal to 1 become set bits; other values are not set here.
-        int symbolWidth = matrix.e();
-        int symbolHeight = matrix.d();
-        b_2 bitMatrix = new b_2(symbolWidth, symbolHeight);
-        bitMatrix.b();
+        int symbolWidth = matrix.getWidth();
+        int symbolHeight = matrix.getHeight();
+        BitMatrix bitMatrix = new BitMatrix(symbolWidth, symbolHeight);
+        bitMatrix.clear();
         for (int x = 0; x < symbolWidth; x++) {
             for (int y = 0; y < symbolHeight; y++) {
-                if (matrix.b(x, y) == 1) {
-                    bitMatrix.g(x, y);
+                if (matrix.get(x, y) == 1) {
+                    bitMatrix.set(x, y);
                 }
             }
         }
@@ -106,13 +106,13 @@ public final class DataMatrixWriter implements c {
     /**
      * Takes a placement and converts it to a bit matrix.
      */
-    public static b_2 buildSymbol(e_2 placement, k_2 symbolInfo) {
+    public static BitMatrix buildSymbol(DefaultPlacement placement, SymbolInfo symbolInfo) {
         // Output coordinates run ahead of data coordinates because edge lines are inserted at
         // block boundaries, so matrixX and matrixY are tracked apart from x and y.
-        int symbolWidth = symbolInfo.h();
-        int symbolHeight = symbolInfo.g();
+        int symbolWidth = symbolInfo.getSymbolDataWidth();
+        int symbolHeight = symbolInfo.getSymbolDataHeight();
 
-        r7.b_2 matrix = new r7.b_2(symbolInfo.j(), symbolInfo.i());
+        com.google.zxing.qrcode.encoder.ByteMatrix matrix = new com.google.zxing.qrcode.encoder.ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
         int matrixY = 0;
 
@@ -120,11 +120,11 @@ public final class DataMatrixWriter implements c {
             // Fill the top edge with alternate 0 / 1
             int matrixX;
             // An alternating row goes in before each data row whose index is a multiple of
-            // symbolInfo.e; it starts with a set module at column 0.
-            if ((y % symbolInfo.e) == 0) {
+            // symbolInfo.matrixHeight; it starts with a set module at column 0.
+            if ((y % symbolInfo.matrixHeight) == 0) {
                 matrixX = 0;
-                for (int x = 0; x < symbolInfo.j(); x++) {
-                    matrix.g(matrixX, matrixY, (x % 2) == 0);
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
+                    matrix.set(matrixX, matrixY, (x % 2) == 0);
                     matrixX++;
                 }
                 matrixY++;
@@ -132,26 +132,26 @@ public final class DataMatrixWriter implements c {
             matrixX = 0;
             for (int x = 0; x < symbolWidth; x++) {
                 // Fill the left edge with full 1
-                if ((x % symbolInfo.d) == 0) {
-                    matrix.g(matrixX, matrixY, true);
+                if ((x % symbolInfo.matrixWidth) == 0) {
+                    matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
-                matrix.g(matrixX, matrixY, placement.e(x, y));
+                matrix.set(matrixX, matrixY, placement.getBit(x, y));
                 matrixX++;
                 // Fill the right edge with alternate 0 / 1
-                if ((x % symbolInfo.d) == (symbolInfo.d - 1)) {
+                if ((x % symbolInfo.matrixWidth) == (symbolInfo.matrixWidth - 1)) {
                     // Right-edge modules are set on even data rows and clear on odd ones.
-                    matrix.g(matrixX, matrixY, (y % 2) == 0);
+                    matrix.set(matrixX, matrixY, (y % 2) == 0);
                     matrixX++;
                 }
             }
             matrixY++;
             // Fill the bottom edge with full 1
-            if ((y % symbolInfo.e) == (symbolInfo.e - 1)) {
-                // Runs after each data row whose index leaves a remainder of symbolInfo.e - 1.
+            if ((y % symbolInfo.matrixHeight) == (symbolInfo.matrixHeight - 1)) {
+                // Runs after each data row whose index leaves a remainder of symbolInfo.matrixHeight - 1.
                 matrixX = 0;
-                for (int x = 0; x < symbolInfo.j(); x++) {
-                    matrix.g(matrixX, matrixY, true);
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
+                    matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
                 matrixY++;

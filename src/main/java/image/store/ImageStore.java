@@ -39,7 +39,7 @@ public class ImageStore {
     public int quality = 50;
     public MediaScanner mediaScanner;
 
-    public r.e_2<String, Bitmap> memoryCache;
+    public androidx.collection.LruCache<String, Bitmap> memoryCache;
 
     public ImageStore(Context context) {
         this(context, 0);
@@ -54,11 +54,11 @@ public class ImageStore {
         // One sixth of the maximum heap, in kilobytes to match the entry size: a 192 MB heap gives
         // 196608 / 6 = 32768 KB.
         int cacheSize = maxMemory / 6;
-        memoryCache = new r.e_2<String, Bitmap>(cacheSize) {
+        memoryCache = new androidx.collection.LruCache<String, Bitmap>(cacheSize) {
 
             // Entry size in kilobytes
             @Override
-            public int g(String key, Bitmap bitmap) {
+            public int sizeOf(String key, Bitmap bitmap) {
                 return bitmap.getByteCount() / 1024;
             }
         };
@@ -71,7 +71,7 @@ public class ImageStore {
      */
     public Bitmap cacheBitmapIfAbsent(String key, Bitmap bitmap) {
         if (getCachedBitmap(key) == null) {
-            memoryCache.d(key, bitmap);
+            memoryCache.put(key, bitmap);
         }
         return bitmap;
     }
@@ -79,13 +79,13 @@ public class ImageStore {
     public ResultFile saveImageForUri(Bitmap bitmap, String mimeType) throws IOException, SaveFileException {
         // Picture and thumbnail are the same file, so both URIs point to it; no public copy is
         // made.
-        l0.e_2<File, File> filePair = saveBitmap(bitmap, false);
+        androidx.core.util.Pair<File, File> filePair = saveBitmap(bitmap, false);
 
         ResultFile file = new ResultFile();
-        file.setImagePath(Uri.fromFile(filePair.a));
+        file.setImagePath(Uri.fromFile(filePair.first));
         // A null or empty mimeType falls back to lookup by file extension, which can yield null.
-        file.setMimeType(TextUtils.isEmpty(mimeType) ? getMimeType(filePair.a.getAbsolutePath()) : mimeType);
-        file.setThumbnailPath(Uri.fromFile(filePair.b));
+        file.setMimeType(TextUtils.isEmpty(mimeType) ? getMimeType(filePair.first.getAbsolutePath()) : mimeType);
+        file.setThumbnailPath(Uri.fromFile(filePair.second));
         return file;
     }
 
@@ -131,15 +131,15 @@ public class ImageStore {
     }
 
     public Bitmap getCachedBitmap(String key) {
-        return memoryCache.c(key);
+        return memoryCache.get(key);
     }
 
     public final int getExifOrientation(String path) throws IOException {
         int result = ExifInterface.ORIENTATION_NORMAL;
         // Any IOException while reading is reported and leaves ORIENTATION_NORMAL as the result.
         try {
-            t0.a_2 exif = new t0.a_2(path);
-            result = exif.e(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(path);
+            result = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException e) {
             ErrorReporter.report(e);
         }
@@ -320,7 +320,7 @@ public class ImageStore {
      * notifyMediaStore, a public Pictures copy is written first; its failure is reported and does
      * not stop the cache write.
      */
-    public l0.e_2<File, File> saveBitmap(Bitmap bitmap, boolean notifyMediaStore) throws SaveFileException, IOException {
+    public androidx.core.util.Pair<File, File> saveBitmap(Bitmap bitmap, boolean notifyMediaStore) throws SaveFileException, IOException {
         File pictureFile, thumbnailFile;
 
         pictureFile = createTimestampedFile(context.getExternalCacheDir(), IMAGE_PREFIX, "jpg");
@@ -350,7 +350,7 @@ public class ImageStore {
 
         pictureFile = writeBitmap(bitmap, pictureFile);
 
-        return new l0.e_2<File, File>(pictureFile, thumbnailFile);
+        return new androidx.core.util.Pair<File, File>(pictureFile, thumbnailFile);
     }
 
     /**

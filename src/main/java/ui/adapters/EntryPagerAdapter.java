@@ -144,13 +144,13 @@ public class EntryPagerAdapter extends PagerAdapter {
             return;
         }
 
-        int visibleItemCount = view.getLayoutManager().f0();
+        int visibleItemCount = view.getLayoutManager().getChildCount();
         boolean scrollEnd;
         // With no visible items the list counts as at its end, so an empty list still signals.
         if (visibleItemCount > 0) {
             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
-            scrollEnd = view.g0(layoutManager.e0(visibleItemCount - 1)).getAdapterPosition()
-                    == view.getLayoutManager().u0() - 1;
+            scrollEnd = view.getChildViewHolder(layoutManager.getChildAt(visibleItemCount - 1)).getAdapterPosition()
+                    == view.getLayoutManager().getItemCount() - 1;
         } else {
             scrollEnd = true;
         }

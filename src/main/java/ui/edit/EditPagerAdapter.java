@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import app.model.receipt.Attachment;
 import app.model.receipt.ReceiptDocument;
 
-import reactive.StateSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * There are two fixed pages: 0 is the subclass's info view and 1 is the image view. getCount,
@@ -35,8 +35,8 @@ public abstract class EditPagerAdapter<V extends View, S> extends PagerAdapter {
     public TabHolder<V> infoTab = new TabHolder<>(R.string.tab_title_info);
     public TabHolder<EditEntryImageView> imageTab = new TabHolder<>(R.string.tab_title_image);
 
-    public StateSubject<Attachment> entrySubject = StateSubject.create();
-    public StateSubject<Boolean> addImageEnabledSubject = StateSubject.create();
+    public BehaviorSubject<Attachment> entrySubject = BehaviorSubject.create();
+    public BehaviorSubject<Boolean> addImageEnabledSubject = BehaviorSubject.create();
 
     public final Context context;
     public final boolean isExpense;

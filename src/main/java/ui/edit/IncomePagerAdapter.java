@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptSummary;
-import reactive.StateSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import subscription.SubscriptionGroup;
 
 /**
@@ -30,7 +30,7 @@ public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, Receipt
     public SubscriptionGroup disposables = new SubscriptionGroup();
 
     public PublishSubject<Object> loadSignal = PublishSubject.create();
-    public StateSubject<ReceiptDocument> modelSubject = StateSubject.create();
+    public BehaviorSubject<ReceiptDocument> modelSubject = BehaviorSubject.create();
     public PublishSubject<ReceiptSummary> entryStream = PublishSubject.create();
 
     public IncomePagerAdapter(Context context) {

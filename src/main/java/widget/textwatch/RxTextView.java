@@ -13,8 +13,8 @@ public final class RxTextView {
      * @param view The text view instance to observe
      * @return An Observable of text change events for the text view
      */
-    public static g8.a_2<TextViewTextChangeEvent> textChangeEvents(TextView view) {
-        h8.a_2.b(view, "view == null");
+    public static com.jakewharton.rxbinding2.InitialValueObservable<TextViewTextChangeEvent> textChangeEvents(TextView view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
         // Each call returns a new observable; every subscriber adds its own watcher to the view.
         return new TextViewTextChangeEventObservable(view);
     }
@@ -25,8 +25,8 @@ public final class RxTextView {
      * @param view The text view instance to observe
      * @return An Observable of the text content of a text view
      */
-    public static g8.a_2<CharSequence> textChanges(TextView view) {
-        h8.a_2.b(view, "view == null");
+    public static com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> textChanges(TextView view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
         // Emits only the text, without the position and counts that textChangeEvents carries.
         return new TextViewTextObservable(view);
     }

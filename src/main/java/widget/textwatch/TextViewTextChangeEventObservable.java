@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import sd.h_2;
+import io.reactivex.Observer;
 
-public final class TextViewTextChangeEventObservable extends g8.a_2<TextViewTextChangeEvent> {
+public final class TextViewTextChangeEventObservable extends com.jakewharton.rxbinding2.InitialValueObservable<TextViewTextChangeEvent> {
     public final TextView view;
 
     public TextViewTextChangeEventObservable(TextView view) {
@@ -15,7 +15,7 @@ public final class TextViewTextChangeEventObservable extends g8.a_2<TextViewText
 
     // Initial value handed to a new subscriber
     @Override
-    public TextViewTextChangeEvent s0() {
+    public TextViewTextChangeEvent getInitialValue() {
         // With zero start, before and count, this seed reports the current text without describing
         // an edit.
         return TextViewTextChangeEvent.create(view, view.getText(), 0, 0, 0);
@@ -23,9 +23,9 @@ public final class TextViewTextChangeEventObservable extends g8.a_2<TextViewText
 
     // Attaches a text watcher for each subscriber
     @Override
-    public void t0(h_2<? super TextViewTextChangeEvent> observer) {
+    public void subscribeListener(Observer<? super TextViewTextChangeEvent> observer) {
         Listener listener = new Listener(view, observer);
-        observer.c(listener);
+        observer.onSubscribe(listener);
         view.addTextChangedListener(listener);
     }
 
@@ -33,11 +33,11 @@ public final class TextViewTextChangeEventObservable extends g8.a_2<TextViewText
      * One instance per subscriber, serving as both the TextWatcher and the handle passed to the
      * observer.
      */
-    public static final class Listener extends td.a_2 implements TextWatcher {
+    public static final class Listener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         public final TextView view;
-        public final h_2<? super TextViewTextChangeEvent> observer;
+        public final Observer<? super TextViewTextChangeEvent> observer;
 
-        public Listener(TextView view, h_2<? super TextViewTextChangeEvent> observer) {
+        public Listener(TextView view, Observer<? super TextViewTextChangeEvent> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -48,7 +48,7 @@ public final class TextViewTextChangeEventObservable extends g8.a_2<TextViewText
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!c()) {
+            if (!isDisposed()) {
                 // Each edit emits one event; beforeTextChanged and afterTextChanged do nothing.
                 observer.onNext(TextViewTextChangeEvent.create(view, s, start, before, count));
             }
@@ -60,7 +60,7 @@ public final class TextViewTextChangeEventObservable extends g8.a_2<TextViewText
 
         // Removes the watcher once disposed
         @Override
-        public void d() {
+        public void onDispose() {
             // Without this, the view keeps the listener and its observer reachable after disposal.
             view.removeTextChangedListener(this);
         }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import sd.h_2;
+import io.reactivex.Observer;
 
-public final class TextViewTextObservable extends g8.a_2<CharSequence> {
+public final class TextViewTextObservable extends com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> {
     public final TextView view;
 
     public TextViewTextObservable(TextView view) {
@@ -15,16 +15,16 @@ public final class TextViewTextObservable extends g8.a_2<CharSequence> {
 
     // Initial value handed to a new subscriber
     @Override
-    public CharSequence s0() {
+    public CharSequence getInitialValue() {
         // The seed is whatever getText returns at subscription time.
         return view.getText();
     }
 
     // Attaches a text watcher for each subscriber
     @Override
-    public void t0(h_2<? super CharSequence> observer) {
+    public void subscribeListener(Observer<? super CharSequence> observer) {
         Listener listener = new Listener(view, observer);
-        observer.c(listener);
+        observer.onSubscribe(listener);
         view.addTextChangedListener(listener);
     }
 
@@ -32,11 +32,11 @@ public final class TextViewTextObservable extends g8.a_2<CharSequence> {
      * One instance per subscriber, serving as both the TextWatcher and the handle passed to the
      * observer.
      */
-    public static final class Listener extends td.a_2 implements TextWatcher {
+    public static final class Listener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         public final TextView view;
-        public final h_2<? super CharSequence> observer;
+        public final Observer<? super CharSequence> observer;
 
-        public Listener(TextView view, h_2<? super CharSequence> observer) {
+        public Listener(TextView view, Observer<? super CharSequence> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -47,7 +47,7 @@ public final class TextViewTextObservable extends g8.a_2<CharSequence> {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!c()) {
+            if (!isDisposed()) {
                 // Emits the CharSequence given to onTextChanged; start, before and count are
                 // dropped.
                 observer.onNext(s);
@@ -60,7 +60,7 @@ public final class TextViewTextObservable extends g8.a_2<CharSequence> {
 
         // Removes the watcher once disposed
         @Override
-        public void d() {
+        public void onDispose() {
             // Without this, the view keeps the listener and its observer reachable after disposal.
             view.removeTextChangedListener(this);
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
-import rxbinding.Preconditions;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import rxandroid.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
 public final class ViewClickObservable extends Observable<Object> {
   public final View view;

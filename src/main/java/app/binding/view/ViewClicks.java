@@ -2,9 +2,9 @@ package app.binding.view;
 
 import android.view.View;
 
-import rxbinding.Preconditions;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 public final class ViewClicks {
 

@@ -3,7 +3,7 @@ package app.cache.codec;
 import java.security.MessageDigest;
 import java.util.Map;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Maps options to the values set for them.

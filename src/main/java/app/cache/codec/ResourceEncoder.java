@@ -1,6 +1,6 @@
 package app.cache.codec;
 
-import io.intercom.com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.EncodeStrategy;
 
 import engine.Resource;
 

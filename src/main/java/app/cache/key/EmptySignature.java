@@ -1,13 +1,13 @@
 package app.cache.key;
 
-import app.cache.codec.b_2;
+import app.cache.codec.Key;
 
 import java.security.MessageDigest;
 
 /**
  * An object for an empty signature that does not affect cache keys.
  */
-public final class EmptySignature implements b_2 {
+public final class EmptySignature implements Key {
     /**
      * The one shared instance. equals is not overridden, so only the very same object compares
      * equal.

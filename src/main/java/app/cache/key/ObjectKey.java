@@ -1,22 +1,22 @@
 package app.cache.key;
 
-import gb.h_2;
+import com.bumptech.glide.util.Preconditions;
 
-import app.cache.codec.b_2;
+import app.cache.codec.Key;
 
 import java.security.MessageDigest;
 
 /**
  * A cache key that wraps an arbitrary object.
  */
-public final class ObjectKey implements b_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     /**
      * Equality, hash and disk key all derive from the wrapped object.
      */
     public ObjectKey(Object object) {
-        this.object = h_2.d(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ObjectKey implements b_2 {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk key uses toString, so equal objects must print the same text and unequal ones
         // different text.
-        messageDigest.update(object.toString().getBytes(b_2.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 }

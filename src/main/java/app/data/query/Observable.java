@@ -1,8 +1,8 @@
 package app.data.query;
 
 /**
- * Source that returns an xf.c stream of T; QueryResults uses this to observe itself.
+ * Source that returns an rx.Observable stream of T; QueryResults uses this to observe itself.
  */
 public interface Observable<T> {
-    xf.c<T> observe();
+    rx.Observable<T> observe();
 }

@@ -14,7 +14,7 @@ public interface StoreQuery<R extends StoredModel> {
 
     StoreQuery<R> limit(final int limit);
 
-    xf.c<QueryResults<R>> observeAll();
+    rx.Observable<QueryResults<R>> observeAll();
 
-    xf.c<R> observeFirst();
+    rx.Observable<R> observeFirst();
 }

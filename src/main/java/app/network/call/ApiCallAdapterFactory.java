@@ -26,14 +26,14 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
         final Executor callbackExecutor = retrofit.callbackExecutor();
 
-        return new CallAdapter<ApiCall<?>>() {
+        return new CallAdapter<Object, ApiCall<?>>() {
             @Override
             public Type responseType() {
                 return responseType;
             }
 
             @Override
-            public <R> ApiCall<R> adapt(Call<R> call) {
+            public ApiCall<?> adapt(Call<Object> call) {
                 return new ExecutorCall<>(call, callbackExecutor);
             }
         };

@@ -1,20 +1,20 @@
 package app.realm.tasks;
 
-import functions.Function;
+import rx.functions.Func1;
 import io.realm.y2_2;
 
 /**
- * Stateless shared instance. apply casts its input to y2_2 and returns firstTask of it.
+ * Stateless shared instance. call casts its input to y2_2 and returns firstTask of it.
  */
-public final class CastToResultMapper implements Function {
+public final class CastToResultMapper implements Func1 {
     public static final CastToResultMapper INSTANCE = new CastToResultMapper();
 
-    public static Function instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object call(Object value) {
         return TaskKit.TaskRunner.TaskOnSubscribe.firstTask((y2_2) value);
     }
 }

@@ -1,21 +1,21 @@
 package app.realm.tasks;
 
-import functions.Function;
+import rx.functions.Func1;
 import io.realm.y2_2;
 
 /**
- * Stateless shared instance. apply casts its input to y2_2, so any other type throws
+ * Stateless shared instance. call casts its input to y2_2, so any other type throws
  * ClassCastException.
  */
-public final class CastToValueMapper implements Function {
+public final class CastToValueMapper implements Func1 {
     public static final CastToValueMapper INSTANCE = new CastToValueMapper();
 
-    public static Function instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object call(Object value) {
         return TaskKit.TaskRunner.TaskOnSubscribe.hasSingleTask((y2_2) value);
     }
 }

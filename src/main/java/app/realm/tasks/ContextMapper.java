@@ -1,23 +1,23 @@
 package app.realm.tasks;
 
-import streams.Publisher;
+import rx.Observable;
 
 /**
- * Mapper that casts its input to Publisher and passes it to applySchedulers with the captured kit.
+ * Transformer that casts its input to Observable and passes it to applySchedulers with the captured kit.
  */
-public final class ContextMapper implements Publisher.Mapper {
+public final class ContextMapper implements Observable.Transformer {
     public final TaskKit kit;
 
     public ContextMapper(TaskKit kit) {
         this.kit = kit;
     }
 
-    public static Publisher.Mapper create(TaskKit kit) {
+    public static Observable.Transformer create(TaskKit kit) {
         return new ContextMapper(kit);
     }
 
     @Override
-    public Object apply(Object value) {
-        return TaskKit.applySchedulers(kit, (Publisher) value);
+    public Object call(Object value) {
+        return TaskKit.applySchedulers(kit, (Observable) value);
     }
 }

@@ -1,6 +1,6 @@
 package app.realm.tasks;
 
-import streams.Subscriber;
+import rx.Subscriber;
 
 /**
  * Runnable that calls subscribeToTask with the captured onSubscribe, task name and subscriber.

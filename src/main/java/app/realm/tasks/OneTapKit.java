@@ -113,7 +113,7 @@ public class OneTapKit {
      * submission order.
      */
     public final Executor executor = Executors.newSingleThreadExecutor();
-    public final xf.f_2 scheduler = kg.a_2.a(executor);
+    public final rx.Scheduler scheduler = rx.schedulers.Schedulers.from(executor);
     public ResponseTransformer userSyncTransformer = UserSyncService.create();
     public RealmHolder realmProvider;
     public ApiClient apiClient;
@@ -207,8 +207,8 @@ public class OneTapKit {
             });
         }
 
-        public xf.c<T> asObservable() {
-            return xf.c.b(new xf.c.a_2<T>() {
+        public rx.Observable<T> asObservable() {
+            return rx.Observable.create(new rx.Observable.OnSubscribe<T>() {
 
                 /**
                  * Invoked on the scheduler thread, after the runnable that creates the task
@@ -217,7 +217,7 @@ public class OneTapKit {
                  * @param subscriber
                  */
                 @Override
-                public void d(xf.i_2<? super T> subscriber) {
+                public void call(rx.Subscriber<? super T> subscriber) {
                     if (task == null) {
                         throw new RuntimeException("Task is null when subscribing. This is a fatal error");
                     }
@@ -237,20 +237,20 @@ public class OneTapKit {
                                 .equalTo("uuid", uuid)
                                 .findAll()
                                 .v()
-                                .f(results -> results.y() && results.size() == 1)
-                                .l(results -> results.j())
-                                .g()
-                                .u(storedTask -> {
+                                .filter(results -> results.y() && results.size() == 1)
+                                .map(results -> results.j())
+                                .first()
+                                .subscribe(storedTask -> {
                                     // The task subscriber forwards to the caller's subscriber. It
                                     // receives the subscription afterwards so it can end the task
                                     // subscription itself.
                                     RTask.TaskSubscriber taskSubscriber = new RTask.TaskSubscriber(subscriber);
                                     // Bind the task processing subscription
-                                    xf.j_2 subscription = storedTask.asObservable().u(taskSubscriber);
+                                    rx.Subscription subscription = storedTask.asObservable().subscribe(taskSubscriber);
                                     // Set the subscription in the subscriber so it can be unsubscribed
                                     taskSubscriber.setSubscription(subscription);
                                     // Close the subscription when the subscriber is unsubscribed
-                                    subscriber.add(lg.d_2.a(() -> {
+                                    subscriber.add(rx.subscriptions.Subscriptions.create(() -> {
                                         // The guard keeps a task subscription that has already
                                         // ended from being unsubscribed a second time when the
                                         // caller unsubscribes.
@@ -263,7 +263,7 @@ public class OneTapKit {
                 }
             })
                     // Run the task on the scheduler thread
-                    .y(getScheduler(OneTapKit.this));
+                    .subscribeOn(getScheduler(OneTapKit.this));
         }
     }
 
@@ -298,10 +298,10 @@ public class OneTapKit {
         manager.jsonMapper = new RealmJsonMapper(realm);
     }
 
-    public static <T> xf.c<T> applySchedulers(OneTapKit manager, xf.c<T> observable) {
+    public static <T> rx.Observable<T> applySchedulers(OneTapKit manager, rx.Observable<T> observable) {
         return observable
-                .y(manager.scheduler)
-                .n(zf.a_2.b());
+                .subscribeOn(manager.scheduler)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Realm task set for creating receipts from a file
@@ -1102,14 +1102,14 @@ public class OneTapKit {
     }
 
 
-    public xf.c<Response<Receipt>> searchReceipts(long userId, String categorySlug, String periodKey, ReceiptOrder order) {
+    public rx.Observable<Response<Receipt>> searchReceipts(long userId, String categorySlug, String periodKey, ReceiptOrder order) {
         TaskFactory<Response<Receipt>> taskFactory = (realm, taskRealm) ->
                 getReceiptsForCategoryAndPeriodTask(categorySlug, periodKey, order, userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
 
 
-    public xf.c<Response<Receipt>> listReceiptsForPeriod(long userId, String taxPeriodKey, ReceiptOrder order, int size) {
+    public rx.Observable<Response<Receipt>> listReceiptsForPeriod(long userId, String taxPeriodKey, ReceiptOrder order, int size) {
         TaskFactory<Response<Receipt>> taskFactory = (realm, taskRealm) ->
                 getReceiptsForPeriodTask(taxPeriodKey, size, order, userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
@@ -1140,7 +1140,7 @@ public class OneTapKit {
      */
     public void checkManagerStarted() {
         if (!realmManager.isActive()) {
-            mg.a_2.f(
+            timber.log.Timber.w(
                     "Task will not run until Manager is started." +
                             "Did you forget to call `OneTapKit.getManager().start()`");
         }
@@ -1152,31 +1152,31 @@ public class OneTapKit {
      * @param order The order in which invoices are listed.
      * @return Observable invoice list
      */
-    public xf.c<Response<Invoice>> getInvoices(long userId, InvoiceOrder order) {
+    public rx.Observable<Response<Invoice>> getInvoices(long userId, InvoiceOrder order) {
         TaskFactory<Response<Invoice>> taskFactory = (realm, taskRealm) ->
                 getInvoicesTask(order, userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
 
-    public xf.c<Invoice> submitInvoiceFile(long userId, final File file) {
+    public rx.Observable<Invoice> submitInvoiceFile(long userId, final File file) {
         TaskFactory<Invoice> task = (realm, taskRealm) ->
                 createInvoiceFromFileTask(this, file, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Invoice> submitInvoice(long userId, final String clientName, final String referenceNumber, final Date date, final String total, final String description, final File file) {
+    public rx.Observable<Invoice> submitInvoice(long userId, final String clientName, final String referenceNumber, final Date date, final String total, final String description, final File file) {
         TaskFactory<Invoice> task = (realm, taskRealm) ->
                 createInvoiceManuallyTask(this, clientName, referenceNumber, date, total, description, file, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Receipt> submitReceiptFile(long userId, final File file, final String latitude, final String longitude) {
+    public rx.Observable<Receipt> submitReceiptFile(long userId, final File file, final String latitude, final String longitude) {
         TaskFactory<Receipt> task = (realm, taskRealm) ->
                 createReceiptFromFileTask(this, file, userId, latitude, longitude, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Receipt> submitReceipt(long userId, final String vendorName, final String categorySlug, final Date date, final String expenseTotal, final String expenseClaimable, final String description, String locationName, String locationAddress, String latitude, final String longitude, final File file, final List<Long> tagIds, String salesTaxTotal) {
+    public rx.Observable<Receipt> submitReceipt(long userId, final String vendorName, final String categorySlug, final Date date, final String expenseTotal, final String expenseClaimable, final String description, String locationName, String locationAddress, String latitude, final String longitude, final File file, final List<Long> tagIds, String salesTaxTotal) {
         TaskFactory<Receipt> task = (realm, taskRealm) ->
                 createReceiptManuallyTask(this, vendorName, categorySlug, date, expenseTotal, salesTaxTotal, expenseClaimable, description, file, userId, locationName, locationAddress, latitude, longitude, tagIds, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
@@ -1190,23 +1190,23 @@ public class OneTapKit {
      * @param signature    Signature returned by Google Play.
      * @return Observable result.
      */
-    public final xf.c<Void> validateSubscription(long userId, JsonObject credentials, String purchaseData, String signature) {
+    public final rx.Observable<Void> validateSubscription(long userId, JsonObject credentials, String purchaseData, String signature) {
         try {
             TaskFactory<Void> task = (realm, taskRealm) ->
                     validateSubscriptionTask(credentials, purchaseData, signature, userId, realm, taskRealm);
             return new TaskRunner<>(task).asObservable();
         } catch (Throwable ex) {
-            return xf.c.e(new ApiError("Prime subscription validation failed", ex));
+            return rx.Observable.error(new ApiError("Prime subscription validation failed", ex));
         }
     }
 
-    public xf.c<Void> validatePrimeSubscription(long userId, String purchaseData, String signature, String sku) {
+    public rx.Observable<Void> validatePrimeSubscription(long userId, String purchaseData, String signature, String sku) {
         try {
             JsonObject credentials = new JsonObject();
             credentials.put("sku", sku);
             return validateSubscription(userId, credentials, purchaseData, signature);
         } catch (JsonException ex) {
-            return xf.c.e(new ApiError("Prime subscription validation failed", ex));
+            return rx.Observable.error(new ApiError("Prime subscription validation failed", ex));
         }
     }
 
@@ -1220,7 +1220,7 @@ public class OneTapKit {
      * @param transactionTypes Transaction types to export
      * @return Observable Result.
      */
-    public xf.c<Void> exportData(long userId, String destinationEmail, String dataType, String[] taxPeriodKeys,
+    public rx.Observable<Void> exportData(long userId, String destinationEmail, String dataType, String[] taxPeriodKeys,
                                  String[] exportFormats, String[] transactionTypes) {
 
         TaskFactory<Void> task = (realm, taskRealm) ->
@@ -1233,17 +1233,17 @@ public class OneTapKit {
      *
      * @return Observable list of professions
      */
-    public xf.c<List<String>> getProfessions() {
+    public rx.Observable<List<String>> getProfessions() {
         TaskFactory<List<String>> task = (realm, taskRealm) -> getProfessionsTask(realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<User> updateUser(User newUser) {
+    public rx.Observable<User> updateUser(User newUser) {
         TaskFactory<User> task = (realm, taskRealm) -> updateMeTask(this, newUser, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Receipt> saveReceipt(Receipt receipt) {
+    public rx.Observable<Receipt> saveReceipt(Receipt receipt) {
         TaskFactory<Receipt> task = (realm, taskRealm) -> updateReceiptTask(this, receipt, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
@@ -1254,14 +1254,14 @@ public class OneTapKit {
      * @param receipt The receipt to remove
      * @return Observable result
      */
-    public xf.c<Void> removeReceipt(Receipt receipt) {
+    public rx.Observable<Void> removeReceipt(Receipt receipt) {
         String uuid = receipt.getUuid();
         Long id = receipt.getId();
         // uuid, id and userId are read on the calling thread, before the factory runs on the
         // executor thread. A missing user id fails at once without queuing anything.
         Long userId = receipt.getUserId();
         if (userId == null) {
-            return xf.c.e(new ApiError("Receipt has no associated user. It cannot be removed"));
+            return rx.Observable.error(new ApiError("Receipt has no associated user. It cannot be removed"));
         }
         TaskFactory<Void> task = (realm, taskRealm) -> trashReceiptTask(uuid, id, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
@@ -1273,20 +1273,20 @@ public class OneTapKit {
      * @param invoice The invoice to remove
      * @return Observable result
      */
-    public xf.c<Void> removeInvoice(Invoice invoice) {
+    public rx.Observable<Void> removeInvoice(Invoice invoice) {
         String uuid = invoice.getUuid();
         // uuid, id and userId are read on the calling thread, before the factory runs on the
         // executor thread. A missing user id fails at once without queuing anything.
         Long id = invoice.getId();
         Long userId = invoice.getUserId();
         if (userId == null) {
-            return xf.c.e(new ApiError("Invoice has no associated user. It cannot be removed"));
+            return rx.Observable.error(new ApiError("Invoice has no associated user. It cannot be removed"));
         }
         TaskFactory<Void> taskFactory = (realm, taskRealm) -> trashInvoiceTask(uuid, id, userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
 
-    public xf.c<Void> unlinkAccountant(long userId) {
+    public rx.Observable<Void> unlinkAccountant(long userId) {
         TaskFactory<Void> task = (realm, taskRealm) -> unlinkAccountantTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
@@ -1297,7 +1297,7 @@ public class OneTapKit {
      * @param invoice The invoice to update
      * @return Observable result
      */
-    public xf.c<Invoice> saveInvoice(Invoice invoice) {
+    public rx.Observable<Invoice> saveInvoice(Invoice invoice) {
         TaskFactory<Invoice> task = (realm, taskRealm) -> updateInvoiceTask(this, invoice, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
@@ -1308,12 +1308,12 @@ public class OneTapKit {
      * @param code The accountant's access code.
      * @return Observable result
      */
-    public xf.c<Accountant> getAccountantSummary(long userId, String code) {
+    public rx.Observable<Accountant> getAccountantSummary(long userId, String code) {
         TaskFactory<Accountant> task = (realm, taskRealm) -> getAccountantTask(code, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Accountant> linkAccountant(long userId, String code) {
+    public rx.Observable<Accountant> linkAccountant(long userId, String code) {
         TaskFactory<Accountant> task = (realm, taskRealm) -> linkAccountantTask(code, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
@@ -1328,12 +1328,12 @@ public class OneTapKit {
      * @param newCredentials The refresh token credential.
      * @return Observable User.
      */
-    public xf.c<User> refreshLogin(long userId, RefreshTokenCredential newCredentials) {
+    public rx.Observable<User> refreshLogin(long userId, RefreshTokenCredential newCredentials) {
         TaskFactory<User> task = (realm, taskRealm) -> refreshSessionTask(newCredentials, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Void> registerPushToken(long userId, String installationId, String token) {
+    public rx.Observable<Void> registerPushToken(long userId, String installationId, String token) {
         // The public method takes installationId before token, while the task builder takes token
         // first.
         TaskFactory<Void> task = (realm, taskRealm) -> registerPushTokenTask(token, installationId, userId, realm, taskRealm);
@@ -1364,12 +1364,12 @@ public class OneTapKit {
     /**
      * @return the call adapter factories used by the api client
      */
-    public tf.c.a_2[] getCallAdapterFactories() {
-        return new tf.c.a_2[]{ApiCallAdapterFactory.create(), RxErrorHandlingCallAdapterFactory.create()};
+    public retrofit2.CallAdapter.Factory[] getCallAdapterFactories() {
+        return new retrofit2.CallAdapter.Factory[]{ApiCallAdapterFactory.create(), RxErrorHandlingCallAdapterFactory.create()};
     }
 
-    public xf.c<Void> postValue(String value) {
-        return apiClient.api.postValue(value).a(createTransformer());
+    public rx.Observable<Void> postValue(String value) {
+        return apiClient.api.postValue(value).compose(createTransformer());
     }
 
     /**
@@ -1378,7 +1378,7 @@ public class OneTapKit {
      * @param credential The Credential which tells the authenticating method that should be used.
      * @return Observable User.
      */
-    public xf.c<User> signUp(Credential credential) {
+    public rx.Observable<User> signUp(Credential credential) {
         return signUpWithProfile(credential, null);
     }
 
@@ -1390,7 +1390,7 @@ public class OneTapKit {
      * @param referralLink Profile and referral data, may be null
      * @return Observable User.
      */
-    public xf.c<User> signUpWithProfile(Credential credential,
+    public rx.Observable<User> signUpWithProfile(Credential credential,
                                         ReferralBranchLink referralLink) {
 
         try {
@@ -1401,12 +1401,12 @@ public class OneTapKit {
             // Goes straight to the API client rather than through a TaskRunner, so no task is
             // stored. The user sync transformer is applied before the scheduler transformer.
             return apiClient.api.signUp(json)
-                    .k(userSyncTransformer.signUp())
-                    .a(this.<User>createTransformer());
+                    .lift(userSyncTransformer.signUp())
+                    .compose(this.<User>createTransformer());
         } catch (Throwable ex) {
             // A failure while building the request, such as a JsonException, comes back as an
             // error observable instead of an exception.
-            return xf.c.e(new ApiError("SignUp failed", ex));
+            return rx.Observable.error(new ApiError("SignUp failed", ex));
         }
     }
 
@@ -1432,7 +1432,7 @@ public class OneTapKit {
      * @param credential The authenticating credential.
      * @return Observable User
      */
-    public xf.c<User> login(Credential credential) {
+    public rx.Observable<User> login(Credential credential) {
         return loginWithProfile(credential, null);
     }
 
@@ -1443,7 +1443,7 @@ public class OneTapKit {
      * @param referralLink Profile and referral data, may be null
      * @return Observable User
      */
-    public xf.c<User> loginWithProfile(Credential credential,
+    public rx.Observable<User> loginWithProfile(Credential credential,
                                        ReferralBranchLink referralLink) {
         try {
             JsonObject jsonObject = new JsonObject();
@@ -1452,14 +1452,14 @@ public class OneTapKit {
             // Goes straight to the API client rather than through a TaskRunner, so no task is
             // stored. The user sync transformer is applied before the scheduler transformer.
             return apiClient.api.login(jsonObject)
-                    .k(userSyncTransformer.login())
-                    .a(this.<User>createTransformer());
+                    .lift(userSyncTransformer.login())
+                    .compose(this.<User>createTransformer());
         } catch (Throwable ex) {
-            return xf.c.e(new ApiError("Login failed", ex));
+            return rx.Observable.error(new ApiError("Login failed", ex));
         }
     }
 
-    public xf.c<Void> logout(long userId) {
+    public rx.Observable<Void> logout(long userId) {
         TaskFactory<Void> task = (realm, taskRealm) -> logoutTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
@@ -1489,7 +1489,7 @@ public class OneTapKit {
                 .findFirst();
     }
 
-    public xf.c<Response<Receipt>> fetchAllReceipts(long userId) {
+    public rx.Observable<Response<Receipt>> fetchAllReceipts(long userId) {
         TaskFactory<Response<Receipt>> taskFactory = (realm, taskRealm) -> getReceiptsHomeBundleTask(userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
@@ -1500,16 +1500,16 @@ public class OneTapKit {
      * @param id Identifier associated with receipt.
      * @return Observable Receipt
      */
-    public xf.c<Receipt> fetchReceipt(long userId, long id) {
+    public rx.Observable<Receipt> fetchReceipt(long userId, long id) {
         TaskFactory<Receipt> task = (realm, taskRealm) -> getReceiptTask(id, userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<ReceiptApplication> getDashboardData(long userId) {
-        xf.c<Response<Receipt>> summaries = fetchAllReceipts(userId);
+    public rx.Observable<ReceiptApplication> getDashboardData(long userId) {
+        rx.Observable<Response<Receipt>> summaries = fetchAllReceipts(userId);
         // withReceiptsLoaded drops the receipts response, so only the receipt application is
         // emitted.
-        return xf.c.E(
+        return rx.Observable.zip(
                 summaries,
                 getReceiptApplication(userId),
                 OneTapKit::withReceiptsLoaded);
@@ -1520,24 +1520,24 @@ public class OneTapKit {
      *
      * @return Observable subscription list.
      */
-    public xf.c<Response<PrimeSubscription>> getPrimeSubscription(long userId) {
+    public rx.Observable<Response<PrimeSubscription>> getPrimeSubscription(long userId) {
         TaskFactory<Response<PrimeSubscription>> task = (realm, taskRealm) -> listSubscriptionsTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<TaxApplication> loadFullUserSummary(long userId) {
+    public rx.Observable<TaxApplication> loadFullUserSummary(long userId) {
         // withBundlesLoaded drops both bundle results, so only the tax application is emitted.
-        return xf.c.F(
+        return rx.Observable.zip(
                 getTaxApplication(userId),
                 getTaxRecentBundle(userId),
                 getTaxHomeBundle(userId),
                 OneTapKit::withBundlesLoaded);
     }
 
-    public xf.c<TaxApplication> getFullUserSummaryTask(long userId) {
+    public rx.Observable<TaxApplication> getFullUserSummaryTask(long userId) {
         // withTagsLoaded drops the tags and the home bundle, so only the tax application is
         // emitted.
-        return xf.c.F(
+        return rx.Observable.zip(
                 getTaxApplication(userId),
                 fetchUserTags(userId),
                 getTaxHomeBundle(userId),
@@ -1545,28 +1545,28 @@ public class OneTapKit {
     }
 
 
-    public xf.c<Response<Category>> fetchCategories(long userId) {
+    public rx.Observable<Response<Category>> fetchCategories(long userId) {
         TaskFactory<Response<Category>> task = (realm, taskRealm) -> getCategoriesTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
 
-    public xf.c<Response<Tag>> fetchUserTags(long userId) {
+    public rx.Observable<Response<Tag>> fetchUserTags(long userId) {
         TaskFactory<Response<Tag>> task = (realm, taskRealm) -> getUserTagsTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Void> getTaxRecentBundle(long userId) {
+    public rx.Observable<Void> getTaxRecentBundle(long userId) {
         TaskFactory<Void> task = (realm, taskRealm) -> getTaxRecentBundleTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
 
-    public xf.c<Void> getTaxHomeBundle(long userId) {
+    public rx.Observable<Void> getTaxHomeBundle(long userId) {
         TaskFactory<Void> taskFactory = (realm, taskRealm) -> getTaxHomeBundleTask(userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
 
-    public xf.c<List<OnboardingOption>> getOnboardingOptions(long userId) {
+    public rx.Observable<List<OnboardingOption>> getOnboardingOptions(long userId) {
         TaskFactory<List<OnboardingOption>> task = (realm, taskRealm) -> getOnboardingOptionsTask(userId, realm, taskRealm);
         return new TaskRunner<>(task).asObservable();
     }
@@ -1577,18 +1577,18 @@ public class OneTapKit {
      * @param taxPeriodKey The key of the tax period.
      * @return Observable tag summaries.
      */
-    public xf.c<Response<TagSummary>> getTagSummaries(long userId, String taxPeriodKey) {
+    public rx.Observable<Response<TagSummary>> getTagSummaries(long userId, String taxPeriodKey) {
         TaskFactory<Response<TagSummary>> taskFactory = (realm, taskRealm) -> getTagSummariesTask(taxPeriodKey, userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
 
-    public xf.c<ReceiptApplication> getReceiptApplication(long id) {
+    public rx.Observable<ReceiptApplication> getReceiptApplication(long id) {
         TaskFactory<ReceiptApplication> taskFactory = (realm, taskRealm) -> getReceiptApplicationTask(id, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
 
 
-    public xf.c<TaxApplication> getTaxApplication(long userId) {
+    public rx.Observable<TaxApplication> getTaxApplication(long userId) {
         TaskFactory<TaxApplication> taskFactory = (realm, taskRealm) -> getTaxApplicationTask(userId, realm, taskRealm);
         return new TaskRunner<>(taskFactory).asObservable();
     }
@@ -1600,7 +1600,7 @@ public class OneTapKit {
         return manager.executor;
     }
 
-    public static xf.f_2 getScheduler(OneTapKit manager) {
+    public static rx.Scheduler getScheduler(OneTapKit manager) {
         return manager.scheduler;
     }
 
@@ -1616,7 +1616,7 @@ public class OneTapKit {
         return taxApplication;
     }
 
-    public <T> xf.c.c_2<T, T> createTransformer() {
+    public <T> rx.Observable.Transformer<T, T> createTransformer() {
         return observable -> applySchedulers(this, observable);
     }
 

@@ -1,26 +1,26 @@
 package app.realm.tasks;
 
-import functions.Consumer;
+import rx.functions.Action1;
 import io.onetap.kit.realm.RTask;
-import streams.Subscriber;
+import rx.Subscriber;
 
 /**
- * Consumer that casts each value to RTask, throwing ClassCastException for anything else, and
+ * Action that casts each value to RTask, throwing ClassCastException for anything else, and
  * binds it to the captured subscriber.
  */
-public final class ResultConsumer implements Consumer {
+public final class ResultConsumer implements Action1 {
     public final Subscriber subscriber;
 
     public ResultConsumer(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static Consumer create(Subscriber subscriber) {
+    public static Action1 create(Subscriber subscriber) {
         return new ResultConsumer(subscriber);
     }
 
     @Override
-    public void accept(Object value) {
+    public void call(Object value) {
         TaskKit.TaskRunner.TaskOnSubscribe.bindTaskSubscription(subscriber, (RTask) value);
     }
 }

@@ -15,7 +15,7 @@ import app.dialog.Address;
 import io.onetap.app.tax.R;
 import io.reactivex.subjects.PublishSubject;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Edits a three-line address and publishes the result on addressSubject. Build it through
@@ -33,9 +33,9 @@ public class AddressDialog extends DialogFragment {
         String secondStreet = String.valueOf(addr2.getText());
         String city = String.valueOf(addr3.getText());
         Address address = new Address.Builder().setStreet(street).setSecondStreet(secondStreet).setCity(city).build();
-        // Subscribers receive the address before X0 is called.
+        // Subscribers receive the address before dismiss is called.
         addressSubject.onNext(address);
-        AddressDialog.this.X0();
+        AddressDialog.this.dismiss();
     }
 
     /**
@@ -73,22 +73,22 @@ public class AddressDialog extends DialogFragment {
         addr3.setText(city);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        builder.p(R.string.address);
-        builder.r(view);
-        builder.l(android.R.string.ok, (dialog, id) -> saveAddress(addr1, addr2, addr3, dialog, id));
-        builder.i(android.R.string.cancel, (dialog, id) -> onCancelClicked(dialog, id));
+        builder.setTitle(R.string.address);
+        builder.setView(view);
+        builder.setPositiveButton(android.R.string.ok, (dialog, id) -> saveAddress(addr1, addr2, addr3, dialog, id));
+        builder.setNegativeButton(android.R.string.cancel, (dialog, id) -> onCancelClicked(dialog, id));
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 
     private void onCancelClicked(DialogInterface dialogInterface, int id) {
-        AddressDialog.this.X0();
+        AddressDialog.this.dismiss();
     }
 
     /**
      * Each OK press emits one Address here; Cancel emits nothing.
      */
-    public c<Address> getAddressSubject() {
+    public Observable<Address> getAddressSubject() {
         return this.addressSubject;
     }
 }

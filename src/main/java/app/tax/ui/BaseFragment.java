@@ -53,21 +53,21 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
      */
     public final void showChildDialog(DialogFragment dialog, String tag, boolean trash) {
         if (!stopped) {
-            FragmentTransaction transaction = this.getChildFragmentManager().j();
-            Fragment prev = this.getChildFragmentManager().Z(tag);
+            FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+            Fragment prev = this.getChildFragmentManager().findFragmentByTag(tag);
             if (trash) {
                 if (prev == null) {
-                    transaction.f(null);
+                    transaction.addToBackStack(null);
                     dialog.show(transaction, tag);
-                    this.getFragmentManager().V();
+                    this.getFragmentManager().executePendingTransactions();
                 }
             } else {
                 if (prev != null) {
-                    transaction.p(prev);
+                    transaction.remove(prev);
                 }
-                transaction.f(null);
+                transaction.addToBackStack(null);
                 dialog.show(transaction, tag);
-                this.getFragmentManager().V();
+                this.getFragmentManager().executePendingTransactions();
             }
         }
     }

@@ -28,14 +28,14 @@ public class DismissAwareDialog extends DialogFragment {
     }
 
     @Override
-    public void x1(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.j();
-        Fragment prev = manager.Z(tag);
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment prev = manager.findFragmentByTag(tag);
         if (prev != null) {
-            transaction.p(prev);
+            transaction.remove(prev);
         }
-        transaction.f(null);
-        super.x1(manager, tag);
+        transaction.addToBackStack(null);
+        super.show(manager, tag);
     }
 
     public void setDismissListener(DismissListener dismissListener) {

@@ -39,10 +39,10 @@ public class ExportSuccessDialog extends DismissAwareDialog {
         // Arguments must come from newInstance; otherwise getArguments() is null here.
         String userEmail = this.getArguments().getString("key_user_email");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialog)
-                .p(R.string.export_success_dialog_title)
-                .g(this.getString(R.string.export_success_dialog_msg, userEmail))
-                .l(R.string.ok, ExportSuccessDialog::onOkClicked);
-        return builder.a();
+                .setTitle(R.string.export_success_dialog_title)
+                .setMessage(this.getString(R.string.export_success_dialog_msg, userEmail))
+                .setPositiveButton(R.string.ok, ExportSuccessDialog::onOkClicked);
+        return builder.create();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class ExportSuccessDialog extends DismissAwareDialog {
     }
 
     @Override
-    public void x1(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.j();
-        Fragment prev = manager.Z(tag);
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment prev = manager.findFragmentByTag(tag);
         if (prev != null) {
-            transaction.p(prev);
+            transaction.remove(prev);
         }
-        transaction.f(null);
-        super.x1(manager, tag);
+        transaction.addToBackStack(null);
+        super.show(manager, tag);
     }
 
     public void setDismissSubject(PublishSubject<Object> dismissSubject) {

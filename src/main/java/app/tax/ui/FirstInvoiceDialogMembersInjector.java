@@ -1,6 +1,6 @@
 package app.tax.ui;
 
-import ba.b_2;
+import dagger.MembersInjector;
 
 import app.navigation2.IntentNavigator;
 
@@ -10,7 +10,7 @@ import io.onetap.app.tax.fragment.FirstInvoiceDialog;
  * The navigator is assigned directly, so the field on FirstInvoiceDialog must stay accessible
  * here.
  */
-public final class FirstInvoiceDialogMembersInjector implements b_2<FirstInvoiceDialog> {
+public final class FirstInvoiceDialogMembersInjector implements MembersInjector<FirstInvoiceDialog> {
     public static void injectNavigator(FirstInvoiceDialog instance, IntentNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -13,7 +13,7 @@ import app.preference.PreferenceChanges;
 
 import io.onetap.app.tax.R;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Shows the user's profile as preferences and exposes change streams for the editable entries.
@@ -46,22 +46,22 @@ public class ProfilePreferenceFragment extends PreferenceFragmentCompat {
         super.onCreate(savedInstanceState);
         // Must run before the findPreference calls, which find only keys present in the loaded
         // XML.
-        R0(R.xml.profile_preferences);
+        addPreferencesFromResource(R.xml.profile_preferences);
 
         // Each key must exist in profile_preferences. Each cast fails if the entry is of a
         // different preference type.
         firstNamePreference = (EditTextPreference) findPreference("key_first_name");
         lastNamePreference = (EditTextPreference) findPreference("key_last_name");
         emailPreference = findPreference("key_email");
-        emailPreference.m0(false);
+        emailPreference.setEnabled(false);
         telephonePreference = (EditTextPreference) findPreference("key_telephone");
         businessPreference = (EditTextPreference) findPreference("key_business");
         whichPreference = (ListPreference) findPreference("key_which");
         basedPreference = findPreference("key_based");
-        basedPreference.m0(false);
+        basedPreference.setEnabled(false);
         professionPreference = findPreference("key_profession");
         tradingPreference = findPreference("key_trading");
-        tradingPreference.m0(false);
+        tradingPreference.setEnabled(false);
         addressPreference = findPreference("key_address");
         vatPreference = findPreference("key_vat");
         businessCategoryPreference = (PreferenceCategory) findPreference("key_business_category");
@@ -73,76 +73,76 @@ public class ProfilePreferenceFragment extends PreferenceFragmentCompat {
     public void bindProfile(ContactDetails userDetails) {
         bindEditPreference(firstNamePreference, userDetails.getTitle(), userDetails.getFirstName());
         bindEditPreference(lastNamePreference, userDetails.getMiddleName(), userDetails.getLastName());
-        emailPreference.w0(userDetails.getEmail());
+        emailPreference.setSummary(userDetails.getEmail());
         bindEditPreference(telephonePreference, userDetails.getFax(), userDetails.getTelephoneNumber());
         bindEditPreference(businessPreference, userDetails.getWebsite(), userDetails.getBusinessName());
 
         // getTags() must not be null, or reading its length throws. Categories, tags and date of
         // birth are applied only when there is at least one tag.
         if (userDetails.getTags().length > 0) {
-            whichPreference.m0(true);
-            whichPreference.Q0(userDetails.getCategories());
-            whichPreference.R0(userDetails.getTags());
-            whichPreference.S0(userDetails.getDateOfBirth());
+            whichPreference.setEnabled(true);
+            whichPreference.setEntries(userDetails.getCategories());
+            whichPreference.setEntryValues(userDetails.getTags());
+            whichPreference.setValue(userDetails.getDateOfBirth());
         } else {
-            whichPreference.m0(false);
+            whichPreference.setEnabled(false);
         }
 
         // Runs in both branches above.
-        whichPreference.w0(userDetails.getTradingName());
+        whichPreference.setSummary(userDetails.getTradingName());
 
-        basedPreference.w0(userDetails.getMobileNumber());
-        professionPreference.y0(userDetails.getWorkingAs());
-        professionPreference.w0(userDetails.getOccupation());
-        addressPreference.w0(userDetails.getCity());
-        tradingPreference.w0(userDetails.getRegion());
-        vatPreference.w0(userDetails.getPostcode());
+        basedPreference.setSummary(userDetails.getMobileNumber());
+        professionPreference.setTitle(userDetails.getWorkingAs());
+        professionPreference.setSummary(userDetails.getOccupation());
+        addressPreference.setSummary(userDetails.getCity());
+        tradingPreference.setSummary(userDetails.getRegion());
+        vatPreference.setSummary(userDetails.getPostcode());
 
-        // vatPreference goes to N0 only for details that are not enabled. A later bind with
+        // vatPreference is removed only for details that are not enabled. A later bind with
         // enabled details does not reverse this.
         if (!userDetails.isEnabled()) {
-            businessCategoryPreference.N0(vatPreference);
+            businessCategoryPreference.removePreference(vatPreference);
         }
     }
 
     public final void bindEditPreference(EditTextPreference preference, String title, String subtitle) {
-        preference.L0(title);
-        preference.w0(subtitle);
+        preference.setText(title);
+        preference.setSummary(subtitle);
     }
 
     /**
      * Plain click-style streams come from changesOf. The edit-text streams below pass each new
      * value through String.valueOf to give String items.
      */
-    public c<?> addressChanges() {
+    public Observable<?> addressChanges() {
         return PreferenceChanges.changesOf(addressPreference);
     }
 
-    public c<?> professionChanges() {
+    public Observable<?> professionChanges() {
         return PreferenceChanges.changesOf(professionPreference);
     }
 
-    public c<?> vatChanges() {
+    public Observable<?> vatChanges() {
         return PreferenceChanges.changesOf(vatPreference);
     }
 
-    public c<String> firstNameChanges() {
-        return PreferenceChanges.valueChanges(firstNamePreference).S(String::valueOf);
+    public Observable<String> firstNameChanges() {
+        return PreferenceChanges.valueChanges(firstNamePreference).map(String::valueOf);
     }
 
-    public c<String> lastNameChanges() {
-        return PreferenceChanges.valueChanges(lastNamePreference).S(String::valueOf);
+    public Observable<String> lastNameChanges() {
+        return PreferenceChanges.valueChanges(lastNamePreference).map(String::valueOf);
     }
 
-    public c<String> telephoneChanges() {
-        return PreferenceChanges.valueChanges(telephonePreference).S(String::valueOf);
+    public Observable<String> telephoneChanges() {
+        return PreferenceChanges.valueChanges(telephonePreference).map(String::valueOf);
     }
 
-    public c<String> businessChanges() {
-        return PreferenceChanges.valueChanges(businessPreference).S(String::valueOf);
+    public Observable<String> businessChanges() {
+        return PreferenceChanges.valueChanges(businessPreference).map(String::valueOf);
     }
 
-    public c<String> whichChanges() {
-        return PreferenceChanges.valueChanges(whichPreference).S(String::valueOf);
+    public Observable<String> whichChanges() {
+        return PreferenceChanges.valueChanges(whichPreference).map(String::valueOf);
     }
 }

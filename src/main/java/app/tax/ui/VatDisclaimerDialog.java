@@ -22,11 +22,11 @@ public class VatDisclaimerDialog extends DialogFragment {
         // Use the Builder class for convenient dialog construction
         TextView view = (TextView) this.getActivity().getLayoutInflater().inflate(R.layout.dialog_vat, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        builder.p(R.string.vat_disclaimer_title);
+        builder.setTitle(R.string.vat_disclaimer_title);
         view.setText(R.string.vat_disclaimer);
-        builder.r(view);
-        builder.l(R.string.ok, VatDisclaimerDialog::onDisclaimerAcknowledged);
-        return builder.a();
+        builder.setView(view);
+        builder.setPositiveButton(R.string.ok, VatDisclaimerDialog::onDisclaimerAcknowledged);
+        return builder.create();
     }
 
     /**

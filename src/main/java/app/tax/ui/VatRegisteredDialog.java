@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import io.onetap.app.tax.R;
 import io.reactivex.subjects.PublishSubject;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Asks a yes/no question. decisionSubject emits TRUE or FALSE once per button press.
@@ -22,16 +22,16 @@ public class VatRegisteredDialog extends DialogFragment {
     public PublishSubject<Boolean> decisionSubject = PublishSubject.create();
 
     /**
-     * Here X0 is called before the emission, the reverse of the order in
+     * Here dismiss is called before the emission, the reverse of the order in
      * AddressDialog.saveAddress.
      */
     private void onYes(DialogInterface dialog, int id) {
-        VatRegisteredDialog.this.X0();
+        VatRegisteredDialog.this.dismiss();
         decisionSubject.onNext(Boolean.TRUE);
     }
 
     private void onNo(DialogInterface dialog, int id) {
-        VatRegisteredDialog.this.X0();
+        VatRegisteredDialog.this.dismiss();
         decisionSubject.onNext(Boolean.FALSE);
     }
 
@@ -41,17 +41,17 @@ public class VatRegisteredDialog extends DialogFragment {
         @SuppressLint("InflateParams")
         View view = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_vat, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        builder.p(R.string.vat_registered_title);
-        builder.r(view);
-        builder.l(R.string.yes_i_am, (dialog, id) -> onYes(dialog, id));
-        builder.i(R.string.no_im_not, (dialog, id) -> onNo(dialog, id));
-        return builder.a();
+        builder.setTitle(R.string.vat_registered_title);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.yes_i_am, (dialog, id) -> onYes(dialog, id));
+        builder.setNegativeButton(R.string.no_im_not, (dialog, id) -> onNo(dialog, id));
+        return builder.create();
     }
 
     /**
-     * Exposes the same subject under the c type.
+     * Exposes the same subject under the Observable type.
      */
-    public c<Boolean> getDecisionSubject() {
+    public Observable<Boolean> getDecisionSubject() {
         return decisionSubject;
     }
 }

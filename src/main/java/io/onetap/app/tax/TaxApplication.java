@@ -21,7 +21,7 @@ import network.PassThroughInterceptor;
 
 import p5.g_2;
 
-public class TaxApplication extends b1.b_2 {
+public class TaxApplication extends androidx.multidex.MultiDexApplication {
 
     public AppComponent applicationComponent;
     public ApiKit netComponent;
@@ -67,7 +67,7 @@ public class TaxApplication extends b1.b_2 {
     }
 
     public final void initAnalytics() {
-        mg.a_2.e(new CrashReportingTree());
+        timber.log.Timber.plant(new CrashReportingTree());
 
         Analytics analytics = new Analytics.Builder(this, getString(R.string.segment_io_write_key))
                 .trackAttributionInformation()
@@ -98,10 +98,10 @@ public class TaxApplication extends b1.b_2 {
         netComponent.getRealmManager().start();
     }
 
-    public static class CrashReportingTree extends mg.a_2.b_2 {
+    public static class CrashReportingTree extends timber.log.Timber.Tree {
 
         @Override
-        public void j(int priority, String tag, String message, Throwable t) {
+        public void log(int priority, String tag, String message, Throwable t) {
             // verbose and debug messages are not reported
             if (priority == Log.VERBOSE || priority == Log.DEBUG) {
                 return;

@@ -23,10 +23,10 @@ import ne.h_2;
 
 import conversion.ApiErrorSerialiser;
 
-import xf.i_2;
-import xf.j_2;
+import rx.Subscriber;
+import rx.Subscription;
 
-import bg.b_2;
+import rx.functions.Action1;
 
 /**
  * Persisted task record. Every getter and setter goes through the overridable accessor methods at
@@ -509,15 +509,15 @@ public class RTask extends RealmObject implements x1_2 {
      * Passes one task's updates to a single subscriber: first an optional result, then a terminal
      * signal, and finally the subscription is released.
      */
-    public static class TaskSubscriber implements b_2 {
+    public static class TaskSubscriber implements Action1 {
 
-        public i_2<Object> subscriber;
+        public Subscriber<Object> subscriber;
 
-        public j_2 subscription;
+        public Subscription subscription;
 
         public boolean completed;
 
-        public TaskSubscriber(i_2<Object> subscriber) {
+        public TaskSubscriber(Subscriber<Object> subscriber) {
             this.subscriber = subscriber;
         }
 
@@ -597,7 +597,7 @@ public class RTask extends RealmObject implements x1_2 {
             }
         }
 
-        public void setSubscription(j_2 subscription) {
+        public void setSubscription(Subscription subscription) {
             // This is the other half of the ordering above: a subscription that arrives after
             // completion is released at once and never stored.
             if (completed && !subscription.isUnsubscribed()) {
@@ -608,7 +608,7 @@ public class RTask extends RealmObject implements x1_2 {
         }
 
         @Override
-        public void d(Object task) {
+        public void call(Object task) {
             deliver((RTask) task);
         }
     }

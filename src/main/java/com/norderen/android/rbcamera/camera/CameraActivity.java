@@ -120,7 +120,7 @@ public class CameraActivity extends PermissionActivity implements
 	public ImageView thumbnailView;
 	public TextView shotCountText;
 	public Button scanActionButton;
-	public m0.d_2 gestureHelper;
+	public androidx.core.view.GestureDetectorCompat gestureHelper;
 
 	// Image Type Tabs
 	public ViewGroup imageTypeContainer;
@@ -271,7 +271,7 @@ public class CameraActivity extends PermissionActivity implements
 		// The interactor for the initial mode; each mode tab selection replaces it.
 		modeInteractor = createInteractor(currentMode);
 
-		gestureHelper = new m0.d_2(this, new
+		gestureHelper = new androidx.core.view.GestureDetectorCompat(this, new
 				ModeGestureListener());
 
 		overlayDrawable = new GradientDrawable();
@@ -359,7 +359,7 @@ public class CameraActivity extends PermissionActivity implements
 		dismissProgress(progressDialog);
 		super.onDestroy();
 
-		PicassoHelper.release(Picasso.h());
+		PicassoHelper.release(Picasso.get());
 	}
 
 	@Override
@@ -717,7 +717,7 @@ public class CameraActivity extends PermissionActivity implements
 		{
 			scanOverlayView.animate().cancel();
 			scanState = ScanAnimationState.SLIDING_IN;
-			scanOverlayView.animate().alpha(1f).translationY(0).setDuration(375).setInterpolator(new w0.b_2()).setListener(new SimpleAnimatorListener()
+			scanOverlayView.animate().alpha(1f).translationY(0).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new SimpleAnimatorListener()
 			{
 
 				@Override
@@ -738,7 +738,7 @@ public class CameraActivity extends PermissionActivity implements
 				scanActionButton.setClickable(false);
 			scanOverlayView.animate().cancel();
 			scanState = ScanAnimationState.SLIDING_OUT;
-			scanOverlayView.animate().alpha(0f).translationY(-scanOverlayView.getHeight()).setDuration(375).setInterpolator(new w0.b_2()).setListener(new SimpleAnimatorListener()
+			scanOverlayView.animate().alpha(0f).translationY(-scanOverlayView.getHeight()).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new SimpleAnimatorListener()
 			{
 
 				@Override
@@ -984,7 +984,7 @@ public class CameraActivity extends PermissionActivity implements
 	@Override
 	public void onError(final Exception e) {
 
-		mg.a_2.b(e);
+		timber.log.Timber.e(e);
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -1505,9 +1505,9 @@ public class CameraActivity extends PermissionActivity implements
 
 		ConfirmDialogFragment fragment = new ConfirmDialogFragment();
 		fragment.setArguments(buildAlertBundle());
-		fragment.s1(true);
+		fragment.setCancelable(true);
 		fragment.setCallback(this);
-		fragment.x1(getSupportFragmentManager(), CameraActivity.class.getSimpleName());
+		fragment.show(getSupportFragmentManager(), CameraActivity.class.getSimpleName());
 	}
 
 	public final Bundle buildAlertBundle()
@@ -1940,7 +1940,7 @@ public class CameraActivity extends PermissionActivity implements
 				for (CameraMode currentMode : getAllowedModes()) {
 					if (getString(currentMode.getTitleRes()).equals(modeString))
 					{
-						modeTab.setTextColor(c0.a_2.c(this, CameraResourceIds.accentColorRes));
+						modeTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, CameraResourceIds.accentColorRes));
 					}
 				}
 			}
@@ -1987,7 +1987,7 @@ public class CameraActivity extends PermissionActivity implements
 		modeTab.setGravity(Gravity.CENTER);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 		modeTab.setLayoutParams(layoutParams);
-		modeTab.setTextColor(c0.a_2.c(this, android.R.color.white));
+		modeTab.setTextColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.white));
 		setTouchTracking(modeTab);
 		modeTab.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -2081,7 +2081,7 @@ public class CameraActivity extends PermissionActivity implements
 				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 					touchUpX = event.getX();
 
-				gestureHelper.a(event);
+				gestureHelper.onTouchEvent(event);
 
 				return false;
 			}
@@ -2598,7 +2598,7 @@ public class CameraActivity extends PermissionActivity implements
 			}
 			catch (Exception e)
 			{
-				mg.a_2.b(e);
+				timber.log.Timber.e(e);
 				onError(e);
 			}
 		}
@@ -2651,9 +2651,9 @@ public class CameraActivity extends PermissionActivity implements
 		Bundle args = new Bundle();
 		args.putString("message", message);
 		fragment.setArguments(args);
-		fragment.s1(false);
+		fragment.setCancelable(false);
 		fragment.setListener(this);
-		fragment.x1(getSupportFragmentManager(), MessageDialogFragment.class.getSimpleName());
+		fragment.show(getSupportFragmentManager(), MessageDialogFragment.class.getSimpleName());
 	}
 
 	public final void onImagesDeleted() {

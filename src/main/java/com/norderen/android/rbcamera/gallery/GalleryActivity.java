@@ -968,7 +968,7 @@ public class GalleryActivity
                            .alpha(1f)
                            .translationY(0f)
                            .setDuration(375)
-                           .setInterpolator(new w0.b_2())
+                           .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                            .setListener(new SimpleAnimatorListener()
                            {
                                @Override
@@ -1002,7 +1002,7 @@ public class GalleryActivity
                            .alpha(0f)
                            .translationY(-scanOverlay.getHeight())
                            .setDuration(375)
-                           .setInterpolator(new w0.b_2())
+                           .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                            .setListener(new SimpleAnimatorListener()
                            {
                                @Override

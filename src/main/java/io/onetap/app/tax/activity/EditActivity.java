@@ -75,7 +75,7 @@ public class EditActivity extends BaseActivity<EditInjector, FilterPresenter> im
     @BindView(R.id.tabs)
     public TabLayout tabs;
 
-    public ba.a_2<FilterPresenter> presenterProvider;
+    public dagger.Lazy<FilterPresenter> presenterProvider;
     public IntentNavigator editTracker;
     public AnalyticsEvents analytics;
     public FilterPresenter detailsPresenter;
@@ -244,86 +244,86 @@ public class EditActivity extends BaseActivity<EditInjector, FilterPresenter> im
      * not be called before onCreate assigns it.
      */
     @Override
-    public sd.c<ReceiptSummary> streamErrors() {
+    public io.reactivex.Observable<ReceiptSummary> streamErrors() {
         return pagerAdapter.getStateStream()
-                .H(EditActivity::isLoadResult)
-                .i(ReceiptSummary.class);
+                .filter(EditActivity::isLoadResult)
+                .cast(ReceiptSummary.class);
     }
 
     @Override
-    public sd.c<String> streamTitle() {
+    public io.reactivex.Observable<String> streamTitle() {
         return titleSubject;
     }
 
     @Override
-    public sd.c<Long> streamTimestamp() {
-        return deleteSubject.H(this::isIncomeForDelete);
+    public io.reactivex.Observable<Long> streamTimestamp() {
+        return deleteSubject.filter(this::isIncomeForDelete);
     }
 
     @Override
-    public sd.c<Long> streamDuration() {
-        return shareSubject.H(this::isIncomeForShare);
+    public io.reactivex.Observable<Long> streamDuration() {
+        return shareSubject.filter(this::isIncomeForShare);
     }
 
     @Override
-    public sd.c<TimedLabel> streamSummaries() {
-        return deleteSubject.H(this::isExpenseForDelete)
-                .S(this::buildDeleteRequest);
+    public io.reactivex.Observable<TimedLabel> streamSummaries() {
+        return deleteSubject.filter(this::isExpenseForDelete)
+                .map(this::buildDeleteRequest);
     }
 
     @Override
-    public sd.c<TimedLabel> streamMessages() {
-        return confirmSubject.H(this::isExpenseForSave)
-                .S(this::buildSaveRequest);
+    public io.reactivex.Observable<TimedLabel> streamMessages() {
+        return confirmSubject.filter(this::isExpenseForSave)
+                .map(this::buildSaveRequest);
     }
 
     @Override
-    public sd.c<Long> streamCount() {
-        return loadSubject.H(this::isIncomeForLoad);
+    public io.reactivex.Observable<Long> streamCount() {
+        return loadSubject.filter(this::isIncomeForLoad);
     }
 
     @Override
-    public sd.c<ReceiptRecord> streamDetails() {
+    public io.reactivex.Observable<ReceiptRecord> streamDetails() {
         return pagerAdapter.getStateStream()
-                .H(EditActivity::isSaveResult)
-                .i(ReceiptRecord.class);
+                .filter(EditActivity::isSaveResult)
+                .cast(ReceiptRecord.class);
     }
 
     @Override
-    public sd.c<Object> streamEvents() {
+    public io.reactivex.Observable<Object> streamEvents() {
         return noteSubject;
     }
 
     @Override
-    public sd.c<ReceiptUploadHelper.CameraResult> streamSelections() {
+    public io.reactivex.Observable<ReceiptUploadHelper.CameraResult> streamSelections() {
         return resultSubject;
     }
 
     @Override
-    public sd.c<TimedLabel> streamItems() {
-        return loadSubject.H(this::isExpenseForLoad)
-                .S(this::buildShareRequest);
+    public io.reactivex.Observable<TimedLabel> streamItems() {
+        return loadSubject.filter(this::isExpenseForLoad)
+                .map(this::buildShareRequest);
     }
 
     @Override
-    public sd.c<Long> streamTotal() {
-        return confirmSubject.H(this::isIncomeForSave);
+    public io.reactivex.Observable<Long> streamTotal() {
+        return confirmSubject.filter(this::isIncomeForSave);
     }
 
     @Override
-    public sd.c<Object> streamStatus() {
+    public io.reactivex.Observable<Object> streamStatus() {
         return saveSubject;
     }
 
     @Override
-    public sd.c<Integer> streamPosition() {
+    public io.reactivex.Observable<Integer> streamPosition() {
         return pageSubject;
     }
 
     @Override
-    public sd.c<TimedLabel> streamDeposits() {
-        return shareSubject.H(this::isExpenseForShare)
-                .S(this::buildLoadRequest);
+    public io.reactivex.Observable<TimedLabel> streamDeposits() {
+        return shareSubject.filter(this::isExpenseForShare)
+                .map(this::buildLoadRequest);
     }
 
     @Override
@@ -371,19 +371,19 @@ public class EditActivity extends BaseActivity<EditInjector, FilterPresenter> im
 
         pager.setAdapter(pagerAdapter);
         pager.setOffscreenPageLimit(2);
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 pageSubject.onNext(position);
             }
         });
@@ -570,14 +570,14 @@ public class EditActivity extends BaseActivity<EditInjector, FilterPresenter> im
      */
     public final void showDeleteDialog() {
         AlertDialog deleteConfirmationDialog = new AlertDialog.Builder(this)
-                .f(isExpense ? R.string.delete_receipt_confirmation: R.string.delete_invoice_confirmation)
-                .l(R.string.delete, this::onDeleteConfirmed)
-                .i(android.R.string.cancel, null)
-                .a();
+                .setMessage(isExpense ? R.string.delete_receipt_confirmation: R.string.delete_invoice_confirmation)
+                .setPositiveButton(R.string.delete, this::onDeleteConfirmed)
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
 
         DismissAwareDialog fragment = new DismissAwareDialog();
         fragment.setDialog(deleteConfirmationDialog);
-        fragment.x1(getSupportFragmentManager(), "delete_confirmation_dialog_tag");
+        fragment.show(getSupportFragmentManager(), "delete_confirmation_dialog_tag");
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class EditActivity_ViewBinding implements Unbinder {
   public EditActivity target;
@@ -23,8 +23,8 @@ public class EditActivity_ViewBinding implements Unbinder {
   public EditActivity_ViewBinding(EditActivity target, View source) {
     this.target = target;
 
-    target.root = c.e(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.pager = c.e(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.tabs = c.e(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
   }
 }

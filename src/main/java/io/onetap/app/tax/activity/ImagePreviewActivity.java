@@ -87,8 +87,8 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewInjector, Bas
 
         Picasso.get()
                 .load(imageUri)
-                .r(new BitmapDownscaler())
-                .into(image, new n9.b_2() {
+                .transform(new BitmapDownscaler())
+                .into(image, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         // allow zooming of the receipt

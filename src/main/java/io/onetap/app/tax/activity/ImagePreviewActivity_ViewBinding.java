@@ -10,8 +10,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import io.onetap.app.tax.R;
 
-import k1.b_2;
-import k1.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ImagePreviewActivity_ViewBinding implements Unbinder {
   public ImagePreviewActivity target;
@@ -22,17 +22,17 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = c.e(source, R.id.image, "field 'image'", PhotoView.class);
-    target.status = c.e(source, R.id.status, "field 'status'", ImageView.class);
-    target.title = c.e(source, R.id.title, "field 'title'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", PhotoView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // exit is bound by view id here, since the activity's @OnClick names none.
-    view = c.d(source, R.id.exit, "method 'exit'");
+    view = Utils.findRequiredView(source, R.id.exit, "method 'exit'");
     exitView = view;
     // A click on that view calls target.exit(), which finishes after reversing the enter
     // transition.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.exit();
       }
     });

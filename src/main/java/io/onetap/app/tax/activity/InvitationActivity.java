@@ -35,7 +35,7 @@ import io.onetap.app.tax.view.CodeInputView;
 import io.onetap.app.tax.view.SquareCircleImageView;
 import io.reactivex.subjects.PublishSubject;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Invitation screen for one accountant. Intent extras and clicks are exposed to the presenter as
@@ -161,15 +161,15 @@ public class InvitationActivity extends BaseShareActivity<InvitationInjector, It
         Picasso.get().load(url)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_CACHE)
-                .m()
-                .p(accountantImage.getDrawable())
-                .d(R.drawable.accountant_placeholder)
+                .noFade()
+                .placeholder(accountantImage.getDrawable())
+                .error(R.drawable.accountant_placeholder)
                 .into(accountantImage);
     }
 
     public final void showPlaceholderImage(int resId) {
         Picasso.get().load(resId)
-                .p(accountantImage.getDrawable())
+                .placeholder(accountantImage.getDrawable())
                 .into(accountantImage);
     }
 

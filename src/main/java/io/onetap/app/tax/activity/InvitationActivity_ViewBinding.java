@@ -10,7 +10,7 @@ import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.CodeInputView;
 import io.onetap.app.tax.view.SquareCircleImageView;
 
-import bindings.ViewBinder;
+import butterknife.internal.Utils;
 
 public class InvitationActivity_ViewBinding implements Unbinder {
     public InvitationActivity target;
@@ -18,11 +18,11 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     public InvitationActivity_ViewBinding(InvitationActivity target, View source) {
         this.target = target;
 
-        target.accountantImage = ViewBinder.findRequiredViewAsType(source, R.id.accountant_image, "field 'accountantImage'", SquareCircleImageView.class);
-        target.accountantName = ViewBinder.findRequiredViewAsType(source, R.id.accountant_name, "field 'accountantName'", TextView.class);
-        target.codeInputView = ViewBinder.findRequiredViewAsType(source, R.id.code_input_view, "field 'codeInputView'", CodeInputView.class);
-        target.shareWithAccountant = ViewBinder.findRequiredViewAsType(source, R.id.share_with_accountant, "field 'shareWithAccountant'", Button.class);
-        target.notNow = ViewBinder.findRequiredViewAsType(source, R.id.not_now_button, "field 'notNow'", Button.class);
+        target.accountantImage = Utils.findRequiredViewAsType(source, R.id.accountant_image, "field 'accountantImage'", SquareCircleImageView.class);
+        target.accountantName = Utils.findRequiredViewAsType(source, R.id.accountant_name, "field 'accountantName'", TextView.class);
+        target.codeInputView = Utils.findRequiredViewAsType(source, R.id.code_input_view, "field 'codeInputView'", CodeInputView.class);
+        target.shareWithAccountant = Utils.findRequiredViewAsType(source, R.id.share_with_accountant, "field 'shareWithAccountant'", Button.class);
+        target.notNow = Utils.findRequiredViewAsType(source, R.id.not_now_button, "field 'notNow'", Button.class);
     }
 
     /**

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.LegalView;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Legal screen. The terms, privacy and about buttons emit 0, 1 and 2 through streamOffset,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.LegalView;
 
-import bindings.ViewBinder;
+import butterknife.internal.Utils;
 
 public class LegalActivity_ViewBinding implements Unbinder {
     public LegalActivity target;
@@ -18,11 +18,11 @@ public class LegalActivity_ViewBinding implements Unbinder {
     public LegalActivity_ViewBinding(LegalActivity target, View source) {
         this.target = target;
 
-        target.legalView = ViewBinder.findRequiredViewAsType(source, R.id.legal_root, "field 'legalView'", LegalView.class);
-        target.legalTermsBtn = ViewBinder.findRequiredViewAsType(source, R.id.terms, "field 'legalTermsBtn'", TextView.class);
-        target.legalPrivacyBtn = ViewBinder.findRequiredViewAsType(source, R.id.privacy, "field 'legalPrivacyBtn'", TextView.class);
-        target.legalAboutBtn = ViewBinder.findRequiredViewAsType(source, R.id.about, "field 'legalAboutBtn'", TextView.class);
-        target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.legalView = Utils.findRequiredViewAsType(source, R.id.legal_root, "field 'legalView'", LegalView.class);
+        target.legalTermsBtn = Utils.findRequiredViewAsType(source, R.id.terms, "field 'legalTermsBtn'", TextView.class);
+        target.legalPrivacyBtn = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'legalPrivacyBtn'", TextView.class);
+        target.legalAboutBtn = Utils.findRequiredViewAsType(source, R.id.about, "field 'legalAboutBtn'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

@@ -46,7 +46,7 @@ import io.onetap.app.tax.fragment.main.RecentsFragment;
 import io.onetap.app.tax.fragment.main.SettingsFragment;
 import io.reactivex.subjects.PublishSubject;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Hosts the home, recents and settings fragments behind a bottom bar. Launch intents are routed to
@@ -168,9 +168,9 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
 
     public void setCameraButtonVisible(boolean isVisible) {
         if (isVisible) {
-            btnCamera.t();
+            btnCamera.show();
         } else {
-            btnCamera.l();
+            btnCamera.hide();
         }
     }
 
@@ -289,27 +289,27 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
      * fragment is hidden per call.
      */
     public final void showFragment(String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().j();
-        Fragment newFragment = getSupportFragmentManager().Z(tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment newFragment = getSupportFragmentManager().findFragmentByTag(tag);
 
         // If the fragment was not resurfaced from the FragmentManager then we have to recreate it
         if (newFragment == null) {
             newFragment = createFragment(tag);
 
-            transaction.b(R.id.main_fragment_container, newFragment, tag);
+            transaction.add(R.id.main_fragment_container, newFragment, tag);
         } else if (!newFragment.isVisible()) {
             // If not currently visible then make it visible
             if (!newFragment.isVisible()) {
-                transaction.v(newFragment);
+                transaction.show(newFragment);
             }
         }
 
-        Fragment lastFragment = getSupportFragmentManager().l0();
+        Fragment lastFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
         if (lastFragment != null && lastFragment.isVisible()) {
             // If we are moving to a different fragment then take the last one out of view
             if (!lastFragment.getTag().equalsIgnoreCase(newFragment.getTag())) {
                 if (lastFragment.isVisible()) {
-                    transaction.o(lastFragment);
+                    transaction.hide(lastFragment);
                 }
             }
         }
@@ -323,9 +323,9 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
             cameraListener = null;
         }
 
-        transaction.t(newFragment);
-        transaction.u(true);
-        transaction.k();
+        transaction.setPrimaryNavigationFragment(newFragment);
+        transaction.setReorderingAllowed(true);
+        transaction.commitNowAllowingStateLoss();
     }
 
     /**

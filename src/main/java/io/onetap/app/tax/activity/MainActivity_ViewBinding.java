@@ -11,8 +11,8 @@ import com.roughike.bottombar.BottomBar;
 
 import io.onetap.app.tax.R;
 
-import bindings.ViewBinder;
-import bindings.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sets MainActivity's bound views and routes btn_camera clicks to onCameraClicked.
@@ -26,19 +26,19 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.coordinator = ViewBinder.findRequiredViewAsType(source, R.id.main_container, "field 'coordinator'", CoordinatorLayout.class);
-        view = ViewBinder.findRequiredView(source, R.id.btn_camera, "field 'btnCamera' and method 'onCameraClicked'");
-        target.btnCamera = ViewBinder.castView(view, R.id.btn_camera, "field 'btnCamera'", FloatingActionButton.class);
+        target.coordinator = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'coordinator'", CoordinatorLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_camera, "field 'btnCamera' and method 'onCameraClicked'");
+        target.btnCamera = Utils.castView(view, R.id.btn_camera, "field 'btnCamera'", FloatingActionButton.class);
         // The view is kept here so unbind can still remove its listener after target's fields are
         // cleared.
         btnCameraView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onCameraClicked();
             }
         });
-        target.bottomNavigationView = ViewBinder.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationView'", BottomBar.class);
+        target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationView'", BottomBar.class);
     }
 
     /**

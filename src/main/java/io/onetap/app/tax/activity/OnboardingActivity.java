@@ -523,13 +523,13 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public sd.c<Account> streamAttachments() {
-        return sd.c.U(accountSelectSubject,
+    public io.reactivex.Observable<Account> streamAttachments() {
+        return io.reactivex.Observable.merge(accountSelectSubject,
                 accountSelectionView.accountSelections());
     }
 
     @Override
-    public sd.c<String> streamSubtitle() {
+    public io.reactivex.Observable<String> streamSubtitle() {
         return lostPasswordView.emailRequests();
     }
 
@@ -541,13 +541,13 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     public Button captureExpensesNow;
 
     @Override
-    public sd.c<?> streamTotals() {
+    public io.reactivex.Observable<?> streamTotals() {
         return registrationView.submitClicks()
-                .D(it -> onRegistrationSubmitted(it));
+                .doOnNext(it -> onRegistrationSubmitted(it));
     }
 
     @Override
-    public sd.c<Object> streamResult() {
+    public io.reactivex.Observable<Object> streamResult() {
         return finishSubject;
     }
 
@@ -561,14 +561,14 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public sd.c<?> streamColumns() {
+    public io.reactivex.Observable<?> streamColumns() {
         return accountSelectionView.skipClicks();
     }
 
     @Override
-    public sd.c<?> streamGroups() {
+    public io.reactivex.Observable<?> streamGroups() {
         return ViewClicks.clicks(captureExpensesNow)
-                .D(it -> onAutoscanClick(it));
+                .doOnNext(it -> onAutoscanClick(it));
     }
 
     private void onRegistrationSubmitted(Object it) throws Exception {
@@ -576,27 +576,27 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public sd.c<?> streamHeaders() {
+    public io.reactivex.Observable<?> streamHeaders() {
         return accountSelectionView.confirmClicks()
-                .D(it -> onAccountSelectionConfirmed(it));
+                .doOnNext(it -> onAccountSelectionConfirmed(it));
     }
 
     @BindView(R.id.create_free_account)
     public Button createAccount;
 
     @Override
-    public sd.c<?> streamSort() {
+    public io.reactivex.Observable<?> streamSort() {
         return ViewClicks.clicks(createAccount)
-                .D(it -> onCreateAccountClick(it));
+                .doOnNext(it -> onCreateAccountClick(it));
     }
 
     @Override
-    public sd.c<String> streamLink() {
+    public io.reactivex.Observable<String> streamLink() {
         return professionView.observeSuggestionQueries();
     }
 
     @Override
-    public sd.c<ProfessionConfirm> streamProfessionConfirm() {
+    public io.reactivex.Observable<ProfessionConfirm> streamProfessionConfirm() {
         return professionView.observeConfirmations();
     }
 
@@ -604,13 +604,13 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     public AccountSelectionView accountSelectionView;
 
     @Override
-    public sd.c<?> streamBadge() {
+    public io.reactivex.Observable<?> streamBadge() {
         return accountSelectionView.selectClicks()
-                .D(it -> onAccountSelectionChanged(it));
+                .doOnNext(it -> onAccountSelectionChanged(it));
     }
 
     @Override
-    public sd.c<String> streamTaxYear() {
+    public io.reactivex.Observable<String> streamTaxYear() {
         return googleHandler.results();
     }
 
@@ -619,7 +619,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public sd.c<Throwable> streamFailure() {
+    public io.reactivex.Observable<Throwable> streamFailure() {
         return googleHandler.errors();
     }
 
@@ -628,47 +628,47 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public sd.c<String> streamFilter() {
+    public io.reactivex.Observable<String> streamFilter() {
         return authHandler.results();
     }
 
     @Override
-    public sd.c<?> streamForms() {
+    public io.reactivex.Observable<?> streamForms() {
         return accountSelectionView.retryClicks();
     }
 
     @Override
-    public sd.c<LoginEvent> streamHistory() {
+    public io.reactivex.Observable<LoginEvent> streamHistory() {
         return registrationView.registrations();
     }
 
     @Override
-    public sd.c<?> streamRows() {
+    public io.reactivex.Observable<?> streamRows() {
         return accountSelectionView.continueClicks();
     }
 
     @Override
-    public sd.c<Integer> streamCounts() {
+    public io.reactivex.Observable<Integer> streamCounts() {
         return pageSubject;
     }
 
     @Override
-    public sd.c<String> streamFooter() {
+    public io.reactivex.Observable<String> streamFooter() {
         return deepLinkSubject;
     }
 
     @Override
-    public sd.c<?> streamPages() {
+    public io.reactivex.Observable<?> streamPages() {
         return lostPasswordView.closeClicks();
     }
 
     @Override
-    public sd.c<String> streamTag() {
+    public io.reactivex.Observable<String> streamTag() {
         return businessTypeView.selections();
     }
 
     @Override
-    public sd.c<?> streamIcon() {
+    public io.reactivex.Observable<?> streamIcon() {
         return accountSelectionView.closeClicks();
     }
 
@@ -678,12 +678,12 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public sd.c<Throwable> streamCancel() {
+    public io.reactivex.Observable<Throwable> streamCancel() {
         return authHandler.errors();
     }
 
     @Override
-    public sd.c<JSONObject> streamPayload() {
+    public io.reactivex.Observable<JSONObject> streamPayload() {
         return branchDataSubject;
     }
 
@@ -732,7 +732,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     public Branch branch;
 
     @Override
-    public sd.c<String> streamBusinessTypeConfirm() {
+    public io.reactivex.Observable<String> streamBusinessTypeConfirm() {
         return businessTypeView.confirmations();
     }
 

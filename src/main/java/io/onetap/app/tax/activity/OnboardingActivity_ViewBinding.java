@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import binding.ViewBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -38,46 +38,46 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
     public OnboardingActivity_ViewBinding(final OnboardingActivity target, View source) {
         this.target = target;
 
-        target.root = ViewBinder.findViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.registrationView = ViewBinder.findViewAsType(source, R.id.registration, "field 'registrationView'", RegistrationView.class);
-        target.accountSelectionView = ViewBinder.findViewAsType(source, R.id.account_selection_root, "field 'accountSelectionView'", AccountSelectionView.class);
-        target.lostPasswordView = ViewBinder.findViewAsType(source, R.id.lost_password, "field 'lostPasswordView'", LostPasswordView.class);
-        target.professionView = ViewBinder.findViewAsType(source, R.id.profession_root, "field 'professionView'", ProfessionSelectionView.class);
-        target.businessTypeView = ViewBinder.findViewAsType(source, R.id.business_types_root, "field 'businessTypeView'", BusinessTypeView.class);
-        target.flipper = ViewBinder.findViewAsType(source, R.id.flipper, "field 'flipper'", ViewFlipper.class);
-        target.createAccount = ViewBinder.findViewAsType(source, R.id.create_free_account, "field 'createAccount'", Button.class);
-        target.captureExpensesNow = ViewBinder.findViewAsType(source, R.id.capture_expenses_now_button, "field 'captureExpensesNow'", Button.class);
-        target.welcomeTitle = ViewBinder.findViewAsType(source, R.id.welcome_title, "field 'welcomeTitle'", TextView.class);
-        target.welcomeSubtitle = ViewBinder.findViewAsType(source, R.id.welcome_subtitle, "field 'welcomeSubtitle'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.registrationView = Utils.findRequiredViewAsType(source, R.id.registration, "field 'registrationView'", RegistrationView.class);
+        target.accountSelectionView = Utils.findRequiredViewAsType(source, R.id.account_selection_root, "field 'accountSelectionView'", AccountSelectionView.class);
+        target.lostPasswordView = Utils.findRequiredViewAsType(source, R.id.lost_password, "field 'lostPasswordView'", LostPasswordView.class);
+        target.professionView = Utils.findRequiredViewAsType(source, R.id.profession_root, "field 'professionView'", ProfessionSelectionView.class);
+        target.businessTypeView = Utils.findRequiredViewAsType(source, R.id.business_types_root, "field 'businessTypeView'", BusinessTypeView.class);
+        target.flipper = Utils.findRequiredViewAsType(source, R.id.flipper, "field 'flipper'", ViewFlipper.class);
+        target.createAccount = Utils.findRequiredViewAsType(source, R.id.create_free_account, "field 'createAccount'", Button.class);
+        target.captureExpensesNow = Utils.findRequiredViewAsType(source, R.id.capture_expenses_now_button, "field 'captureExpensesNow'", Button.class);
+        target.welcomeTitle = Utils.findRequiredViewAsType(source, R.id.welcome_title, "field 'welcomeTitle'", TextView.class);
+        target.welcomeSubtitle = Utils.findRequiredViewAsType(source, R.id.welcome_subtitle, "field 'welcomeSubtitle'", TextView.class);
 
-        loginGoogleButton = ViewBinder.findView(source, R.id.login_google, "method 'onGoogleButtonClick'");
-        loginGoogleButton.setOnClickListener(new ViewClickListener() {
+        loginGoogleButton = Utils.findRequiredView(source, R.id.login_google, "method 'onGoogleButtonClick'");
+        loginGoogleButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onGoogleButtonClick();
             }
         });
 
-        continueToTaxButton = ViewBinder.findView(source, R.id.continue_to_tax,
+        continueToTaxButton = Utils.findRequiredView(source, R.id.continue_to_tax,
                 "method 'onContinueToTax'");
-        continueToTaxButton.setOnClickListener(new ViewClickListener() {
+        continueToTaxButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onContinueToTax();
             }
         });
-        skipButton = ViewBinder.findView(source, R.id.skip_button,
+        skipButton = Utils.findRequiredView(source, R.id.skip_button,
                 "method 'onContinueToTaxFromImport'");
-        skipButton.setOnClickListener(new ViewClickListener() {
+        skipButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onContinueToTaxFromImport();
             }
         });
-        manualInputButton = ViewBinder.findView(source, R.id.manual_input_button, "method 'onManualEntryClick'");
-        manualInputButton.setOnClickListener(new ViewClickListener() {
+        manualInputButton = Utils.findRequiredView(source, R.id.manual_input_button, "method 'onManualEntryClick'");
+        manualInputButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onManualEntryClick();
             }
         });

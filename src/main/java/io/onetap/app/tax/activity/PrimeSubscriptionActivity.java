@@ -44,7 +44,7 @@ import javax.inject.Inject;
 
 import viewstate.PrimeSubscriptionViewState;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import ui.adapters.PrimeTabsAdapter;
 
@@ -74,7 +74,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
 
     public PurchasePresenter presenter;
 
-    public TabLayout.d_2 tabListener;
+    public TabLayout.OnTabSelectedListener tabListener;
 
     public PublishSubject<Integer> tabSelectedSubject = PublishSubject.create();
 
@@ -194,12 +194,12 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
 
             showSingleOption(selectedTab);
 
-            tabs.E(tabListener);
+            tabs.removeOnTabSelectedListener(tabListener);
 
             tabsPager.setCurrentItem(state.getSelectedIndex());
             // A new listener is built on each render so it indexes into the latest packages list.
             tabListener = createTabListener(state.getPackages());
-            tabs.d(tabListener);
+            tabs.addOnTabSelectedListener(tabListener);
         }
 
         // Both flags are needed; the toast shows once and the screen then closes.
@@ -262,7 +262,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
     public final void populateTabs(List<PrimeSubscriptionData> packages) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             // The cast relies on prime_tab_view inflating a PrimeTabView.
-            View tab = tabs.getTabAt(i).n(R.layout.prime_tab_view).e();
+            View tab = tabs.getTabAt(i).setCustomView(R.layout.prime_tab_view).getCustomView();
             PrimeTabView tabView = (PrimeTabView) tab;
             PrimeSubscriptionData data = packages.get(i);
             tabView.setTitle(data.getName());
@@ -277,23 +277,23 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
     }
 
     /**
-     * Only the middle callback reacts. It indexes packages by tab.g(), so that value must be a
+     * Only the middle callback reacts. It indexes packages by tab.getPosition(), so that value must be a
      * valid position in the list it was built with.
      */
-    public TabLayout.d_2 createTabListener(List<PrimeSubscriptionData> packages) {
-        return new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener createTabListener(List<PrimeSubscriptionData> packages) {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                showSingleOption(packages.get(tab.g()));
-                tabSelectedSubject.onNext(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                showSingleOption(packages.get(tab.getPosition()));
+                tabSelectedSubject.onNext(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
     }

@@ -13,7 +13,7 @@ import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.PrimePackageButton;
 import io.onetap.app.tax.view.PrimePackageButtonSingle;
 
-import viewbinder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout. Every lookup is required and fails if
@@ -25,13 +25,13 @@ public class PrimeSubscriptionActivity_ViewBinding implements Unbinder {
   public PrimeSubscriptionActivity_ViewBinding(PrimeSubscriptionActivity target, View source) {
     this.target = target;
 
-    target.root = ViewBinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.tabs = ViewBinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.tabsPager = ViewBinder.findRequiredViewAsType(source, R.id.tabs_pager, "field 'tabsPager'", ViewPager.class);
-    target.progress = ViewBinder.findRequiredView(source, R.id.progress, "field 'progress'");
-    target.primeMonthlyBtn = ViewBinder.findRequiredViewAsType(source, R.id.button_monthly, "field 'primeMonthlyBtn'", PrimePackageButton.class);
-    target.primeYearlyBtn = ViewBinder.findRequiredViewAsType(source, R.id.button_yearly, "field 'primeYearlyBtn'", PrimePackageButton.class);
-    target.primeSingleBtn = ViewBinder.findRequiredViewAsType(source, R.id.button_single, "field 'primeSingleBtn'", PrimePackageButtonSingle.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.tabsPager = Utils.findRequiredViewAsType(source, R.id.tabs_pager, "field 'tabsPager'", ViewPager.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.primeMonthlyBtn = Utils.findRequiredViewAsType(source, R.id.button_monthly, "field 'primeMonthlyBtn'", PrimePackageButton.class);
+    target.primeYearlyBtn = Utils.findRequiredViewAsType(source, R.id.button_yearly, "field 'primeYearlyBtn'", PrimePackageButton.class);
+    target.primeSingleBtn = Utils.findRequiredViewAsType(source, R.id.button_single, "field 'primeSingleBtn'", PrimePackageButtonSingle.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import io.onetap.app.tax.view.ProfessionSelectionView;
 
 import javax.inject.Inject;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Screen for choosing a profession from suggestions; queries and confirm clicks reach the

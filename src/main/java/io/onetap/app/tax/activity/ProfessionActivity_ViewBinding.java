@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.ProfessionSelectionView;
 
-import viewbinder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields; each lookup is required and must match its type.
@@ -20,8 +20,8 @@ public class ProfessionActivity_ViewBinding implements Unbinder {
   public ProfessionActivity_ViewBinding(ProfessionActivity target, View source) {
     this.target = target;
 
-    target.profView = ViewBinder.findRequiredViewAsType(source, R.id.profession_root, "field 'profView'", ProfessionSelectionView.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.profView = Utils.findRequiredViewAsType(source, R.id.profession_root, "field 'profView'", ProfessionSelectionView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ import javax.inject.Inject;
 import permission.PermissionResult;
 import permission.SettingsPrefs;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import subscription.SubscriptionGroup;
 
@@ -149,8 +149,8 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
         profileFragment = new ProfilePreferenceFragment();
         getSupportFragmentManager()
             .beginTransaction()
-            .q(R.id.container, profileFragment)
-            .j();
+            .replace(R.id.container, profileFragment)
+            .commitNow();
         getFragmentManager().executePendingTransactions();
 
         bindAddressDialog();
@@ -183,7 +183,7 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
             Picasso.get()
                 .load(FormatUtils.isNullOrEmpty(details.getState())
                     ? null : details.getState())
-                .o(R.drawable.profile_avatar_empty_big)
+                .placeholder(R.drawable.profile_avatar_empty_big)
                 .into(profilePicture);
         }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import viewbinder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields; each lookup is required and must match its type.
@@ -21,9 +21,9 @@ public class ProfileActivity_ViewBinding implements Unbinder {
   public ProfileActivity_ViewBinding(ProfileActivity target, View source) {
     this.target = target;
 
-    target.root = ViewBinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.profilePicture = ViewBinder.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", ImageView.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -378,7 +378,7 @@ public class ShareAccountActivity extends BaseShareActivity<ShareAccountComponen
     public final void loadAccountantImageResource(int imageRes) {
         Picasso.get()
                 .load(imageRes)
-                .p(accountantImage.getDrawable())
+                .placeholder(accountantImage.getDrawable())
                 .into(accountantImage);
     }
 
@@ -389,9 +389,9 @@ public class ShareAccountActivity extends BaseShareActivity<ShareAccountComponen
                 .load(url)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_CACHE)
-                .m()
-                .p(accountantImage.getDrawable())
-                .d(R.drawable.accountant_placeholder)
+                .noFade()
+                .placeholder(accountantImage.getDrawable())
+                .error(R.drawable.accountant_placeholder)
                 .into(accountantImage);
     }
 

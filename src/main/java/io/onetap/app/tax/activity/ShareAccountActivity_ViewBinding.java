@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.CodeInputView;
 
-import binding.ViewClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and the ask-for-code click handler onto the activity, and clears them in unbind().
@@ -31,24 +31,24 @@ public class ShareAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = ViewBinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.accountantImage = ViewBinder.findRequiredViewAsType(source, R.id.accountant_image, "field 'accountantImage'", ImageView.class);
-    target.accountantName = ViewBinder.findRequiredViewAsType(source, R.id.accountant_name, "field 'accountantName'", TextView.class);
-    target.insertCodeText = ViewBinder.findRequiredViewAsType(source, R.id.insert_code_text, "field 'insertCodeText'", TextView.class);
-    target.shareWithAccountantButton = ViewBinder.findRequiredViewAsType(source, R.id.share_with_accountant, "field 'shareWithAccountantButton'", Button.class);
-    view = ViewBinder.findRequiredView(source, R.id.ask_accountant_for_code, "field 'askAccountantButton' and method 'onAskAccountantForCodeClick'");
-    target.askAccountantButton = ViewBinder.castView(view, R.id.ask_accountant_for_code, "field 'askAccountantButton'", Button.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.accountantImage = Utils.findRequiredViewAsType(source, R.id.accountant_image, "field 'accountantImage'", ImageView.class);
+    target.accountantName = Utils.findRequiredViewAsType(source, R.id.accountant_name, "field 'accountantName'", TextView.class);
+    target.insertCodeText = Utils.findRequiredViewAsType(source, R.id.insert_code_text, "field 'insertCodeText'", TextView.class);
+    target.shareWithAccountantButton = Utils.findRequiredViewAsType(source, R.id.share_with_accountant, "field 'shareWithAccountantButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ask_accountant_for_code, "field 'askAccountantButton' and method 'onAskAccountantForCodeClick'");
+    target.askAccountantButton = Utils.castView(view, R.id.ask_accountant_for_code, "field 'askAccountantButton'", Button.class);
     // Kept so unbind() can detach the click listener after the target's fields are cleared.
     askAccountantView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAskAccountantForCodeClick();
       }
     });
-    target.stopSharingButton = ViewBinder.findRequiredViewAsType(source, R.id.stop_sharing_with_accountant, "field 'stopSharingButton'", Button.class);
-    target.codeInputView = ViewBinder.findRequiredViewAsType(source, R.id.code_input_view, "field 'codeInputView'", CodeInputView.class);
+    target.stopSharingButton = Utils.findRequiredViewAsType(source, R.id.stop_sharing_with_accountant, "field 'stopSharingButton'", Button.class);
+    target.codeInputView = Utils.findRequiredViewAsType(source, R.id.code_input_view, "field 'codeInputView'", CodeInputView.class);
   }
 
   @Override

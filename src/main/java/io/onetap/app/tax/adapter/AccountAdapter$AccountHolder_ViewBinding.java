@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item layout; every lookup is required, so a missing id
@@ -20,9 +20,9 @@ public class AccountAdapter$AccountHolder_ViewBinding implements Unbinder {
     public AccountAdapter$AccountHolder_ViewBinding(AccountAdapter.AccountHolder target, View source) {
         this.target = target;
 
-        target.image = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.name = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.email = ViewBinder.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
     }
 
     @Override

@@ -22,8 +22,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Lists accounts and forwards row taps through clickSubject; callers subscribe through
@@ -114,7 +114,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
             // Picasso rejects an empty path string, so a blank URL is passed as null instead.
             Picasso.get()
                     .load(FormatUtils.isNullOrEmpty(account.getImageUrl())? null : account.getImageUrl())
-                    .o(R.drawable.ic_avatar_placeholder)
+                    .placeholder(R.drawable.ic_avatar_placeholder)
                     .into(image);
         }
     }

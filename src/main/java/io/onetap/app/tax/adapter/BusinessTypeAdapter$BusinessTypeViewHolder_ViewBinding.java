@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills name, image and radioButton from the item layout; all three are required, and a missing id
@@ -21,9 +21,9 @@ public class BusinessTypeAdapter$BusinessTypeViewHolder_ViewBinding implements U
     public BusinessTypeAdapter$BusinessTypeViewHolder_ViewBinding(BusinessTypeAdapter.BusinessTypeViewHolder target, View source) {
         this.target = target;
 
-        target.name = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.image = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.radioButton = ViewBinder.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
     }
 
     @Override

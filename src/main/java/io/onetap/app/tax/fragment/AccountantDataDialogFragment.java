@@ -75,12 +75,12 @@ public class AccountantDataDialogFragment extends DialogFragment {
         setImageUrl(imageUrl);
         setLoading(loading);
 
-        builder.p(R.string.share_account)
-                .r(viewGroup)
-                .l(R.string.share_account_share, this::onShareClicked)
-                .i(R.string.share_account_do_not_share, this::onDoNotShareClicked);
+        builder.setTitle(R.string.share_account)
+                .setView(viewGroup)
+                .setPositiveButton(R.string.share_account_share, this::onShareClicked)
+                .setNegativeButton(R.string.share_account_do_not_share, this::onDoNotShareClicked);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // Buttons are only available once the dialog is shown, so their enabled state is applied
         // here as well as in setLoading.
@@ -140,9 +140,9 @@ public class AccountantDataDialogFragment extends DialogFragment {
 
         // -1 and -2 are the positive and negative button ids, the same buttons onDialogShow
         // toggles.
-        if (h1() != null && h1() instanceof AlertDialog) {
-            ((AlertDialog) h1()).getButton(-1).setEnabled(!loading);
-            ((AlertDialog) h1()).getButton(-2).setEnabled(!loading);
+        if (getDialog() != null && getDialog() instanceof AlertDialog) {
+            ((AlertDialog) getDialog()).getButton(-1).setEnabled(!loading);
+            ((AlertDialog) getDialog()).getButton(-2).setEnabled(!loading);
         }
     }
 
@@ -157,14 +157,14 @@ public class AccountantDataDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void x1(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.j();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
         Fragment prev = manager.findFragmentByTag(tag);
         if (prev != null) {
-            ft.p(prev);
+            ft.remove(prev);
         }
-        ft.f(null);
-        super.x1(manager, tag);
+        ft.addToBackStack(null);
+        super.show(manager, tag);
     }
 
     public void setListener(AccountantDataListener listener) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's content views, looked up in the inflated dialog_share_account view passed as
@@ -22,10 +22,10 @@ public class AccountantDataDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.name = ViewBinder.findRequiredViewAsType(source, R.id.accountant_name, "field 'name'", TextView.class);
-    target.image = ViewBinder.findRequiredViewAsType(source, R.id.accountant_image, "field 'image'", ImageView.class);
-    target.explanation = ViewBinder.findRequiredViewAsType(source, R.id.share_explanation, "field 'explanation'", TextView.class);
-    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.accountant_name, "field 'name'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.accountant_image, "field 'image'", ImageView.class);
+    target.explanation = Utils.findRequiredViewAsType(source, R.id.share_explanation, "field 'explanation'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import io.onetap.app.tax.R;
 import io.reactivex.subjects.PublishSubject;
 
-import streams.Observable;
+import io.reactivex.Observable;
 
 /**
  * Bottom sheet offering export for the current, previous or another tax period; clicks are exposed
@@ -85,26 +85,26 @@ public class ExportOptionsBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     private void handleCurrentExport(Object o) throws Exception {
-        X0();
+        dismiss();
     }
 
     private void handlePreviousExport(Object o) throws Exception {
-        X0();
+        dismiss();
     }
 
     private void handleOtherExport(Object o) throws Exception {
-        X0();
+        dismiss();
     }
 
     public Observable<?> currentExportStream() {
-        return currentClicks.D(this::handleCurrentExport);
+        return currentClicks.doOnNext(this::handleCurrentExport);
     }
 
     public Observable<?> previousExportStream() {
-        return previousClicks.D(this::handlePreviousExport);
+        return previousClicks.doOnNext(this::handlePreviousExport);
     }
 
     public Observable<?> otherExportStream() {
-        return otherClicks.D(this::handleOtherExport);
+        return otherClicks.doOnNext(this::handleOtherExport);
     }
 }

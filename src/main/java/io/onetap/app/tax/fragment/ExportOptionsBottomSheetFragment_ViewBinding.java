@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ExportOptionsBottomSheetFragment_ViewBinding implements Unbinder {
   public ExportOptionsBottomSheetFragment target;
@@ -29,29 +29,29 @@ public class ExportOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     View view;
     // Each view is looked up once, then cast and given its listener, so the field and the listener
     // share one view.
-    view = ViewBinder.findRequiredView(source, R.id.export_current, "field 'exportCurrent' and method 'onCurrentClick'");
-    target.exportCurrent = ViewBinder.castView(view, R.id.export_current, "field 'exportCurrent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.export_current, "field 'exportCurrent' and method 'onCurrentClick'");
+    target.exportCurrent = Utils.castView(view, R.id.export_current, "field 'exportCurrent'", TextView.class);
     currentView = view;
     // Forwards clicks to the target; target is final so the anonymous listener can capture it.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCurrentClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.export_previous, "field 'exportPrevious' and method 'onPreviousClick'");
-    target.exportPrevious = ViewBinder.castView(view, R.id.export_previous, "field 'exportPrevious'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.export_previous, "field 'exportPrevious' and method 'onPreviousClick'");
+    target.exportPrevious = Utils.castView(view, R.id.export_previous, "field 'exportPrevious'", TextView.class);
     previousView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPreviousClick();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.export_other, "field 'exportOther' and method 'onOtherClick'");
-    target.exportOther = ViewBinder.castView(view, R.id.export_other, "field 'exportOther'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.export_other, "field 'exportOther' and method 'onOtherClick'");
+    target.exportOther = Utils.castView(view, R.id.export_other, "field 'exportOther'", TextView.class);
     otherView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOtherClick();

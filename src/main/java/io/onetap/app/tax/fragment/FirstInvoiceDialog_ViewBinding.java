@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns the dialog's view fields and click handlers from views inside source. unbind reverses
@@ -25,26 +25,26 @@ public class FirstInvoiceDialog_ViewBinding implements Unbinder {
     public FirstInvoiceDialog_ViewBinding(FirstInvoiceDialog target, View source) {
         this.target = target;
 
-        target.title = ViewBinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.subtitle = ViewBinder.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'",
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'",
                 TextView.class);
-        target.vendor = ViewBinder.findRequiredViewAsType(source, R.id.vendor, "field 'vendor'", TextView.class);
-        target.date = ViewBinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-        target.sum = ViewBinder.findRequiredViewAsType(source, R.id.sum, "field 'sum'", TextView.class);
-        target.reference = ViewBinder.findRequiredViewAsType(source, R.id.reference, "field 'reference'", TextView.class);
-        target.thumb = ViewBinder.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", ImageView.class);
+        target.vendor = Utils.findRequiredViewAsType(source, R.id.vendor, "field 'vendor'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.sum = Utils.findRequiredViewAsType(source, R.id.sum, "field 'sum'", TextView.class);
+        target.reference = Utils.findRequiredViewAsType(source, R.id.reference, "field 'reference'", TextView.class);
+        target.thumb = Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", ImageView.class);
 
-        buttonView = ViewBinder.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
+        buttonView = Utils.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
         // The listener holds its own reference to the dialog, separate from this.target.
-        buttonView.setOnClickListener(new ViewClickListener() {
+        buttonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onButtonClicked();
             }
         });
 
-        closeView = ViewBinder.findRequiredView(source, R.id.close, "method 'onCloseClicked'");
-        closeView.setOnClickListener(new ViewClickListener() {
+        closeView = Utils.findRequiredView(source, R.id.close, "method 'onCloseClicked'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCloseClicked();

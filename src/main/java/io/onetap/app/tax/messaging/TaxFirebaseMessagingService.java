@@ -14,9 +14,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import b0.j;
+import androidx.core.app.NotificationCompat;
 
-import bg.d;
+import rx.functions.Func0;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,7 +33,7 @@ import items.ListItem;
 
 import logging.ErrorReporter;
 
-import xf.c;
+import rx.Observable;
 
 public class TaxFirebaseMessagingService extends FirebaseMessagingService {
     @Inject public UserRepository userRepository;
@@ -81,11 +81,11 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         // token arrived.
         String installationId = preferences.getInstallationId();
         pushManager.sendPushToken(getApplication(), token);
-        c.i(this::loadUserChecked)
-                .y(zf.a.b())
-                .f(TaxFirebaseMessagingService::isUserPresent)
-                .h(user -> syncPushToken(token, installationId, user))
-                .v(TaxFirebaseMessagingService::onTokenRegistered,
+        Observable.fromCallable(this::loadUserChecked)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(TaxFirebaseMessagingService::isUserPresent)
+                .flatMap(user -> syncPushToken(token, installationId, user))
+                .subscribe(TaxFirebaseMessagingService::onTokenRegistered,
                         TaxFirebaseMessagingService::onTokenRegistrationFailed);
     }
 
@@ -102,10 +102,10 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
             // set from the event name.
             case "receipts.processing_completed":
             case "invoices.processing_completed":
-                c.i((d<User>) this::loadUser)
-                        .h(user -> markProcessingCompleted(event, user))
-                        .y(zf.a.b())
-                        .v(TaxFirebaseMessagingService::onRefreshed,
+                Observable.fromCallable((Func0<User>) this::loadUser)
+                        .flatMap(user -> markProcessingCompleted(event, user))
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(TaxFirebaseMessagingService::onRefreshed,
                                 TaxFirebaseMessagingService::onRefreshFailed);
                 break;
             default:
@@ -135,23 +135,23 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // Notification on the "msg" channel that opens MainActivity when tapped
-        j.e notificationBuilder = new j.e(getApplicationContext(), "msg")
-                .v(R.drawable.ic_notification)
-                .i(c0.a.c(getApplicationContext(), R.color.colorPrimary))
-                .l(title)
-                .j(pendingIntent)
-                .k(message)
-                .x(new j.c()
-                        .h(message)
-                        .i(getApplicationContext().getString(R.string.app_name)))
-                .f(true)
-                .w(notificationSound);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "msg")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
+                .setContentTitle(title)
+                .setContentIntent(pendingIntent)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(message)
+                        .setBigContentTitle(getApplicationContext().getString(R.string.app_name)))
+                .setAutoCancel(true)
+                .setSound(notificationSound);
 
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.notify(IdSequence.nextId(), notificationBuilder.b());
+        notificationManager.notify(IdSequence.nextId(), notificationBuilder.build());
     }
 
-    private c markProcessingCompleted(String event, User user) {
+    private Observable markProcessingCompleted(String event, User user) {
         if (user != null) {
             // Only the flag for the matching event is set, and only while its popup has not yet
             // been shown. The summary is reloaded either way.
@@ -163,7 +163,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
             return userRepository.loadFullUserSummary(user.getId());
         } else {
             ErrorReporter.log("Empty user");
-            return c.d();
+            return Observable.empty();
         }
     }
 
@@ -178,12 +178,12 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         return userRepository.getCurrentUser();
     }
 
-    private c syncPushToken(String token, String installationId, User user) {
+    private Observable syncPushToken(String token, String installationId, User user) {
         // A null or empty token clears the Mixpanel data for this user and skips the server
         // update.
         if (FormatUtils.isNullOrEmpty(token)) {
             tokenStore.flushMixpanel(String.valueOf(user.getId()));
-            return c.d();
+            return Observable.empty();
         } else {
             // The user id is sent as text, e.g. id 42 becomes "42".
             tokenStore.setMixpanelProperty(String.valueOf(user.getId()), token);

@@ -172,9 +172,9 @@ public class AccountSelectionView extends RelativeLayout {
     public void showSyncing() {
         setVisibilityAll(INVISIBLE, welcomeText, onetapAccountText, recyclerAccounts, dividerTop, dividerBottom, notYouButton, retryLayout);
 
-        if (!progressBar.j()) {
+        if (!progressBar.isIndeterminate()) {
             progressBar.setIndeterminate(true);
-            progressBar.l();
+            progressBar.startAnimation();
         }
 
         taxIcon.setY(getHeight() / 2 - taxIcon.getHeight() / 2);
@@ -207,7 +207,7 @@ public class AccountSelectionView extends RelativeLayout {
                         public void onViewReady(AccountSelectionView view) {
                             view.showSyncingText();
                             view.progressBar.setIndeterminate(true);
-                            view.progressBar.l();
+                            view.progressBar.startAnimation();
                         }
                     }).start();
         } else {
@@ -222,9 +222,9 @@ public class AccountSelectionView extends RelativeLayout {
         final int color = ColorResolver.getColor(getContext(), R.color.colorPrimary);
         progressBar.setColor(color);
 
-        if (!progressBar.j()) {
+        if (!progressBar.isIndeterminate()) {
             progressBar.setIndeterminate(true);
-            progressBar.l();
+            progressBar.startAnimation();
         }
 
         setVisibilityAll(VISIBLE, taxIcon, syncingProgressText);
@@ -457,7 +457,7 @@ public class AccountSelectionView extends RelativeLayout {
     }
 
     public final void resetProgress() {
-        progressBar.m();
+        progressBar.stopAnimation();
         progressBar.setIndeterminate(false);
         progressBar.setProgress(100f);
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binder.ViewBinder;
+import butterknife.internal.Utils;
 
 public class BusinessTypeView_ViewBinding implements Unbinder {
     public BusinessTypeView target;
@@ -18,11 +18,11 @@ public class BusinessTypeView_ViewBinding implements Unbinder {
     public BusinessTypeView_ViewBinding(BusinessTypeView target, View source) {
         this.target = target;
 
-        target.title = ViewBinder.findRequiredViewAsType(source, R.id.titleView, "field 'title'", TextView.class);
-        target.confirm = ViewBinder.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", Button.class);
-        target.recyclerView = ViewBinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.progressBarFetching = ViewBinder.findRequiredView(source, R.id.progress_bar_fetching, "field 'progressBarFetching'");
-        target.progressBar = ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'title'", TextView.class);
+        target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.progressBarFetching = Utils.findRequiredView(source, R.id.progress_bar_fetching, "field 'progressBarFetching'");
+        target.progressBar = Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
     }
 
     @Override

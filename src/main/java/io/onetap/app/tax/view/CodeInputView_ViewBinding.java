@@ -17,7 +17,7 @@ public class CodeInputView_ViewBinding implements Unbinder {
 
         // The id order code_input_0 to code_input_3 fixes the box indices used for focus moves and
         // getText. All four must exist in the layout.
-        target.codeInputs = Utils.a(
+        target.codeInputs = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.code_input_0, "field 'codeInputs'", EditText.class),
                 Utils.findRequiredViewAsType(source, R.id.code_input_1, "field 'codeInputs'", EditText.class),
                 Utils.findRequiredViewAsType(source, R.id.code_input_2, "field 'codeInputs'", EditText.class),

@@ -75,7 +75,7 @@ public class EditEntryImageView extends FrameLayout {
             if (!attachment.getUri().equals(entryImage.getUri())) {
                 Picasso picasso = Picasso.get();
                 RequestCreator creator = picasso.load(attachment.getUri());
-                creator.r(new BitmapDownscaler()).into(image);
+                creator.transform(new BitmapDownscaler()).into(image);
             }
 
             this.entryImage = attachment;

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import widget.textwatch.b_2;
+import widget.textwatch.RxTextView;
 
 import ui.adapters.SpinnerItemAdapter;
 
@@ -172,9 +172,9 @@ public class EditExpenseView extends ScrollView implements DatePickerDialog.OnDa
     }
 
     public Observable<String> vendorChanges() {
-        return b_2.b(vendorInput)
+        return RxTextView.textChanges(vendorInput)
                 .map(CharSequence::toString)
-                .H(text -> userEditing.get(vendorInput.getId(), false));
+                .filter(text -> userEditing.get(vendorInput.getId(), false));
     }
 
     public void setVendorError(String error) {
@@ -192,10 +192,10 @@ public class EditExpenseView extends ScrollView implements DatePickerDialog.OnDa
                 date.get(Calendar.MONTH),
                 date.get(Calendar.DAY_OF_MONTH)
         );
-        dateDialog.O1(false);
-        dateDialog.K1(minDate);
-        dateDialog.J1(maxDate);
-        dateDialog.x1(((EditActivity) getContext()).getSupportFragmentManager(), "date_picker_dialog_tag");
+        dateDialog.setThemeDark(false);
+        dateDialog.setMinDate(minDate);
+        dateDialog.setMaxDate(maxDate);
+        dateDialog.show(((EditActivity) getContext()).getSupportFragmentManager(), "date_picker_dialog_tag");
     }
 
     public void setDateRange(Date minDate, Date maxDate) {
@@ -218,7 +218,7 @@ public class EditExpenseView extends ScrollView implements DatePickerDialog.OnDa
     }
 
     public Observable<Date> dateChanges() {
-        return dateSubject.H(date -> userEditing.get(dateInput.getId(), false));
+        return dateSubject.filter(date -> userEditing.get(dateInput.getId(), false));
     }
 
     public void setCategories(List<CategoryItem> categories) {
@@ -277,9 +277,9 @@ public class EditExpenseView extends ScrollView implements DatePickerDialog.OnDa
     }
 
     public Observable<String> amountChanges() {
-        return b_2.b(amountInput)
+        return RxTextView.textChanges(amountInput)
                 .map(CharSequence::toString)
-                .H(text -> userEditing.get(amountInput.getId(), false));
+                .filter(text -> userEditing.get(amountInput.getId(), false));
     }
 
     public void setNote(String note) {
@@ -310,9 +310,9 @@ public class EditExpenseView extends ScrollView implements DatePickerDialog.OnDa
     }
 
     public Observable<String> noteChanges() {
-        return b_2.b(noteInput)
+        return RxTextView.textChanges(noteInput)
                 .map(CharSequence::toString)
-                .H(text -> userEditing.get(noteInput.getId(), false));
+                .filter(text -> userEditing.get(noteInput.getId(), false));
     }
 
     /**

@@ -24,9 +24,9 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Calendar;
 import java.util.Date;
 
-import widget.textwatch.b_2;
+import widget.textwatch.RxTextView;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Form view for an income entry. Each text field is exposed as a stream. Programmatic updates go
@@ -81,9 +81,9 @@ public class EditIncomeView extends ScrollView implements DatePickerDialog.OnDat
     maxCalendar.setTime(max);
   }
 
-  public c<Date> observeDate() {
+  public Observable<Date> observeDate() {
     return dateChanges //
-        .H(this::isDateUserInput);
+        .filter(this::isDateUserInput);
   }
 
   /**
@@ -94,10 +94,10 @@ public class EditIncomeView extends ScrollView implements DatePickerDialog.OnDat
     return suppressedIds.get(dateInput.getId(), false);
   }
 
-  public c<String> observeAmount() {
-    return b_2.b(amountInput) //
-        .S(CharSequence::toString) //
-        .H(this::isAmountUserInput);
+  public Observable<String> observeAmount() {
+    return RxTextView.textChanges(amountInput) //
+        .map(CharSequence::toString) //
+        .filter(this::isAmountUserInput);
   }
 
   /**
@@ -107,30 +107,30 @@ public class EditIncomeView extends ScrollView implements DatePickerDialog.OnDat
     return suppressedIds.get(amountInput.getId(), false);
   }
 
-  public c<String> observeClient() {
-    return b_2.b(clientInput) //
-        .S(CharSequence::toString) //
-        .H(this::isClientUserInput);
+  public Observable<String> observeClient() {
+    return RxTextView.textChanges(clientInput) //
+        .map(CharSequence::toString) //
+        .filter(this::isClientUserInput);
   }
 
   private boolean isClientUserInput(String s) throws Exception {
     return suppressedIds.get(clientInput.getId(), false);
   }
 
-  public c<String> observeNote() {
-    return b_2.b(noteInput) //
-        .S(CharSequence::toString) //
-        .H(this::isNoteUserInput);
+  public Observable<String> observeNote() {
+    return RxTextView.textChanges(noteInput) //
+        .map(CharSequence::toString) //
+        .filter(this::isNoteUserInput);
   }
 
   private boolean isNoteUserInput(String s) throws Exception {
     return suppressedIds.get(noteInput.getId(), false);
   }
 
-  public c<String> observeReferenceNumber() {
-    return b_2.b(referenceNumberInput) //
-        .S(CharSequence::toString) //
-        .H(this::isReferenceUserInput);
+  public Observable<String> observeReferenceNumber() {
+    return RxTextView.textChanges(referenceNumberInput) //
+        .map(CharSequence::toString) //
+        .filter(this::isReferenceUserInput);
   }
 
   private boolean isReferenceUserInput(String s) throws Exception {
@@ -148,10 +148,10 @@ public class EditIncomeView extends ScrollView implements DatePickerDialog.OnDat
     DatePickerDialog picker =
         DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH));
-    picker.O1(false);
-    picker.K1(minCalendar);
-    picker.J1(maxCalendar);
-    picker.x1(((EditActivity) getContext()).getSupportFragmentManager(),
+    picker.setThemeDark(false);
+    picker.setMinDate(minCalendar);
+    picker.setMaxDate(maxCalendar);
+    picker.show(((EditActivity) getContext()).getSupportFragmentManager(),
         "date_picker_dialog_tag");
   }
 

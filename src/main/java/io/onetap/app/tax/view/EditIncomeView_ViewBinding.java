@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.b_2;
-import k1.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EditIncomeView fields to views by id. The invoice_image and invoice_input ids fill the
@@ -27,30 +27,30 @@ public class EditIncomeView_ViewBinding implements Unbinder {
 
   public EditIncomeView_ViewBinding(final EditIncomeView target, View source) {
     this.target = target;
-    target.clientImage = c.e(source, R.id.client_image, "field 'clientImage'", ImageView.class);
-    target.clientInput = c.e(source, R.id.client_input, "field 'clientInput'", EditText.class);
+    target.clientImage = Utils.findRequiredViewAsType(source, R.id.client_image, "field 'clientImage'", ImageView.class);
+    target.clientInput = Utils.findRequiredViewAsType(source, R.id.client_input, "field 'clientInput'", EditText.class);
     target.referenceNumberImage =
-        c.e(source, R.id.invoice_image, "field 'referenceNumberImage'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.invoice_image, "field 'referenceNumberImage'", ImageView.class);
     target.referenceNumberInput =
-        c.e(source, R.id.invoice_input, "field 'referenceNumberInput'", EditText.class);
-    target.dateImage = c.e(source, R.id.date_image, "field 'dateImage'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.invoice_input, "field 'referenceNumberInput'", EditText.class);
+    target.dateImage = Utils.findRequiredViewAsType(source, R.id.date_image, "field 'dateImage'", ImageView.class);
     // The date input is fetched once and used both as a field and as the click target for
     // onDateClick.
-    View dateInputView = c.d(source, R.id.date_input, "field 'dateInput' and method 'onDateClick'");
-    target.dateInput = c.b(dateInputView, R.id.date_input, "field 'dateInput'", EditText.class);
+    View dateInputView = Utils.findRequiredView(source, R.id.date_input, "field 'dateInput' and method 'onDateClick'");
+    target.dateInput = Utils.castView(dateInputView, R.id.date_input, "field 'dateInput'", EditText.class);
     dateView = dateInputView;
-    dateInputView.setOnClickListener(new b_2() {
+    dateInputView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDateClick();
       }
     });
-    target.amountImage = c.e(source, R.id.amount_image, "field 'amountImage'", ImageView.class);
-    target.amountInput = c.e(source, R.id.amount_input, "field 'amountInput'", EditText.class);
-    target.noteImage = c.e(source, R.id.note_image, "field 'noteImage'", ImageView.class);
+    target.amountImage = Utils.findRequiredViewAsType(source, R.id.amount_image, "field 'amountImage'", ImageView.class);
+    target.amountInput = Utils.findRequiredViewAsType(source, R.id.amount_input, "field 'amountInput'", EditText.class);
+    target.noteImage = Utils.findRequiredViewAsType(source, R.id.note_image, "field 'noteImage'", ImageView.class);
     target.noteInputWrapper =
-        c.e(source, R.id.note_input_wrapper, "field 'noteInputWrapper'", ViewGroup.class);
-    target.noteInput = c.e(source, R.id.note_input, "field 'noteInput'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.note_input_wrapper, "field 'noteInputWrapper'", ViewGroup.class);
+    target.noteInput = Utils.findRequiredViewAsType(source, R.id.note_input, "field 'noteInput'", EditText.class);
   }
 
   /**

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.navigation2.IntentNavigator;
 
-import w0.c;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.analytics.AnalyticsEvents;
 
@@ -91,7 +91,7 @@ public class EntryView extends FrameLayout {
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     recycler.setItemAnimator(new DefaultItemAnimator());
     // Forwards both callbacks to every listener in scrollListeners, in the order they were added.
-    recycler.l(new RecyclerView.OnScrollListener() {
+    recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         dispatchScrollStateChanged(recyclerView, newState);
@@ -175,7 +175,7 @@ public class EntryView extends FrameLayout {
             .alpha(1f)
             .setStartDelay(150)
             .setDuration(200)
-            .setInterpolator(new c())
+            .setInterpolator(new LinearOutSlowInInterpolator())
             .start();
       }
     } else {

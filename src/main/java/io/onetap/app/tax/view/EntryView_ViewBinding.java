@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds EntryView fields by id. No listeners are attached here; EntryView sets its own in
@@ -23,15 +23,15 @@ public class EntryView_ViewBinding implements Unbinder {
 
   public EntryView_ViewBinding(EntryView target, View source) {
     this.target = target;
-    target.progressBar = c.e(source, R.id.items_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.empty = c.d(source, R.id.items_empty, "field 'empty'");
-    target.totalAmountView = c.e(source, R.id.total_amount, "field 'totalAmountView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.items_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.empty = Utils.findRequiredView(source, R.id.items_empty, "field 'empty'");
+    target.totalAmountView = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'totalAmountView'", TextView.class);
     target.entryHeaderView =
-        c.e(source, R.id.entry_header, "field 'entryHeaderView'", ViewGroup.class);
-    target.addEntry = c.e(source, R.id.btn_add_entry, "field 'addEntry'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.entry_header, "field 'entryHeaderView'", ViewGroup.class);
+    target.addEntry = Utils.findRequiredViewAsType(source, R.id.btn_add_entry, "field 'addEntry'", Button.class);
     target.addEntryEmptyState =
-        c.e(source, R.id.btn_add_entry_empty, "field 'addEntryEmptyState'", Button.class);
-    target.recycler = c.e(source, R.id.items_list, "field 'recycler'", FlingRecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.btn_add_entry_empty, "field 'addEntryEmptyState'", Button.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.items_list, "field 'recycler'", FlingRecyclerView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import io.onetap.app.tax.R;
 
@@ -29,7 +29,7 @@ public class HorizontalProgressView extends View {
     super(context, attrs, defStyleAttr);
 
     paint = new Paint();
-    paint.setColor(a_2.c(context, R.color.colorAccent));
+    paint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
   }
 
   @Override public void onDraw(Canvas canvas) {
@@ -54,6 +54,6 @@ public class HorizontalProgressView extends View {
    * R.color.colorAccent.
    */
   public void setPaintColor(int color) {
-    paint.setColor(a_2.c(getContext(), color));
+    paint.setColor(ContextCompat.getColor(getContext(), color));
   }
 }

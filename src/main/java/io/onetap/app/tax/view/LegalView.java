@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import io.onetap.app.tax.R;
 import io.reactivex.subjects.PublishSubject;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Sliding panel showing a web page, driven by render(PageLocation). urlChanges reports loaded
@@ -223,7 +223,7 @@ public class LegalView extends ConstraintLayout {
     legalContainer.animate()
         .translationY(legalContainer.getHeight())
         .setDuration(200)
-        .setInterpolator(new w0.a_2())
+        .setInterpolator(new androidx.interpolator.view.animation.FastOutLinearInInterpolator())
         .setListener(new AnimatorListenerAdapter() {
           @Override public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
@@ -252,17 +252,17 @@ public class LegalView extends ConstraintLayout {
     legalContainer.setTranslationY(containerView.getHeight());
     legalContainer.animate()
         .translationY(0f)
-        .setInterpolator(new w0.c())
+        .setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
         .setListener(null)
         .setDuration(200)
         .start();
   }
 
-  public c<String> observeUrl() {
+  public Observable<String> observeUrl() {
     return urlChanges;
   }
 
-  public c<Boolean> observeVisibility() {
+  public Observable<Boolean> observeVisibility() {
     return visibilityChanges;
   }
 }

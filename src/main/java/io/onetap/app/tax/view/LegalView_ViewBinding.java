@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds LegalView fields by id and resolves the white color from the source view's context at bind
@@ -26,15 +26,15 @@ public class LegalView_ViewBinding implements Unbinder {
 
   public LegalView_ViewBinding(LegalView target, View source) {
     this.target = target;
-    target.legalContainer = c.e(source, R.id.legal_container, "field 'legalContainer'", LinearLayout.class);
+    target.legalContainer = Utils.findRequiredViewAsType(source, R.id.legal_container, "field 'legalContainer'", LinearLayout.class);
     target.containerView =
-        c.e(source, R.id.legal_root, "field 'containerView'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.legal_root, "field 'containerView'", ConstraintLayout.class);
     target.progressBar =
-        c.e(source, R.id.web_view_progress_bar, "field 'progressBar'", HorizontalProgressView.class);
-    target.webView = c.e(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.legalToolbar = c.e(source, R.id.legal_toolbar, "field 'legalToolbar'", Toolbar.class);
+        Utils.findRequiredViewAsType(source, R.id.web_view_progress_bar, "field 'progressBar'", HorizontalProgressView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.legalToolbar = Utils.findRequiredViewAsType(source, R.id.legal_toolbar, "field 'legalToolbar'", Toolbar.class);
     Context context = source.getContext();
-    target.white = a_2.c(context, R.color.white);
+    target.white = ContextCompat.getColor(context, R.color.white);
   }
 
   /**

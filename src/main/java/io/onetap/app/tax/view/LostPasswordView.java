@@ -19,8 +19,8 @@ import app.camera.options.LinkData;
 
 import io.onetap.app.tax.R;
 
-import sd.c;
-import sd.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Screen for requesting a password reset link. Fields are bound in onFinishInflate, so this view
@@ -48,14 +48,14 @@ public class LostPasswordView extends FrameLayout {
     toolbar.setNavigationIcon(R.drawable.ic_back_recover);
   }
 
-  public c<?> navigationClicks() {
-    return i8.a_2.a(toolbar);
+  public Observable<?> navigationClicks() {
+    return com.jakewharton.rxbinding3.appcompat.RxToolbar.navigationClicks(toolbar);
   }
 
-  public c<String> recoverClicks() {
+  public Observable<String> recoverClicks() {
     // Each value comes from buildEmailRequest, which reads the email field when it is invoked, not
     // when the stream is built.
-    return j8.a_2.a(recover).I(this::buildEmailRequest);
+    return com.jakewharton.rxbinding2.view.RxView.clicks(recover).flatMap(this::buildEmailRequest);
   }
 
   /**
@@ -102,8 +102,8 @@ public class LostPasswordView extends FrameLayout {
     emailInput.clearFocus();
   }
 
-  private f_2 buildEmailRequest(Object v) throws Exception {
-    return c.Q(emailInput.getText().toString());
+  private ObservableSource buildEmailRequest(Object v) throws Exception {
+    return Observable.just(emailInput.getText().toString());
   }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class LostPasswordView_ViewBinding implements Unbinder {
 
@@ -20,12 +20,12 @@ public class LostPasswordView_ViewBinding implements Unbinder {
   public LostPasswordView_ViewBinding(LostPasswordView target, View view) {
     this.target = target;
 
-    target.toolbar = c.e(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.emailInput =
-        c.e(view, R.id.lost_password_email_input, "field 'emailInput'", EditText.class);
+        Utils.findRequiredViewAsType(view, R.id.lost_password_email_input, "field 'emailInput'", EditText.class);
     target.recover =
-        c.e(view, R.id.recover_password_button, "field 'recover'", Button.class);
+        Utils.findRequiredViewAsType(view, R.id.recover_password_button, "field 'recover'", Button.class);
     target.progressBar =
-        c.e(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 }

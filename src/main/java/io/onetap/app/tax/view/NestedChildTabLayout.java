@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
-import m0.k_2;
+import androidx.core.view.NestedScrollingChild;
 
 /**
  * Adds no behavior of its own. The two-argument constructor passes 0 as defStyles.
  */
-public class NestedChildTabLayout extends TabLayout implements k_2 {
+public class NestedChildTabLayout extends TabLayout implements NestedScrollingChild {
     public NestedChildTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class PrimePackageButtonSingle_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class PrimePackageButtonSingle_ViewBinding implements Unbinder {
     public PrimePackageButtonSingle_ViewBinding(PrimePackageButtonSingle target, View view) {
         this.target = target;
 
-        target.price = c.e(view, R.id.price, "field 'price'", TextView.class);
-        target.name = c.e(view, R.id.name, "field 'name'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(view, R.id.price, "field 'price'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four bound fields. discountContainer is taken as a plain View, matching its declared
@@ -20,9 +20,9 @@ public class PrimePackageButton_ViewBinding implements Unbinder {
     public PrimePackageButton_ViewBinding(PrimePackageButton target, View view) {
         this.target = target;
 
-        target.price = c.e(view, R.id.price, "field 'price'", TextView.class);
-        target.name = c.e(view, R.id.name, "field 'name'", TextView.class);
-        target.discount = c.e(view, R.id.discount, "field 'discount'", TextView.class);
-        target.discountContainer = c.d(view, R.id.discountContainer, "field 'discountContainer'");
+        target.price = Utils.findRequiredViewAsType(view, R.id.price, "field 'price'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        target.discount = Utils.findRequiredViewAsType(view, R.id.discount, "field 'discount'", TextView.class);
+        target.discountContainer = Utils.findRequiredView(view, R.id.discountContainer, "field 'discountContainer'");
     }
 }

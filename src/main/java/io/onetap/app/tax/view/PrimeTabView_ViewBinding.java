@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class PrimeTabView_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class PrimeTabView_ViewBinding implements Unbinder {
     public PrimeTabView_ViewBinding(PrimeTabView target, View view) {
         this.target = target;
 
-        target.title = c.e(view, R.id.title, "field 'title'", TextView.class);
-        target.subtitle = c.e(view, R.id.subtitle, "field 'subtitle'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subtitle'", TextView.class);
     }
 }

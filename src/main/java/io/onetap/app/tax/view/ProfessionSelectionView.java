@@ -24,7 +24,7 @@ import io.onetap.app.tax.R;
 import java.util.List;
 import java.util.Random;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * Onboarding step where the user types a profession and picks from suggestions.
@@ -59,17 +59,17 @@ public class ProfessionSelectionView extends ConstraintLayout {
     Snackbar.make(this, error, Snackbar.LENGTH_LONG).show();
   }
 
-  public c<ProfessionRequest> confirmClicks() {
+  public Observable<ProfessionRequest> confirmClicks() {
     // Requests come from buildRequest, which reads the input and the hint at click time.
-    return j8.a_2.a(confirm).S(this::buildRequest);
+    return com.jakewharton.rxbinding2.view.RxView.clicks(confirm).map(this::buildRequest);
   }
 
-  public c<String> observeSuggestionQueries() {
+  public Observable<String> observeSuggestionQueries() {
     // The text is extracted, then passed to hasSuggestions, then to isLongEnough, in that order.
-    return k8.b_2.a(professionInput)
-        .S(ProfessionSelectionView::extractText)
-        .H(this::hasSuggestions)
-        .H(ProfessionSelectionView::isLongEnough);
+    return com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(professionInput)
+        .map(ProfessionSelectionView::extractText)
+        .filter(this::hasSuggestions)
+        .filter(ProfessionSelectionView::isLongEnough);
   }
 
   public void setConfirmButtonAlpha(float alpha) {
@@ -143,9 +143,9 @@ public class ProfessionSelectionView extends ConstraintLayout {
     return text.length() >= 2;
   }
 
-  public static String extractText(k8.c textViewTextChangeEvent)
+  public static String extractText(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textViewTextChangeEvent)
       throws Exception {
-    return textViewTextChangeEvent.e().toString();
+    return textViewTextChangeEvent.text().toString();
   }
 
   /**

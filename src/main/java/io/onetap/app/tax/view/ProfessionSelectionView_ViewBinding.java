@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five bound fields. allSetText is bound to profession_text_title. The ids must match
@@ -25,11 +25,11 @@ public class ProfessionSelectionView_ViewBinding implements Unbinder {
     public ProfessionSelectionView_ViewBinding(ProfessionSelectionView target, View view) {
         this.target = target;
 
-        target.confirm = c.e(view, R.id.confirm, "field 'confirm'", Button.class);
-        target.professionInput = c.e(view, R.id.profession_input, "field 'professionInput'",
+        target.confirm = Utils.findRequiredViewAsType(view, R.id.confirm, "field 'confirm'", Button.class);
+        target.professionInput = Utils.findRequiredViewAsType(view, R.id.profession_input, "field 'professionInput'",
                 AutoCompleteTextView.class);
-        target.professionInputLayout = c.e(view, R.id.profession_input_layout, "field 'professionInputLayout'", TextInputLayout.class);
-        target.allSetText = c.e(view, R.id.profession_text_title, "field 'allSetText'", TextView.class);
-        target.progressBar = c.e(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.professionInputLayout = Utils.findRequiredViewAsType(view, R.id.profession_input_layout, "field 'professionInputLayout'", TextInputLayout.class);
+        target.allSetText = Utils.findRequiredViewAsType(view, R.id.profession_text_title, "field 'allSetText'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 }

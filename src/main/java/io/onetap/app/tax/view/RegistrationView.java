@@ -15,13 +15,13 @@ import com.google.android.material.snackbar.Snackbar;
 
 import io.onetap.app.tax.R;
 
-import app.binding.view.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import state.RegistrationRequest;
 
-import sd.c;
+import io.reactivex.Observable;
 
-import w0.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Sign-in form. Fields are bound in onFinishInflate, so this view must be inflated from XML.
@@ -64,7 +64,7 @@ public class RegistrationView extends FrameLayout {
             .alpha(1f)
             .translationY(0)
             .setDuration(200)
-            .setInterpolator(new b_2())
+            .setInterpolator(new FastOutSlowInInterpolator())
             .start();
       }
     }
@@ -89,12 +89,12 @@ public class RegistrationView extends FrameLayout {
     }
   }
 
-  public c<RegistrationRequest> loginClicks() {
-    return a_2.a(loginButton).S(this::buildRequest);
+  public Observable<RegistrationRequest> loginClicks() {
+    return RxView.clicks(loginButton).map(this::buildRequest);
   }
 
-  public c<?> lostPasswordClicks() {
-    return a_2.a(lostPasswordButton);
+  public Observable<?> lostPasswordClicks() {
+    return RxView.clicks(lostPasswordButton);
   }
 
   /**

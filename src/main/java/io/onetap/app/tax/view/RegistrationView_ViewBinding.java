@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class RegistrationView_ViewBinding implements Unbinder {
 
@@ -19,13 +19,13 @@ public class RegistrationView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.loginGoogleButton =
-        c.e(view, R.id.login_google, "field 'loginGoogleButton'", Button.class);
-    target.usernameInput = c.e(view, R.id.username_input, "field 'usernameInput'", EditText.class);
-    target.passwordInput = c.e(view, R.id.password_input, "field 'passwordInput'", EditText.class);
-    target.loginButton = c.e(view, R.id.login, "field 'loginButton'", Button.class);
-    target.progressBar = c.e(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        Utils.findRequiredViewAsType(view, R.id.login_google, "field 'loginGoogleButton'", Button.class);
+    target.usernameInput = Utils.findRequiredViewAsType(view, R.id.username_input, "field 'usernameInput'", EditText.class);
+    target.passwordInput = Utils.findRequiredViewAsType(view, R.id.password_input, "field 'passwordInput'", EditText.class);
+    target.loginButton = Utils.findRequiredViewAsType(view, R.id.login, "field 'loginButton'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.lostPasswordButton =
-        c.e(view, R.id.lost_password_button, "field 'lostPasswordButton'",
+        Utils.findRequiredViewAsType(view, R.id.lost_password_button, "field 'lostPasswordButton'",
             Button.class);
   }
 }

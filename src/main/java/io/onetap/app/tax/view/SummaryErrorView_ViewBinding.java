@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class SummaryErrorView_ViewBinding implements Unbinder {
 
@@ -16,6 +16,6 @@ public class SummaryErrorView_ViewBinding implements Unbinder {
   public SummaryErrorView_ViewBinding(SummaryErrorView target, View view) {
     this.target = target;
 
-    target.errorText = c.e(view, R.id.text, "field 'errorText'", TextView.class);
+    target.errorText = Utils.findRequiredViewAsType(view, R.id.text, "field 'errorText'", TextView.class);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class SummaryPagerItemView_ViewBinding implements Unbinder {
 
@@ -17,8 +17,8 @@ public class SummaryPagerItemView_ViewBinding implements Unbinder {
   public SummaryPagerItemView_ViewBinding(SummaryPagerItemView target, View view) {
     this.target = target;
 
-    target.warningImage = c.e(view, R.id.warning_image, "field 'warningImage'", ImageView.class);
-    target.text = c.e(view, R.id.text, "field 'text'", TextView.class);
-    target.signature = c.e(view, R.id.signature, "field 'signature'", TextView.class);
+    target.warningImage = Utils.findRequiredViewAsType(view, R.id.warning_image, "field 'warningImage'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
+    target.signature = Utils.findRequiredViewAsType(view, R.id.signature, "field 'signature'", TextView.class);
   }
 }

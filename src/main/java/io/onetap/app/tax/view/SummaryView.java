@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-import sd.c;
+import io.reactivex.Observable;
 
 /**
  * onFinishInflate always adds exactly two tabs, and setTabTitles and setPastTabVisible rely on
@@ -66,15 +66,15 @@ public class SummaryView extends RelativeLayout {
     /**
      * Subjects that emit when a tab is selected.
      */
-    private PublishSubject<Object> firstTabSubject = PublishSubject.t0();
-    private PublishSubject<Object> secondTabSubject = PublishSubject.t0();
-    private PublishSubject<Object> thirdTabSubject = PublishSubject.t0();
+    private PublishSubject<Object> firstTabSubject = PublishSubject.create();
+    private PublishSubject<Object> secondTabSubject = PublishSubject.create();
+    private PublishSubject<Object> thirdTabSubject = PublishSubject.create();
 
     /**
      * Subject that emits when a tab is selected. Includes the position of the
      * selected tab.
      */
-    private PublishSubject<Integer> tabPositionSubject = PublishSubject.t0();
+    private PublishSubject<Integer> tabPositionSubject = PublishSubject.create();
 
     public SummaryView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -96,10 +96,10 @@ public class SummaryView extends RelativeLayout {
     public void selectTab(final int receiptType) {
         // While the past tab is hidden, index 0 is always used, so receiptType only counts while
         // both tabs show.
-        TabLayout.g_2 tab = tabs.x(pastTabHidden ? 0 : receiptType);
+        TabLayout.Tab tab = tabs.getTabAt(pastTabHidden ? 0 : receiptType);
         if (tab != null) {
             programmaticSelect = false;
-            tab.l();
+            tab.select();
             programmaticSelect = true;
         }
     }
@@ -110,17 +110,17 @@ public class SummaryView extends RelativeLayout {
             return;
         }
 
-        tabs.x(0).r(presentString);
-        tabs.x(1).r(pastString);
+        tabs.getTabAt(0).setText(presentString);
+        tabs.getTabAt(1).setText(pastString);
 
         // The listener is added again on every call that gets past the check above.
-        tabs.d(tabListener);
+        tabs.addOnTabSelectedListener(tabListener);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // Injection runs only when the context is a MainActivity itself, not a wrapper around one.
         if (getContext() instanceof MainActivity) {
@@ -132,8 +132,8 @@ public class SummaryView extends RelativeLayout {
         setWillNotDraw(false);
 
         // Create the two tabs
-        tabs.e(tabs.z());
-        tabs.e(tabs.z());
+        tabs.addTab(tabs.newTab());
+        tabs.addTab(tabs.newTab());
 
         // Keeps two pages on each side of the current one alive, so they are not rebuilt when
         // switching.
@@ -146,9 +146,9 @@ public class SummaryView extends RelativeLayout {
             return;
         }
 
-        // The adapter is kept and updated only when its e() equals the new size; any other size
+        // The adapter is kept and updated only when its getCount() equals the new size; any other size
         // gets a new adapter, and the indicator is attached to it again.
-        if (pager.getAdapter() != null && pager.getAdapter().e() == summaries.size()) {
+        if (pager.getAdapter() != null && pager.getAdapter().getCount() == summaries.size()) {
             ((SummaryPagerAdapter)pager.getAdapter()).updateSummaries(summaries);
         } else {
             pager.setAdapter(new SummaryPagerAdapter(summaries));
@@ -198,39 +198,39 @@ public class SummaryView extends RelativeLayout {
         pager.W();
     }
 
-    public c<Integer> tabPositionEvents() {
+    public Observable<Integer> tabPositionEvents() {
         return tabPositionSubject;
     }
 
-    public c<?> firstTabEvents() { return firstTabSubject; }
+    public Observable<?> firstTabEvents() { return firstTabSubject; }
 
-    public c<?> secondTabEvents() {
+    public Observable<?> secondTabEvents() {
         return secondTabSubject;
     }
 
-    public c<?> thirdTabEvents() { return thirdTabSubject; }
+    public Observable<?> thirdTabEvents() { return thirdTabSubject; }
 
-    private class TabSelectionListener implements TabLayout.d_2 {
+    private class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The tab position is not sent while selectTab is selecting a tab.
             if (programmaticSelect) {
-                tabPositionSubject.onNext(tab.g());
+                tabPositionSubject.onNext(tab.getPosition());
             }
 
             // Any position above 1 goes to the third subject; every subject emits Lock.lock, so
             // only which subject fires carries meaning.
-            switch (tab.g()) {
+            switch (tab.getPosition()) {
                 case 0:
                     firstTabSubject.onNext(Lock.lock);
                     break;

@@ -10,7 +10,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 /**
  * Sets SummaryView's three bound views from source by id; unbind sets them back to null.
@@ -21,9 +21,9 @@ public class SummaryView_ViewBinding implements Unbinder {
   public SummaryView_ViewBinding(SummaryView target, View source) {
     this.target = target;
 
-    target.pager = c.e(source, R.id.pager, "field 'pager'", SmoothViewPager.class);
-    target.pagerIndicator = c.e(source, R.id.pager_indicator, "field 'pagerIndicator'", CirclePageIndicator.class);
-    target.tabs = c.e(source, R.id.summary_tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", SmoothViewPager.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'pagerIndicator'", CirclePageIndicator.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.summary_tabs, "field 'tabs'", TabLayout.class);
   }
 
   @Override

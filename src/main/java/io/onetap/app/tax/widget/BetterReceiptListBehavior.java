@@ -17,16 +17,16 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.j_2;
-import m0.u_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 
-import p0.i_2;
+import androidx.core.widget.ScrollerCompat;
 
 /**
  * Behavior that lets a child be dragged, scrolled and flung vertically between
  * its lowest top position and its anchor position.
  */
-public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout.c<V> {
+public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     /**
      * offset is the child's top after a move; scrollDy is the change since the previous report,
@@ -38,7 +38,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
 
     private WeakReference<View> viewRef;
 
-    private s0.c dragHelper;
+    private androidx.customview.widget.ViewDragHelper dragHelper;
 
     private int parentHeight;
     private int minTop;
@@ -60,22 +60,22 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
 
     /**
      * Set on ACTION_DOWN over a shown scrollable view and cleared only on ACTION_UP or
-     * ACTION_CANCEL; while it is set, m() returns false.
+     * ACTION_CANCEL; while it is set, tryCaptureView() returns false.
      */
     private boolean touchInScrollable = false;
 
-    private i_2 flingAnimator;
+    private ScrollerCompat flingAnimator;
     private Scroller scroller;
 
     private List<ScrollOffsetListener> scrollListeners = new ArrayList<>();
 
     private boolean nestedScrollEnabled = true;
 
-    private final s0.c.c_2 dragCallback = new s0.c.c_2() {
+    private final androidx.customview.widget.ViewDragHelper.Callback dragCallback = new androidx.customview.widget.ViewDragHelper.Callback() {
         private Integer lastTop = null;
 
         @Override
-        public boolean m(View view, int i) {
+        public boolean tryCaptureView(View view, int i) {
             // Returns true only for the laid-out child, only outside scrollable views and only
             // with nested scrolling on.
             if (touchInScrollable || !nestedScrollEnabled) {
@@ -86,31 +86,31 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
                 return false;
             }
 
-            flingAnimator.a();
+            flingAnimator.abortAnimation();
             scroller.abortAnimation();
 
             return true;
         }
 
         @Override
-        public int a(View child, int top, int dy) {
+        public int clampViewPositionHorizontal(View child, int top, int dy) {
             return child.getLeft();
         }
 
         @Override
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // Keeps the top within minTop to anchorTop. Example: minTop 0, anchorTop 700 and top
             // 750 give 700.
             return MathUtils.clamp(top, minTop, anchorTop);
         }
 
         @Override
-        public void j(int state) {
+        public void onViewDragStateChanged(int state) {
             // do nothing
         }
 
         @Override
-        public void k(View child, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
             // The first call sets the baseline, so the first reported scrollDy is 0.
             if (lastTop == null) {
                 lastTop = child.getTop();
@@ -125,13 +125,13 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
         }
 
         @Override
-        public void l(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             // yvel is passed as is, while both nested fling paths negate their velocity.
             BetterReceiptListBehavior.this.fling(releasedChild, yvel);
         }
 
         @Override
-        public int e(View child) {
+        public int getViewVerticalDragRange(View child) {
             // The full travel between the two tops. Example: anchorTop 700 and minTop 0 give 700.
             return anchorTop - minTop;
         }
@@ -149,11 +149,11 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Only a CoordinatorLayout child whose layout params carry this behavior is accepted;
         // anything else throws IllegalArgumentException.
-        if (!(params instanceof CoordinatorLayout.f_2)) {
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
 
-        CoordinatorLayout.c behavior = ((CoordinatorLayout.f_2)params).f();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)params).getBehavior();
         if (!(behavior instanceof BetterReceiptListBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BetterReceiptListBehavior");
         }
@@ -183,7 +183,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
             return false;
         }
 
-        switch (j_2.c(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN:
                 // viewRef is set in onLayoutChild, so a layout must come first. Swipe refresh is
                 // allowed only while the child sits at anchorTop.
@@ -192,7 +192,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
                 int y = (int)ev.getY();
                 for (WeakReference<View> weakReference : scrollableViews) {
                     View scrollable = weakReference.get();
-                    if (scrollable != null && parent.B(scrollable, x, y)
+                    if (scrollable != null && parent.isPointInChildBounds(scrollable, x, y)
                             && scrollable.isShown()) {
                         touchInScrollable = true;
                         break;
@@ -209,7 +209,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
 
         // While the gesture started on a scrollable view, dragHelper does not see it.
         if (!touchInScrollable) {
-            if (dragHelper.G(ev)) {
+            if (dragHelper.shouldInterceptTouchEvent(ev)) {
                 return true;
             }
         }
@@ -219,10 +219,10 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layout) {
         // First let the parent lay it out
-        if (u_2.B(parent) && !u_2.B(child)) {
-            u_2.C0(child, true);
+        if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
+            ViewCompat.setFitsSystemWindows(child, true);
         }
-        parent.I(child, layout);
+        parent.onLayoutChild(child, layout);
 
         // Offset the child to its anchor, minus how far it has been scrolled
         parentHeight = parent.getHeight();
@@ -231,15 +231,15 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
         minTop = Math.max(0, parentHeight - child.getHeight());
         anchorTop = Math.max(parentHeight - peekHeight, minTop);
 
-        u_2.f0(child, anchorTop - scrollDelta);
+        ViewCompat.offsetTopAndBottom(child, anchorTop - scrollDelta);
 
         // Created once, at the first layout, and reused afterwards.
         if (dragHelper == null) {
-            dragHelper = s0.c.m(parent, dragCallback);
+            dragHelper = androidx.customview.widget.ViewDragHelper.create(parent, dragCallback);
         }
 
         if (flingAnimator == null) {
-            flingAnimator = i_2.c(parent.getContext());
+            flingAnimator = ScrollerCompat.create(parent.getContext());
             scroller = new Scroller(parent.getContext());
         }
 
@@ -263,7 +263,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
         if (child.getTop() > minTop) {
             // -1: the target can still scroll up
             if ((velocityY < 0 && target instanceof SwipeRefreshLayout)
-                    || u_2.f(target, -1)) {
+                    || ViewCompat.canScrollVertically(target, -1)) {
                 return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
             }
 
@@ -307,7 +307,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
     public void onNestedPreScroll(CoordinatorLayout parent, V child, View target,
                                   int dx, int dy, int[] consumed) {
         // -1: the target can still scroll up
-        if (u_2.f(target, -1) || !nestedScrollEnabled) {
+        if (ViewCompat.canScrollVertically(target, -1) || !nestedScrollEnabled) {
             return;
         }
 
@@ -320,24 +320,24 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
             // instead of 50.
             if (top - dy < minTop) {
                 consumed[1] = top - minTop;
-                u_2.f0(child, -consumed[1]);
+                ViewCompat.offsetTopAndBottom(child, -consumed[1]);
             } else {
                 consumed[1] = dy;
-                u_2.f0(child, -consumed[1]);
+                ViewCompat.offsetTopAndBottom(child, -consumed[1]);
             }
-        } else if (dy < 0 && !u_2.f(target, -1)) {
+        } else if (dy < 0 && !ViewCompat.canScrollVertically(target, -1)) {
             // consumed[1] is capped at top - anchorTop. Example: top 680, anchorTop 700 and dy -50
             // give -20 instead of -50.
             if (top - dy > anchorTop) {
                 consumed[1] = top - anchorTop;
-                u_2.f0(child, -consumed[1]);
+                ViewCompat.offsetTopAndBottom(child, -consumed[1]);
             } else {
                 consumed[1] = dy;
-                u_2.f0(child, -consumed[1]);
+                ViewCompat.offsetTopAndBottom(child, -consumed[1]);
             }
         }
 
-        dragCallback.k(child, child.getLeft(), child.getTop(), dx, dy);
+        dragCallback.onViewPositionChanged(child, child.getLeft(), child.getTop(), dx, dy);
 
         setSwipeRefreshEnabled(child.getTop() == anchorTop);
 
@@ -348,7 +348,7 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
     public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         // Null before the first layout; events then only reach super.
         if (dragHelper != null) {
-            dragHelper.z(ev);
+            dragHelper.processTouchEvent(ev);
         }
         return super.onTouchEvent(parent, child, ev);
     }
@@ -383,10 +383,10 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
     private void fling(View child, float vY) {
         cancelSettle(child);
 
-        flingAnimator.a();
+        flingAnimator.abortAnimation();
         // The y limits passed lie 1000 beyond minTop and anchorTop, and the settle runnable pulls
         // the top back into range. Example: minTop 0 and anchorTop 700 give -1000 to 1700.
-        flingAnimator.e((int)child.getX(), (int)child.getY(),
+        flingAnimator.fling((int)child.getX(), (int)child.getY(),
                 0, (int)vY,
                 0, 0,
                 minTop - 1000, anchorTop + 1000,
@@ -398,12 +398,12 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
                 0, 0,
                 Integer.MIN_VALUE, Integer.MAX_VALUE);
 
-        // A settle step is posted only while flingAnimator.b() holds.
-        if (flingAnimator.b()) {
+        // A settle step is posted only while flingAnimator.computeScrollOffset() holds.
+        if (flingAnimator.computeScrollOffset()) {
             scroller.computeScrollOffset();
 
             settleRunnable = new BetterReceiptListBehavior.FlingSettleRunnable(child);
-            u_2.l0(child, settleRunnable);
+            ViewCompat.postOnAnimation(child, settleRunnable);
         }
     }
 
@@ -434,10 +434,10 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
     }
 
     private void setSwipeRefreshEnabled(boolean enabled) {
-        // Nothing changes while h() is true or when the state already matches.
+        // Nothing changes while isRefreshing() is true or when the state already matches.
         if (swipeRefreshRef != null && swipeRefreshRef.get() != null
                 && swipeRefreshRef.get().isEnabled() != enabled
-                && !swipeRefreshRef.get().h()) {
+                && !swipeRefreshRef.get().isRefreshing()) {
             swipeRefreshRef.get().setEnabled(enabled);
         }
     }
@@ -451,34 +451,34 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
 
         @Override
         public void run() {
-            if (flingAnimator.b()) {
+            if (flingAnimator.computeScrollOffset()) {
                 scroller.computeScrollOffset();
 
-                int distance = flingAnimator.f() - view.getTop();
-                u_2.f0(view, distance);
+                int distance = flingAnimator.getCurrY() - view.getTop();
+                ViewCompat.offsetTopAndBottom(view, distance);
 
                 // Past either limit the animation is stopped and distance becomes the step back to
                 // that limit. Example: minTop 0 and top -40 give 40.
                 if (view.getTop() < minTop) {
-                    flingAnimator.a();
+                    flingAnimator.abortAnimation();
 
                     distance = minTop - view.getTop();
-                    u_2.f0(view, distance);
+                    ViewCompat.offsetTopAndBottom(view, distance);
                 } else if (view.getTop() > anchorTop) {
-                    flingAnimator.a();
+                    flingAnimator.abortAnimation();
 
                     distance = anchorTop - view.getTop();
-                    u_2.f0(view, distance);
+                    ViewCompat.offsetTopAndBottom(view, distance);
                 }
 
-                dragCallback.k(view, view.getLeft(), view.getTop(), 0, distance);
+                dragCallback.onViewPositionChanged(view, view.getLeft(), view.getTop(), 0, distance);
 
                 scrollDelta = anchorTop - view.getTop();
 
                 // Reposts until the top reaches minTop; at minTop the Scroller's current velocity
                 // is passed to the recycler's b0.
                 if (view.getTop() > minTop) {
-                    u_2.l0(view, this);
+                    ViewCompat.postOnAnimation(view, this);
                 } else if (recyclerRef != null && recyclerRef.get() != null) {
                     recyclerRef.get().b0(0, (int)scroller.getCurrVelocity());
                 }

@@ -10,7 +10,7 @@ import java.io.ObjectInputStream;
 
 import okhttp3.ResponseBody;
 
-import tf.r_2;
+import retrofit2.Response;
 
 /**
  * Carries the failure type, the HTTP status, the raw body, a server key and metadata JSON. It is
@@ -142,12 +142,12 @@ public class ApiError extends RuntimeException {
      * stays INTERNAL. Malformed JSON keeps the given type and gets the key
      * _MALFORMED_SERVER_RESPONSE.
      */
-    public static ApiError fromResponse(r_2<?> errorResponse, Type type) {
-        ResponseBody errorBody = errorResponse.d();
+    public static ApiError fromResponse(Response<?> errorResponse, Type type) {
+        ResponseBody errorBody = errorResponse.errorBody();
         String body = "";
         try {
             // Get Message from body.
-            body = errorBody.source().T();
+            body = errorBody.source().readUtf8();
             JsonObject errorJson = new JsonObject(body);
             ApiError e = null;
 
@@ -164,7 +164,7 @@ public class ApiError extends RuntimeException {
             // The type and status are set only when one of the two known shapes matched.
             if (e != null) {
                 e.setType(type);
-                e.setStatusCode(errorResponse.b());
+                e.setStatusCode(errorResponse.code());
             } else {
                 e = new ApiError("Unknown error");
             }

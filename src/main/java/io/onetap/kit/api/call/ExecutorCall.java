@@ -3,7 +3,7 @@ package io.onetap.kit.api.call;
 import app.network.call.ApiCall;
 import app.network.call.ApiCallback;
 
-import tf.b_2;
+import retrofit2.Call;
 
 import java.util.concurrent.Executor;
 
@@ -13,17 +13,17 @@ import java.util.concurrent.Executor;
  */
 public class ExecutorCall<T> implements ApiCall<T> {
 
-    public final b_2<T> delegate;
+    public final Call<T> delegate;
     public final Executor callbackExecutor;
 
-    public ExecutorCall(b_2<T> delegate, Executor callbackExecutor) {
+    public ExecutorCall(Call<T> delegate, Executor callbackExecutor) {
         this.delegate = delegate;
         this.callbackExecutor = callbackExecutor;
     }
 
     @Override
     public ApiCall<T> enqueue(ApiCallback<T> callback) {
-        this.delegate.Z(new ExecutorCallback<>(this, callback));
+        this.delegate.enqueue(new ExecutorCallback<>(this, callback));
         // Returns this so the caller keeps a handle for cancel().
         return this;
     }

@@ -4,15 +4,15 @@ import app.network.call.ApiCallback;
 
 import java.io.IOException;
 
-import tf.b_2;
-import tf.d_2;
-import tf.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands each outcome to the call's callbackExecutor, which then routes it to the matching
  * ApiCallback method.
  */
-public class ExecutorCallback<T> implements d_2 {
+public class ExecutorCallback<T> implements Callback {
 
     // Callback Executor
     public final ExecutorCall<T> executorCall;
@@ -25,12 +25,12 @@ public class ExecutorCallback<T> implements d_2 {
     }
 
     @Override
-    public void a(b_2 call, final r_2 response) {
+    public void onResponse(Call call, final Response response) {
         executorCall.callbackExecutor.execute(() -> dispatchResponse(response, callback));
     }
 
     @Override
-    public void b(b_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         executorCall.callbackExecutor.execute(() -> dispatchFailure(t, callback));
     }
 
@@ -48,14 +48,14 @@ public class ExecutorCallback<T> implements d_2 {
         }
     }
 
-    public static void dispatchResponse(r_2 response, ApiCallback callback) {
+    public static void dispatchResponse(Response response, ApiCallback callback) {
         // Check for response code
-        int code = response.b();
+        int code = response.code();
         // Only 2xx reaches success. 401 is tested before the 4xx range so that it goes to
         // unauthenticated rather than clientError. 1xx, 3xx and codes of 600 or more fall through
         // to unexpectedError.
         if (code >= 200 && code < 300) {
-            callback.success(response.a(), response);
+            callback.success(response.body(), response);
         } else if (code == 401) {
             callback.unauthenticated(ApiError.fromResponse(response, ApiError.Type.UNAUTHENTICATED));
         } else if (code >= 400 && code < 500) {

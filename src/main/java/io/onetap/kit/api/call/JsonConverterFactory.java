@@ -12,18 +12,18 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import qf.g_2;
+import okio.BufferedSink;
 
-import tf.f_2;
-import tf.s_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import annotation.RequestKey;
 import annotation.ResponseKey;
 
-public final class JsonConverterFactory<T> extends f_2.a_2 {
+public final class JsonConverterFactory<T> extends Converter.Factory {
 
     @Override
-    public f_2<JsonObject, RequestBody> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, s_2 retrofit) {
+    public Converter<JsonObject, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only method annotations are searched, and the first RequestKey found wins. Null means
         // the value is sent unwrapped.
         RequestKey requestKey = null;
@@ -38,7 +38,7 @@ public final class JsonConverterFactory<T> extends f_2.a_2 {
     }
 
     @Override
-    public f_2<ResponseBody, T> d(Type type, Annotation[] annotations, s_2 retrofit) {
+    public Converter<ResponseBody, T> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         ResponseKey key = null;
         for (Annotation annotation : annotations) {
             if (annotation instanceof ResponseKey) {
@@ -52,7 +52,7 @@ public final class JsonConverterFactory<T> extends f_2.a_2 {
         return new JsonResponseConverter<>(key, (Class<T>) type);
     }
 
-    public static final class JsonResponseConverter<T> implements f_2<ResponseBody, T> {
+    public static final class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
         public ResponseKey key;
         public Class<T> type;
@@ -153,7 +153,7 @@ public final class JsonConverterFactory<T> extends f_2.a_2 {
         }
     }
 
-    public static final class JsonRequestConverter<T> implements f_2<T, RequestBody> {
+    public static final class JsonRequestConverter<T> implements Converter<T, RequestBody> {
 
         public RequestKey key;
 
@@ -220,12 +220,12 @@ public final class JsonConverterFactory<T> extends f_2.a_2 {
         }
 
         @Override
-        public void writeTo(g_2 sink) throws IOException {
-            sink.s(this.bytes);
+        public void writeTo(BufferedSink sink) throws IOException {
+            sink.write(this.bytes);
         }
     }
 
-    public static f_2.a_2 create() {
+    public static Converter.Factory create() {
         return new JsonConverterFactory<>();
     }
 }

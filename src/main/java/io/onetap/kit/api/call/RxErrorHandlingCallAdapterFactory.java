@@ -1,6 +1,6 @@
 package io.onetap.kit.api.call;
 
-import bg.e_2;
+import rx.functions.Func1;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -9,45 +9,45 @@ import java.lang.reflect.Type;
 import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import tf.b_2;
-import tf.r_2;
-import tf.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Wraps every adapter from the RxJava factory so that errors leaving the produced stream are
  * ApiErrors.
  */
-public final class RxErrorHandlingCallAdapterFactory extends tf.c.a_2 {
+public final class RxErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Factory {
 
     public final RxJavaCallAdapterFactory rxFactory =
-            RxJavaCallAdapterFactory.d();
+            RxJavaCallAdapterFactory.create();
 
-    public static tf.c.a_2 create() {
+    public static retrofit2.CallAdapter.Factory create() {
         return new RxErrorHandlingCallAdapterFactory();
     }
 
     @Override
-    public tf.c a(Type returnType, Annotation[] annotations,
-                  s_2 retrofit) {
-        return new ErrorMappingCallAdapter(rxFactory.a(returnType, annotations, retrofit));
+    public retrofit2.CallAdapter get(Type returnType, Annotation[] annotations,
+                  Retrofit retrofit) {
+        return new ErrorMappingCallAdapter(rxFactory.get(returnType, annotations, retrofit));
     }
 
-    public static class ErrorMappingCallAdapter implements tf.c {
+    public static class ErrorMappingCallAdapter implements retrofit2.CallAdapter {
 
-        public final tf.c delegate;
+        public final retrofit2.CallAdapter delegate;
 
-        public ErrorMappingCallAdapter(tf.c delegate) {
+        public ErrorMappingCallAdapter(retrofit2.CallAdapter delegate) {
             this.delegate = delegate;
         }
 
         @SuppressWarnings({"unchecked"}) // Cast is safe, though requires suppression.
         @Override
-        public <R> xf.c<?> a(b_2<R> call) {
+        public rx.Observable<?> adapt(Call call) {
             // Every Throwable that reaches this function is mapped by toApiError.
-            return ((xf.c) delegate.a(call)).q(new e_2<Throwable, xf.c>() {
+            return ((rx.Observable) delegate.adapt(call)).onErrorResumeNext(new Func1<Throwable, rx.Observable>() {
                 @Override
-                public xf.c d(Throwable throwable) {
-                    return xf.c.e(toApiError(throwable));
+                public rx.Observable call(Throwable throwable) {
+                    return rx.Observable.error(toApiError(throwable));
                 }
             });
         }
@@ -73,8 +73,8 @@ public final class RxErrorHandlingCallAdapterFactory extends tf.c.a_2 {
 
             if (throwable instanceof HttpException) {
                 HttpException exc = (HttpException) throwable;
-                int statusCode = exc.a();
-                r_2<?> errorResponse = exc.b();
+                int statusCode = exc.code();
+                Response<?> errorResponse = exc.response();
 
                 if (statusCode == 401) {
                     return ApiError.fromResponse(errorResponse, ApiError.Type.UNAUTHENTICATED);

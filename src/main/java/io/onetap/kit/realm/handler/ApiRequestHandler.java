@@ -16,7 +16,7 @@ import converter.NoopConverter;
 
 import http.Response;
 
-import reactive.Subscriber;
+import rx.Subscriber;
 
 /**
  * An abstract task handler

@@ -38,7 +38,7 @@ public class RefreshSession extends ApiRequestHandler<JsonObject>
             mockParams.put("credentials", credentials);
             params = mockParams;
         }
-        api.service.refreshSession(params).w(getNewSubscriber());
+        api.service.refreshSession(params).subscribe(getNewSubscriber());
     }
 
     @Override

@@ -13,7 +13,7 @@ import io.onetap.kit.realm.model.features.VatFeature;
 import app.data.query.Observable;
 import app.data.query.StoredModel;
 
-import reactive.Publisher;
+// rx.Observable is written out in full: app.data.query.Observable holds the simple name here.
 
 /**
  * Groups the per-feature configuration objects, one getter per feature. Observers are notified
@@ -39,5 +39,5 @@ public interface Features extends StoredModel, Observable<Features> {
     ScanningFeature getScanningFeature();
 
     @Override
-    Publisher observe();
+    rx.Observable observe();
 }

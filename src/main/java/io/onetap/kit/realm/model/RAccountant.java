@@ -12,7 +12,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import reactive.Publisher;
+import rx.Observable;
 
 @Setter
 @Getter
@@ -45,7 +45,7 @@ public class RAccountant extends RealmObject implements CodedItem {
     }
 
     @Override
-    public Publisher<CodedItem> observe() {
+    public Observable<CodedItem> observe() {
         return asObservable(this);
     }
 }

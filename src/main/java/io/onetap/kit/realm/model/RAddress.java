@@ -12,7 +12,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import reactive.Publisher;
+import rx.Observable;
 
 @Setter
 @Getter
@@ -37,7 +37,7 @@ public class RAddress extends RealmObject implements Address {
     public String state;
 
     @Override
-    public Publisher<Address> observe() {
+    public Observable<Address> observe() {
         return asObservable(this);
     }
 }

@@ -19,7 +19,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import reactive.Publisher;
+import rx.Observable;
 
 @Setter
 @Getter
@@ -65,7 +65,7 @@ public class RCategory extends RealmObject implements Category {
     }
 
     @Override
-    public Publisher<Category> observe() {
+    public Observable<Category> observe() {
         return asObservable(this);
     }
 }

@@ -9,7 +9,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import reactive.Publisher;
+import rx.Observable;
 
 @Setter
 @Getter
@@ -23,7 +23,7 @@ public class RCreatedLocation extends RealmObject implements Location {
     public String lon;
 
     @Override
-    public Publisher<Location> observe() {
+    public Observable<Location> observe() {
         return asObservable(this);
     }
 

@@ -12,7 +12,7 @@ import models.ExpenseCategory;
 
 import ne.h_2;
 
-import xf.c;
+import rx.Observable;
 
 @Data // To create getters and setters and other various methods automatically.
 @EqualsAndHashCode(callSuper = false) // To create 'equals()' and 'hashCode()' overriding methods for classes which extend some base class
@@ -29,7 +29,7 @@ public class RExpenseCategory extends RealmObject implements ExpenseCategory {
     }
 
     @Override
-    public c<ExpenseCategory> observe() {
+    public Observable<ExpenseCategory> observe() {
         return asObservable(this);
     }
 

@@ -23,7 +23,7 @@ import io.realm.RealmObject;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import xf.c;
+import rx.Observable;
 
 @Data // To create getters and setters and other various methods automatically.
 @EqualsAndHashCode(callSuper = false) // To create 'equals()' and 'hashCode()' overriding methods for classes which extend some base class
@@ -45,7 +45,7 @@ public class RFeatures extends RealmObject implements Features {
     public RHomeScreenFeature ui_home_screen;
 
     @Override
-    public c<Features> observe() {
+    public Observable<Features> observe() {
         return asObservable(this);
     }
 

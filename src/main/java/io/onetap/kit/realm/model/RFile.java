@@ -13,7 +13,7 @@ import lombok.EqualsAndHashCode;
 
 import models.File2;
 
-import xf.c;
+import rx.Observable;
 
 @Data // To create getters and setters and other various methods automatically.
 @EqualsAndHashCode(callSuper = false) // To create 'equals()' and 'hashCode()' overriding methods for classes which extend some base class
@@ -39,7 +39,7 @@ public class RFile extends RealmObject implements File2 {
     public Uri getUrl() { return get_url() == null ? null : Uri.parse(get_url()); }
 
     @Override
-    public c<File2> observe() {
+    public Observable<File2> observe() {
         return asObservable(this);
     }
 

@@ -8,7 +8,7 @@ import home.HomeSummary;
 
 import lombok.Data;
 
-import reactive.Publisher;
+import rx.Observable;
 
 @Data
 public class RHomeSummary extends RealmObject implements HomeSummary {
@@ -34,7 +34,7 @@ public class RHomeSummary extends RealmObject implements HomeSummary {
     }
 
     @Override
-    public Publisher<HomeSummary> observe() {
+    public Observable<HomeSummary> observe() {
         return asObservable(this);
     }
 }

@@ -15,7 +15,7 @@ import app.realm.RealmHolder;
 
 import lombok.Data;
 
-import reactive.Publisher;
+import rx.Observable;
 
 @Data
 public class RInvoice extends RealmObject implements Invoice {
@@ -117,7 +117,7 @@ public class RInvoice extends RealmObject implements Invoice {
     }
 
     @Override
-    public Publisher<Invoice> observe() {
+    public Observable<Invoice> observe() {
         return RealmObject.asObservable(this);
     }
 

@@ -23,7 +23,7 @@ import model.TagSummary;
 
 import app.data.query.QueryResults;
 
-import xf.c;
+import rx.Observable;
 
 /**
  * Realm wrapper of {@link Period}.
@@ -115,18 +115,18 @@ public class RPeriod extends RealmObject implements Period, n0_2 {
     }
 
     @Override
-    public c<Period> observe() {
+    public Observable<Period> observe() {
         return asObservable(this);
     }
 
-    public c<? extends QueryResults<? extends TagSummary>> getTagSummaries() {
+    public Observable<? extends QueryResults<? extends TagSummary>> getTagSummaries() {
         RealmList<RTagSummary> realmList = tag_summaries;
         // The async query returns results later, so callers get them only through the returned
         // observable.
         return new ManagedRealmList<>(realmList, realmList.where().findAllAsync(), TagSummary.class).observe();
     }
 
-    public c<? extends QueryResults<? extends Receipt>> getReceipts() {
+    public Observable<? extends QueryResults<? extends Receipt>> getReceipts() {
         RealmList<RReceipt> realmList = _receipts;
         // Same pattern as getTagSummaries: the receipts arrive later through the observable.
         return new ManagedRealmList<>(realmList, realmList.where().findAllAsync(), Receipt.class).observe();

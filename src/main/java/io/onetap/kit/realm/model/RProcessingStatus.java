@@ -13,7 +13,7 @@ import lombok.Data;
 
 import ne.h_2;
 
-import xf.c;
+import rx.Observable;
 
 /**
  * Realm wrapper of {@link ProcessingStatus}.
@@ -48,7 +48,7 @@ public class RProcessingStatus extends RealmObject implements ProcessingStatus,
     }
 
     @Override
-    public c<ProcessingStatus> observe() {
+    public Observable<ProcessingStatus> observe() {
         return RealmObject.asObservable(this);
     }
 

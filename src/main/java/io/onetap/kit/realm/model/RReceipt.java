@@ -28,7 +28,7 @@ import app.realm.EditableCopies;
 
 import ne.RealmObjectProxy;
 
-import xf.Publisher;
+import rx.Observable;
 
 @NoArgsConstructor
 @Data
@@ -132,7 +132,7 @@ public class RReceipt extends RealmObject implements Receipt {
   public String sales_tax_total;
 
   @Override
-  public Publisher<Receipt> observe() {
+  public Observable<Receipt> observe() {
     return asObservable(this);
   }
 

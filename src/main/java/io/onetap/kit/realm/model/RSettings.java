@@ -10,7 +10,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 import app.realm.Realms;
-import xf.Publisher;
+import rx.Observable;
 
 @Getter
 @Setter
@@ -41,7 +41,7 @@ public class RSettings extends RealmObject implements Settings {
     }
 
     @Override
-    public Publisher<Settings> observe() {
+    public Observable<Settings> observe() {
         return RealmObject.asObservable(this);
     }
 

@@ -9,7 +9,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
-import xf.Publisher;
+import rx.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class RSubscriptionInfo extends RealmObject implements Primeable {
     }
 
     @Override
-    public Publisher<Primeable> observe() {
+    public Observable<Primeable> observe() {
         return RealmObject.asObservable(this);
     }
 

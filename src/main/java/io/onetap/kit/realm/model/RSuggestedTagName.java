@@ -8,7 +8,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
-import xf.Publisher;
+// rx.Observable is written out in full: app.data.query.Observable holds the simple name here.
 
 @ToString
 @EqualsAndHashCode
@@ -26,7 +26,7 @@ public class RSuggestedTagName extends RealmObject implements Observable, Stored
     }
 
     @Override
-    public Publisher<Object> observe() {
+    public rx.Observable<Object> observe() {
         return RealmObject.asObservable(this);
     }
 

@@ -11,7 +11,7 @@ import lombok.Setter;
 import lombok.ToString;
 import app.realm.ManagedRealmList;
 import app.realm.Realms;
-import xf.Publisher;
+import rx.Observable;
 
 @Getter
 @Setter
@@ -24,7 +24,7 @@ public class RTag extends RealmObject implements Tag {
 
     public RealmList<RReceipt> _receipts;
 
-    public Publisher<? extends QueryResults<? extends Receipt>> getReceipts() {
+    public Observable<? extends QueryResults<? extends Receipt>> getReceipts() {
         // _receipts must be non-null, otherwise list.where() throws NullPointerException.
         RealmList<RReceipt> list = get_receipts();
         // The query runs asynchronously, so results reach callers through the returned publisher
@@ -37,7 +37,7 @@ public class RTag extends RealmObject implements Tag {
     }
 
     @Override
-    public Publisher<Tag> observe() {
+    public Observable<Tag> observe() {
         return RealmObject.asObservable(this);
     }
 

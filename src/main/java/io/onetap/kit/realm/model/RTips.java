@@ -11,7 +11,7 @@ import ne.h_2;
 import tips.Tip;
 import tips.Tips;
 
-import xf.c;
+import rx.Observable;
 
 /**
  * Realm tips holder
@@ -137,7 +137,7 @@ public class RTips extends RealmObject implements f2_2, Tips {
    * depend only on the interface.
    */
   @Override
-  public c<Tips> observe() {
+  public Observable<Tips> observe() {
     return RealmObject.asObservable(this);
   }
 

@@ -18,7 +18,7 @@ import ne.h_2;
 
 import serialization.Serializer;
 
-import xf.c;
+import rx.Observable;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
@@ -53,7 +53,7 @@ public class RUploadStatus extends RealmObject implements h2_2, UploadStatus {
   }
 
   @Override
-  public c<UploadStatus> observe() {
+  public Observable<UploadStatus> observe() {
     return RealmObject.asObservable(this);
   }
 

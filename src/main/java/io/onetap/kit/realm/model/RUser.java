@@ -29,7 +29,7 @@ import app.realm.RealmHolder;
 
 import ne.h_2;
 
-import xf.c;
+import rx.Observable;
 
 @ToString @NoArgsConstructor @EqualsAndHashCode
 public class RUser extends RealmObject implements User {
@@ -220,11 +220,11 @@ public class RUser extends RealmObject implements User {
     setOnboarding_flow_completed(completed);
   }
 
-  @Override public c<User> observe() {
+  @Override public Observable<User> observe() {
     return RealmObject.asObservable(this);
   }
 
-  public c<? extends QueryResults<? extends Tag>> getTags() {
+  public Observable<? extends QueryResults<? extends Tag>> getTags() {
     RealmList<RTag> model = this.get_tags();
     // The tags list must be non-null here. The async query returns at once and fills in later, so
     // observers must not treat the first empty result as final.
@@ -232,7 +232,7 @@ public class RUser extends RealmObject implements User {
   }
 
   @Override
-  public c<? extends QueryResults<? extends PrimeSubscription>> getSubscriptions() {
+  public Observable<? extends QueryResults<? extends PrimeSubscription>> getSubscriptions() {
     RealmList<RPrimeSubscription> model = this.get_subscriptions();
     // Same rule as getTags: the subscriptions list must be non-null, and results arrive
     // asynchronously.

@@ -7,7 +7,7 @@ import location.UserSelectedLocation;
 
 import ne.h_2;
 
-import xf.c;
+import rx.Observable;
 
 /**
  * Realm-stored location chosen by the user. Latitude and longitude are kept as strings, so nothing
@@ -28,7 +28,7 @@ public class RUserSelectedLocation extends RealmObject implements UserSelectedLo
     }
 
     @Override
-    public c<UserSelectedLocation> observe() {
+    public Observable<UserSelectedLocation> observe() {
         // Wraps this object with Realm's asObservable.
         return asObservable(this);
     }

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.norderen.android.rbcamera.camera.ImageType;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 import com.squareup.picasso.Picasso;
 
-import e.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import camera.OneTapCamera;
 import app.util2.WindowUtils;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Displays an preview image for the OneTap camera
  */
-public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemRemoveListener {
+public class ImagePreviewActivity extends AppCompatActivity implements ImagePreviewAdapter.ItemRemoveListener {
 
 	//a list of images to display
 	public List<String> imagePaths;
@@ -58,7 +58,7 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 	//show check marks or not
 	public boolean showCheckmarks;
 
-	public e.a_2 actionBar;
+	public androidx.appcompat.app.ActionBar actionBar;
 	public Toolbar toolbar;
 
 	//image view used for image display
@@ -83,15 +83,15 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();
-		actionBar.A();
-		actionBar.t(true);
-		actionBar.u(false);
+		actionBar.show();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 
 		// Needs actionBar from above; currentPosition is still 0 here, so the title starts at the
 		// first image.
 		updateTitle();
 
-		actionBar.r(new ColorDrawable(backgroundColor));
+		actionBar.setBackgroundDrawable(new ColorDrawable(backgroundColor));
 
 		WindowUtils.applyStatusBarColor(getWindow(), statusBarColor);
 
@@ -123,7 +123,7 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 
 			recyclerView.setAdapter(adapter);
 
-			recyclerView.l(new RecyclerView.OnScrollListener() {
+			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 					super.onScrollStateChanged(recyclerView, newState);
@@ -131,9 +131,9 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 					if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 						LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
 
-						if (layoutManager.p2() >= layoutManager.u2()) {
+						if (layoutManager.findFirstCompletelyVisibleItemPosition() >= layoutManager.findLastCompletelyVisibleItemPosition()) {
 							// NO_POSITION (-1) falls back to 0 so the title never shows index 0.
-							currentPosition = layoutManager.p2() == RecyclerView.NO_POSITION ? 0 : layoutManager.p2();
+							currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition() == RecyclerView.NO_POSITION ? 0 : layoutManager.findFirstCompletelyVisibleItemPosition();
 
 							updateTitle();
 						}
@@ -141,7 +141,7 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 				}
 			});
 
-			new n_2().b(recyclerView);
+			new PagerSnapHelper().attachToRecyclerView(recyclerView);
 		}
 	}
 
@@ -170,10 +170,10 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 	public final void addFragment(final int resId, Fragment fragment, final String tag) {
 
 		getSupportFragmentManager()
-				.j()
-				.b(resId, fragment, tag)
-				.m()
-				.h();
+				.beginTransaction()
+				.add(resId, fragment, tag)
+				.disallowAddToBackStack()
+				.commit();
 	}
 
 	public final void readIntentParams() {
@@ -224,7 +224,7 @@ public class ImagePreviewActivity extends c implements ImagePreviewAdapter.ItemR
 		// Formatters get a 1-based index.
 		String title = displayMode.getFormatter().format(currentPosition + 1, imagePaths.size(), postFix);
 
-		actionBar.y(WindowUtils.toWhiteHtml(title));
+		actionBar.setTitle(WindowUtils.toWhiteHtml(title));
 	}
 
 	public final void setDeleteResult() {

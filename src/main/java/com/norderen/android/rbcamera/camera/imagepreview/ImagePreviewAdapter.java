@@ -72,7 +72,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 
 						Picasso.get()
 								.load(new File(path))
-								.q(width, height)
+								.resize(width, height)
 								.into(holder.imageView);
 					}
 				});

@@ -1,13 +1,13 @@
 package io.intercom.com.bumptech.glide.load;
 
-import io.intercom.com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import na.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class a_2 {
 
@@ -16,7 +16,7 @@ public final class a_2 {
      * returns a value other than -1.
      */
     public static int a(
-            List<ImageHeaderParser> parsers, InputStream is, final b_2 byteArrayPool)
+            List<com.bumptech.glide.load.ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream gives -1, the same answer as when no parser recognises it.
         if (is == null) {
@@ -31,7 +31,7 @@ public final class a_2 {
 
         // Marks 5 * 1024 * 1024 = 5,242,880 bytes; a parser reading past that may make reset fail.
         is.mark(5 * 1024 * 1024);
-        for (ImageHeaderParser parser : parsers) {
+        for (com.bumptech.glide.load.ImageHeaderParser parser : parsers) {
             try {
                 int result = parser.getOrientation(is, byteArrayPool);
                 if (result != -1) {
@@ -46,10 +46,10 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is,
-                                                final b_2 byteArrayPool) throws IOException {
+    public static com.bumptech.glide.load.ImageHeaderParser.ImageType b(List<com.bumptech.glide.load.ImageHeaderParser> parsers, InputStream is,
+                                                final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
+            return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
@@ -57,33 +57,33 @@ public final class a_2 {
         }
 
         is.mark(5 * 1024 * 1024);
-        for (ImageHeaderParser parser : parsers) {
+        for (com.bumptech.glide.load.ImageHeaderParser parser : parsers) {
             try {
-                ImageHeaderParser.ImageType type = parser.getType(is);
-                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                com.bumptech.glide.load.ImageHeaderParser.ImageType type = parser.getType(is);
+                if (type != com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 is.reset();
             }
         }
-        return ImageHeaderParser.ImageType.UNKNOWN;
+        return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
+    public static com.bumptech.glide.load.ImageHeaderParser.ImageType c(List<com.bumptech.glide.load.ImageHeaderParser> parsers, ByteBuffer byteBuffer)
             throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
+            return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         // The first parser giving a type other than UNKNOWN wins, so list order sets priority.
-        for (ImageHeaderParser parser : parsers) {
-            ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
-            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+        for (com.bumptech.glide.load.ImageHeaderParser parser : parsers) {
+            com.bumptech.glide.load.ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
+            if (type != com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
         }
 
-        return ImageHeaderParser.ImageType.UNKNOWN;
+        return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ids expense_text, expense_icon and loading. Field names differ from the ids, so
@@ -21,9 +21,9 @@ public class ExpenseCategoryHolder_ViewBinding implements Unbinder {
     public ExpenseCategoryHolder_ViewBinding(ExpenseCategoryHolder target, View source) {
         this.target = target;
 
-        target.text = ViewBinder.findRequiredViewAsType(source, R.id.expense_text, "field 'text'", TextView.class);
-        target.icon = ViewBinder.findRequiredViewAsType(source, R.id.expense_icon, "field 'icon'", ImageView.class);
-        target.loadingBar = ViewBinder.findRequiredViewAsType(source, R.id.loading, "field 'loadingBar'", ProgressBar.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.expense_text, "field 'text'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.expense_icon, "field 'icon'", ImageView.class);
+        target.loadingBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingBar'", ProgressBar.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * All fields are required except viewMoreButton, which stays null when the layout has no view_more
@@ -20,12 +20,12 @@ public class ReceiptHolder_ViewBinding implements Unbinder {
     public ReceiptHolder_ViewBinding(ReceiptHolder target, View source) {
         this.target = target;
 
-        target.date = ViewBinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-        target.title = ViewBinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.amount = ViewBinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
         // Optional lookup; bind code must check for null before touching this button.
-        target.viewMoreButton = ViewBinder.findOptionalViewAsType(source, R.id.view_more, "field 'viewMoreButton'", Button.class);
-        target.divider = ViewBinder.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.viewMoreButton = Utils.findOptionalViewAsType(source, R.id.view_more, "field 'viewMoreButton'", Button.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     @Override

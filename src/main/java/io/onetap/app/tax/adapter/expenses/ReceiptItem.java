@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import ui.item.ListItem;
 

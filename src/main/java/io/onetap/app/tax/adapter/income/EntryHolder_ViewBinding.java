@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds EntryHolder fields to the views found under the given row view.
@@ -18,10 +18,10 @@ public class EntryHolder_ViewBinding implements Unbinder {
   public EntryHolder_ViewBinding(EntryHolder target, View source) {
     this.target = target;
 
-    target.supplier = ViewBinder.findRequiredViewAsType(source, R.id.supplier, "field 'supplier'", TextView.class);
-    target.date = ViewBinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.amount = ViewBinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.divider = ViewBinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.supplier = Utils.findRequiredViewAsType(source, R.id.supplier, "field 'supplier'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProcessingHeaderHolder fields; for text and btn the field names differ from the view ids.
@@ -19,9 +19,9 @@ public class ProcessingHeaderHolder_ViewBinding implements Unbinder {
   public ProcessingHeaderHolder_ViewBinding(ProcessingHeaderHolder target, View source) {
     this.target = target;
 
-    target.text = ViewBinder.findRequiredViewAsType(source, R.id.text_processing, "field 'text'", TextView.class);
-    target.btn = ViewBinder.findRequiredViewAsType(source, R.id.btn_show_processing, "field 'btn'", TextView.class);
-    target.icon = ViewBinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text_processing, "field 'text'", TextView.class);
+    target.btn = Utils.findRequiredViewAsType(source, R.id.btn_show_processing, "field 'btn'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

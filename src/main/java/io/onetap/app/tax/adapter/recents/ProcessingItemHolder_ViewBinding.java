@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ProcessingItemHolder_ViewBinding implements Unbinder {
   public ProcessingItemHolder target;
@@ -19,12 +19,12 @@ public class ProcessingItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // text is bound to status_text, not to a view with id text.
-    target.text = ViewBinder.findRequiredViewAsType(source, R.id.status_text, "field 'text'", TextView.class);
-    target.date = ViewBinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.image = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.delete = ViewBinder.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
-    target.status = ViewBinder.findRequiredViewAsType(source, R.id.status_icon, "field 'status'", ImageView.class);
-    target.divider = ViewBinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.text = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'text'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status_icon, "field 'status'", ImageView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
 
     // The dimension is resolved against the row view's own context, so it follows that context's
     // density.

@@ -37,7 +37,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-import sd.c;
+import io.reactivex.Observable;
 
 import ui.item.EntryListAdapter;
 import ui.item.ItemAdapter;
@@ -80,34 +80,34 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
      * The stream names do not describe what they carry. Each returns the subject in its body, and
      * that subject is fed from showItems, render, onItemClicked or the click handlers.
      */
-    @Override public c<String> streamReceipts() {
+    @Override public Observable<String> streamReceipts() {
         return receiptSubject;
     }
 
-    @Override public c<?> streamAccountId() {
+    @Override public Observable<?> streamAccountId() {
         return itemSelectionSubject;
     }
 
     /**
      * Emits true from the expense button, and false from the income button and from onCameraClick.
      */
-    @Override public c<Boolean> streamAccountActive() {
+    @Override public Observable<Boolean> streamAccountActive() {
         return expenseModeSubject;
     }
 
-    @Override public c<String> streamAccountEmail() {
+    @Override public Observable<String> streamAccountEmail() {
         return invoiceSubject;
     }
 
-    @Override public c<?> streamAccountStatus() {
+    @Override public Observable<?> streamAccountStatus() {
         return refreshSubject;
     }
 
-    @Override public c<?> streamAccountRole() {
+    @Override public Observable<?> streamAccountRole() {
         return addRequestSubject;
     }
 
-    @Override public c<?> streamAccountLimits() {
+    @Override public Observable<?> streamAccountLimits() {
         return selectionSubject;
     }
 
@@ -134,7 +134,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
         presenter.attachView(this);
 
         // Show the camera button while scrolling up, hide it while scrolling down
-        recycler.l(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A dy of 0 carries no direction, so the button is left as it is.
                 if (dy != 0) {
@@ -224,8 +224,8 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
             if (item instanceof RealmThreadState) {
                 final RealmThreadState thread = (RealmThreadState) item;
                 // The two predicates are complements, so for any thread exactly one of them holds.
-                disposables.add(thread.actions().H(s -> thread.isReceipt()).f0(receiptSubject::onNext));
-                disposables.add(thread.actions().H(s -> !thread.isReceipt()).f0(invoiceSubject::onNext));
+                disposables.add(thread.actions().filter(s -> thread.isReceipt()).subscribe(receiptSubject::onNext));
+                disposables.add(thread.actions().filter(s -> !thread.isReceipt()).subscribe(invoiceSubject::onNext));
             }
         }
 

@@ -42,7 +42,7 @@ import app.presenter.SummaryPresenter;
 
 import app.contract.NavigationStreams;
 
-import sd.c;
+import io.reactivex.Observable;
 
 import app.navigation2.IntentNavigator;
 
@@ -82,11 +82,11 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
      * tabSubject carries 0, 1 or 2 from the export sheet. streamFocus gets 0, streamBack gets 1
      * and streamTab gets 2.
      */
-    @Override public c<?> streamTab() {
-        return tabSubject.H(SettingsFragment::isThirdTab);
+    @Override public Observable<?> streamTab() {
+        return tabSubject.filter(SettingsFragment::isThirdTab);
     }
 
-    @Override public c<?> streamScroll() {
+    @Override public Observable<?> streamScroll() {
         return menuSubject;
     }
 
@@ -94,19 +94,19 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
      * preferencesFragment is set in onCreateView, so this must not be called before the view
      * exists.
      */
-    @Override public c<?> streamNext() {
+    @Override public Observable<?> streamNext() {
         return preferencesFragment.logoutClicks();
     }
 
-    @Override public c<?> streamBack() {
-        return tabSubject.H(SettingsFragment::isSecondTab);
+    @Override public Observable<?> streamBack() {
+        return tabSubject.filter(SettingsFragment::isSecondTab);
     }
 
-    @Override public c<?> streamFocus() {
-        return tabSubject.H(SettingsFragment::isFirstTab);
+    @Override public Observable<?> streamFocus() {
+        return tabSubject.filter(SettingsFragment::isFirstTab);
     }
 
-    @Override public c<?> streamRefresh() {
+    @Override public Observable<?> streamRefresh() {
         return exportDoneSubject;
     }
 
@@ -150,11 +150,11 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
         // its click streams.
         preferencesFragment = new SettingsPreferencesFragment();
 
-        getChildFragmentManager().j()
-                .r(R.id.container, preferencesFragment, "settings_fragment")
-                .h();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, preferencesFragment, "settings_fragment")
+                .commit();
 
-        getChildFragmentManager().V();
+        getChildFragmentManager().executePendingTransactions();
 
         presenter.attachView(this);
 
@@ -250,7 +250,7 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
     public final void loadAvatar(Uri uri) {
         Picasso.get()
                 .load(uri)
-                .o(R.drawable.profile_avatar_empty_big)
+                .placeholder(R.drawable.profile_avatar_empty_big)
                 .into(avatarView);
     }
 
@@ -263,15 +263,15 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
         ExportOptionsBottomSheetFragment frag = ExportOptionsBottomSheetFragment.newInstance(userId, userName);
 
         disposables.clear();
-        disposables.add(frag.currentExportStream().f0(this::selectFirstTab));
-        disposables.add(frag.previousExportStream().f0(this::selectSecondTab));
-        disposables.add(frag.otherExportStream().f0(this::selectThirdTab));
+        disposables.add(frag.currentExportStream().subscribe(this::selectFirstTab));
+        disposables.add(frag.previousExportStream().subscribe(this::selectSecondTab));
+        disposables.add(frag.otherExportStream().subscribe(this::selectThirdTab));
 
-        FragmentTransaction ft = getFragmentManager().j();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         // Any earlier sheet under the same tag is looked up, so it is handled in the same
         // transaction that shows the new one.
         Fragment prev = getFragmentManager().findFragmentByTag("tag_export_options_dialog");
-        if (prev != null) ft.p(prev);
+        if (prev != null) ft.remove(prev);
 
         frag.show(ft, "tag_export_options_dialog");
     }
@@ -343,30 +343,30 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
     }
 
     public final void bindSignOutClicks() {
-        preferencesFragment.legalClicks().f0(this::signOut);
+        preferencesFragment.legalClicks().subscribe(this::signOut);
     }
 
     public final void bindSubscribeClicks() {
-        preferencesFragment.inviteClicks().f0(this::openSubscription);
+        preferencesFragment.inviteClicks().subscribe(this::openSubscription);
     }
 
     public final void bindExportClicks() {
-        preferencesFragment.exportClicks().f0(this::showExportOptions);
+        preferencesFragment.exportClicks().subscribe(this::showExportOptions);
     }
 
     public final void bindRateClicks() {
-        preferencesFragment.feedbackClicks().f0(this::rateApp);
+        preferencesFragment.feedbackClicks().subscribe(this::rateApp);
     }
 
     public final void bindFeedbackClicks() {
-        preferencesFragment.supportClicks().f0(this::sendFeedback);
+        preferencesFragment.supportClicks().subscribe(this::sendFeedback);
     }
 
     public final void bindTabClicks() {
-        preferencesFragment.unlimitedScansClicks().f0(this::openHelp);
+        preferencesFragment.unlimitedScansClicks().subscribe(this::openHelp);
     }
 
     public final void bindRecentsClicks() {
-        preferencesFragment.familyClicks().f0(this::openRecents);
+        preferencesFragment.familyClicks().subscribe(this::openRecents);
     }
 }

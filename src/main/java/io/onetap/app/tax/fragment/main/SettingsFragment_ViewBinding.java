@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import binding.ViewBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SettingsFragment's views. The user name, avatar and btn_edit views all call onEditClick.
@@ -30,32 +30,32 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each view is found once, so the same view serves both the field and the click listener.
-    view = ViewBinder.requireView(source, R.id.user, "field 'userText' and method 'onEditClick'");
-    target.userText = ViewBinder.castView(view, R.id.user, "field 'userText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user, "field 'userText' and method 'onEditClick'");
+    target.userText = Utils.castView(view, R.id.user, "field 'userText'", TextView.class);
     viewUser = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onEditClick();
       }
     });
-    target.progressBar = ViewBinder.requireViewAs(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.root = ViewBinder.requireViewAs(source, R.id.root, "field 'root'", ViewGroup.class);
-    view = ViewBinder.requireView(source, R.id.avatar, "field 'avatarView' and method 'onEditClick'");
-    target.avatarView = ViewBinder.castView(view, R.id.avatar, "field 'avatarView'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.avatar, "field 'avatarView' and method 'onEditClick'");
+    target.avatarView = Utils.castView(view, R.id.avatar, "field 'avatarView'", ImageView.class);
     viewAvatar = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onEditClick();
       }
     });
     // btn_edit has no field in the fragment and is bound only for its click.
-    view = ViewBinder.requireView(source, R.id.btn_edit, "method 'onEditClick'");
+    view = Utils.findRequiredView(source, R.id.btn_edit, "method 'onEditClick'");
     viewEdit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clickedView) {
+      public void doClick(View clickedView) {
         target.onEditClick();
       }
     });

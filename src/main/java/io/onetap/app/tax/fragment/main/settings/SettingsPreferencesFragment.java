@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.c;
+import androidx.preference.PreferenceFragmentCompat;
 
 import binding.PreferenceClicks;
 
@@ -22,13 +22,13 @@ import butterknife.ButterKnife;
 
 import io.onetap.app.tax.R;
 
-import m0.u;
+import androidx.core.view.ViewCompat;
 
 /**
  * Preference screen for settings; the scan counter and upgrade button are separate views bound
  * with ButterKnife.
  */
-public class SettingsPreferencesFragment extends c {
+public class SettingsPreferencesFragment extends PreferenceFragmentCompat {
 
     public Preference invitePreference;
     public Preference logoutPreference;
@@ -52,20 +52,20 @@ public class SettingsPreferencesFragment extends c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        R0(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
 
         // These key strings must match the keys in the preferences XML. "key_export" is also
         // looked up again in setExportVisible.
-        invitePreference = E("key_invite");
-        logoutPreference = E("key_logout");
-        legalPreference = E("key_legal");
-        feedbackPreference = E("key_feedback");
-        supportPreference = E("key_support");
-        familyPreference = E("key_1tap_family");
-        exportPreference = E("key_export");
+        invitePreference = findPreference("key_invite");
+        logoutPreference = findPreference("key_logout");
+        legalPreference = findPreference("key_legal");
+        feedbackPreference = findPreference("key_feedback");
+        supportPreference = findPreference("key_support");
+        familyPreference = findPreference("key_1tap_family");
+        exportPreference = findPreference("key_export");
         // The cast throws ClassCastException if "key_root" resolves to something that is not a
         // PreferenceGroup.
-        rootGroup = (PreferenceGroup) E("key_root");
+        rootGroup = (PreferenceGroup) findPreference("key_root");
     }
 
     @Override
@@ -76,8 +76,8 @@ public class SettingsPreferencesFragment extends c {
         String versionFooterString = String.format("%s %s", getString(R.string.app_name), "1.3.0");
         TextView footer = view.findViewById(R.id.footer);
         footer.setText(versionFooterString);
-        u.G0(a1(), false);
-        ButterKnife.c(this, view);
+        ViewCompat.setNestedScrollingEnabled(getListView(), false);
+        ButterKnife.bind(this, view);
         // Set last in onCreateView, after binding. Nothing in this class clears it.
         viewCreated = true;
 
@@ -85,15 +85,15 @@ public class SettingsPreferencesFragment extends c {
     }
 
     @Override
-    public void o1(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // no-op
     }
 
-    public sd.c<?> exportClicks() {
+    public io.reactivex.Observable<?> exportClicks() {
         return PreferenceClicks.clicks(exportPreference);
     }
 
-    public sd.c<?> feedbackClicks() {
+    public io.reactivex.Observable<?> feedbackClicks() {
         return PreferenceClicks.clicks(feedbackPreference);
     }
 
@@ -101,27 +101,27 @@ public class SettingsPreferencesFragment extends c {
      * Unlike the other click streams, this one reads a bound view, so it depends on onCreateView
      * having run.
      */
-    public sd.c<?> unlimitedScansClicks() {
-        return j8.a.a(unlimitedScans);
+    public io.reactivex.Observable<?> unlimitedScansClicks() {
+        return com.jakewharton.rxbinding2.view.RxView.clicks(unlimitedScans);
     }
 
-    public sd.c<?> inviteClicks() {
+    public io.reactivex.Observable<?> inviteClicks() {
         return PreferenceClicks.clicks(invitePreference);
     }
 
-    public sd.c<?> legalClicks() {
+    public io.reactivex.Observable<?> legalClicks() {
         return PreferenceClicks.clicks(legalPreference);
     }
 
-    public sd.c<?> logoutClicks() {
+    public io.reactivex.Observable<?> logoutClicks() {
         return PreferenceClicks.clicks(logoutPreference);
     }
 
-    public sd.c<?> familyClicks() {
+    public io.reactivex.Observable<?> familyClicks() {
         return PreferenceClicks.clicks(familyPreference);
     }
 
-    public sd.c<?> supportClicks() {
+    public io.reactivex.Observable<?> supportClicks() {
         return PreferenceClicks.clicks(supportPreference);
     }
 
@@ -134,13 +134,13 @@ public class SettingsPreferencesFragment extends c {
      * with the same value do nothing.
      */
     public void setExportVisible(boolean hasPro) {
-        Preference preference = rootGroup.G0("key_export");
+        Preference preference = rootGroup.findPreference("key_export");
         if (hasPro && preference == null) {
             // Passes back the instance captured in onCreate, since the lookup found nothing to
             // reuse.
-            rootGroup.F0(exportPreference);
+            rootGroup.addPreference(exportPreference);
         } else if (!hasPro && preference != null) {
-            rootGroup.N0(preference);
+            rootGroup.removePreference(preference);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
-import k1.c;
+import butterknife.internal.Utils;
 
 public class SettingsPreferencesFragment_ViewBinding implements Unbinder {
   public SettingsPreferencesFragment target;
@@ -16,9 +16,9 @@ public class SettingsPreferencesFragment_ViewBinding implements Unbinder {
   public SettingsPreferencesFragment_ViewBinding(SettingsPreferencesFragment target, View source) {
     this.target = target;
 
-    target.scansLeftHolder = c.d(source, R.id.scans_left_holder, "field 'scansLeftHolder'");
-    target.usersWentPrime = c.e(source, R.id.users_went_prime, "field 'usersWentPrime'", TextView.class);
-    target.scansLeft = c.e(source, R.id.scans_left, "field 'scansLeft'", TextView.class);
-    target.unlimitedScans = c.e(source, R.id.btn_unlimited_scans, "field 'unlimitedScans'", Button.class);
+    target.scansLeftHolder = Utils.findRequiredView(source, R.id.scans_left_holder, "field 'scansLeftHolder'");
+    target.usersWentPrime = Utils.findRequiredViewAsType(source, R.id.users_went_prime, "field 'usersWentPrime'", TextView.class);
+    target.scansLeft = Utils.findRequiredViewAsType(source, R.id.scans_left, "field 'scansLeft'", TextView.class);
+    target.unlimitedScans = Utils.findRequiredViewAsType(source, R.id.btn_unlimited_scans, "field 'unlimitedScans'", Button.class);
   }
 }
