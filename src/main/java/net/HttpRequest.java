@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import logging.ImportFlag;
+import timber.log.Timber;
 
 /**
  * Minimal GET client: params are appended to the URL as a query string and headers are added to
@@ -88,7 +88,7 @@ public class HttpRequest {
         try {
             String requestUrl = appendQuery(this.url, this.params);
 
-            ImportFlag.getLogger().i("GET Request URL: " + requestUrl);
+            Timber.i("GET Request URL: " + requestUrl);
 
             urlObj = new URL(requestUrl);
 

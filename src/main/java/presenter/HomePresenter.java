@@ -2,15 +2,15 @@ package presenter;
 
 import app.analytics.AnalyticsEvents;
 
-import api.Response;
+import results.Response2;
 
 import app.billing.BillingController;
 
-import client.NetworkClient;
+import app.network.NetworkClient;
 
 import com.android.billingclient.api.Purchase;
 
-import data.DataStore;
+import app.realm.tasks.OneTapKit;
 
 import app.errors.ExceptionMapper;
 
@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import model.Invoice;
+import app.model.Receipt2;
 import app.model.Primeable;
 import app.model.User;
 
@@ -49,12 +49,12 @@ import app.data.query.StoreQuery;
 
 import resources.ResourceProvider;
 
-import tax.ExpenseCategory;
-import tax.Period;
-import tax.TaxCategory;
-import tax.TaxSummary;
+import model.ExpenseCategory;
+import model.Period;
+import entity.Category;
+import app.summary.TaxSummary;
 
-import taxapp.TaxApplication;
+import app.tax.TaxApplication;
 
 import app.ui.ContactMapper;
 import app.ui.CurrencyFormatter;
@@ -79,7 +79,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
      */
     public boolean invoicesLoading = false;
 
-    public DataStore dataStore;
+    public OneTapKit dataStore;
     public ResourceProvider resources;
     public CurrencyFormatter formatter;
     public AnalyticsEvents preferences;
@@ -88,7 +88,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     public NetworkClient analytics;
     public BillingController billing;
 
-    public HomePresenter(DataStore dataStore, ResourceProvider resources, CurrencyFormatter formatter, AnalyticsEvents preferences, ExceptionMapper errorMapper, UserStore flags, NetworkClient analytics, BillingController billing) {
+    public HomePresenter(OneTapKit dataStore, ResourceProvider resources, CurrencyFormatter formatter, AnalyticsEvents preferences, ExceptionMapper errorMapper, UserStore flags, NetworkClient analytics, BillingController billing) {
         this.dataStore = dataStore;
         this.resources = resources;
         this.formatter = formatter;
@@ -481,12 +481,12 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .build();
     }
 
-    private StateUpdate buildInvoiceState(QueryResults<Invoice> invoices) {
+    private StateUpdate buildInvoiceState(QueryResults<Receipt2> invoices) {
         // The popup flags change before the preview is built. The first-invoice preview is then
         // not offered again until shouldShowFirstInvoicePopup is set back to true.
         flags.setDidShowFirstInvoicePopup();
         flags.setShouldShowFirstInvoicePopup(false);
-        final Invoice invoice = invoices.get(0);
+        final Receipt2 invoice = invoices.get(0);
         // The thumbnail URL becomes an empty string when the file or its thumbnail is missing.
         return new StateUpdate.InvoicePreviewUpdate.Builder().setPreview(new InvoicePreview.Builder()
                 .setId(invoice.getId())
@@ -525,9 +525,9 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .build();
     }
 
-    private StateUpdate buildRecentInvoicesState(String total, QueryResults<? extends Invoice> invoices) {
+    private StateUpdate buildRecentInvoicesState(String total, QueryResults<? extends Receipt2> invoices) {
         final ArrayList<InvoiceRow> rows = new ArrayList<>();
-        for (Invoice invoice : invoices) {
+        for (Receipt2 invoice : invoices) {
             rows.add(new InvoiceRow.Builder()
                     .setId(invoice.getId())
                     .setClientName(invoice.getClientName())
@@ -544,7 +544,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .build();
     }
 
-    private StateUpdate onInvoicesLoaded(Response response) {
+    private StateUpdate onInvoicesLoaded(Response2 response) {
         invoicesLoading = false;
         return new StateUpdate.InvoicesLoadedUpdate.Builder().setEmpty(response.isEmpty()).build();
     }
@@ -553,7 +553,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
      * Both conditions are needed. The size check keeps index 0 in buildInvoiceState in range, and
      * the flag limits the preview to when it should still be shown.
      */
-    private boolean canShowInvoices(QueryResults<Invoice> invoices) {
+    private boolean canShowInvoices(QueryResults<Receipt2> invoices) {
         return invoices.size() > 0 && flags.shouldShowFirstInvoicePopup();
     }
 
@@ -581,7 +581,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     /**
      * The invoices argument is ignored; the page is rebuilt from state's position.
      */
-    private io.reactivex.ObservableSource loadPeriodInvoices(QueryResults<Invoice> invoices) {
+    private io.reactivex.ObservableSource loadPeriodInvoices(QueryResults<Receipt2> invoices) {
         final int index = PeriodIndexes.toPageIndex(state.getPosition());
         return loadInvoicesForPage(index);
     }
@@ -632,12 +632,12 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         if (dataStore.getCurrentUser() == null) {
             return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
-        final QueryResults<Invoice> invoices = dataStore.getCurrentUser()
+        final QueryResults<Receipt2> invoices = dataStore.getCurrentUser()
                 .getTaxApplication()
                 .getInvoices();
 
         final TaxSummary summary = dataStore.getCurrentUser().getTaxApplication().getTaxSummary();
-        final StoreQuery<? extends Invoice> query;
+        final StoreQuery<? extends Receipt2> query;
         String period = "0";
         // Position 2 lists invoices outside summary periods 0 and 1 and keeps the "0" title. Any
         // other position uses its period's income total as the title.
@@ -671,7 +671,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         observables.add(countInvoices(period.getKey(), application.getInvoices()));
         observables.add(countInvoices(period.getKey(), application.getRecentInvoices()));
         observables.add(countInvoices(period.getKey(), application.getRecentReceipts()));
-        for (TaxCategory category : dataStore.getCurrentUser()
+        for (Category category : dataStore.getCurrentUser()
                 .getTaxApplication()
                 .getCategories()) {
             observables.add(countInvoices(period.getKey(), category.getReceipts()));
@@ -715,7 +715,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .build();
     }
 
-    public final StoreQuery<? extends Invoice> queryInvoices(String period, QueryResults<? extends Invoice> invoices) {
+    public final StoreQuery<? extends Receipt2> queryInvoices(String period, QueryResults<? extends Receipt2> invoices) {
         return invoices.query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .where("period_key", Operation.EQUAL_TO, period)
@@ -727,7 +727,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
      * The summary must hold periods 0 and 1, since both keys are read here. Only invoices
      * processed with status "success" that belong to some other period key match.
      */
-    public final StoreQuery<? extends Invoice> queryOtherInvoices(TaxSummary summary, QueryResults<? extends Invoice> invoices) {
+    public final StoreQuery<? extends Receipt2> queryOtherInvoices(TaxSummary summary, QueryResults<? extends Receipt2> invoices) {
         return invoices.query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .where("period_key", Operation.NOT_EQUAL_TO, summary.getPeriod(0)
@@ -855,11 +855,11 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return new StateUpdate.IdentityUpdate();
     }
 
-    public static StateUpdate buildEmptyReceiptsState(Response ignore) {
+    public static StateUpdate buildEmptyReceiptsState(Response2 ignore) {
         return new StateUpdate.IdentityUpdate();
     }
 
-    public static StateUpdate buildEmptyOverviewState(Response ignore) {
+    public static StateUpdate buildEmptyOverviewState(Response2 ignore) {
         return new StateUpdate.IdentityUpdate();
     }
 
@@ -918,7 +918,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return details.getFeatures() != null;
     }
 
-    public static Iterable categoriesOf(Period period, Response ignore) {
+    public static Iterable categoriesOf(Period period, Response2 ignore) {
         return period.getExpensesPerCategory();
     }
 

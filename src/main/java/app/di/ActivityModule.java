@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.billing.BillingController;
 import app.navigation2.IntentNavigator;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.tracking.ActivityAnalytics;
 import app.ui.CurrencyFormatter;
 import app.ui.FormatUtils;
@@ -23,7 +23,7 @@ public class ActivityModule {
   }
 
   // Falls back to the device locale when there is no user or the user has no locale set.
-  public CurrencyFormatter provideCurrencyFormatter(SessionManager sessionProvider) {
+  public CurrencyFormatter provideCurrencyFormatter(OneTapKit sessionProvider) {
     // With no user, the currency also comes from the device locale; a Locale.US default gives
     // "USD".
     if (sessionProvider.getCurrentUser() == null) {

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.IntercomManager;
 import app.errors.ExceptionMapper;
 import app.network.NetworkClient;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.AndroidResourceProvider;
 import app.resources.ResourceProvider;
 import app.prefs.SharedPreferencesUserStore;
@@ -51,9 +51,9 @@ public class AppModule {
   }
 
   /**
-   * Hands out the application's own SessionManager rather than constructing one.
+   * Hands out the application's own OneTapKit rather than constructing one.
    */
-  public SessionManager provideSession() {
+  public OneTapKit provideSession() {
     return app.getSessionManager();
   }
 

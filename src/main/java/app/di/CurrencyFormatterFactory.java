@@ -1,6 +1,6 @@
 package app.di;
 
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.ui.CurrencyFormatter;
 
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class CurrencyFormatterFactory implements Factory<CurrencyFormatter> {
   public final ActivityModule module;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
-  public CurrencyFormatterFactory(ActivityModule module, Provider<SessionManager> sessionProvider) {
+  public CurrencyFormatterFactory(ActivityModule module, Provider<OneTapKit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -27,7 +27,7 @@ public final class CurrencyFormatterFactory implements Factory<CurrencyFormatter
   }
 
   public static CurrencyFormatterFactory create(ActivityModule module,
-      Provider<SessionManager> sessionProvider) {
+      Provider<OneTapKit> sessionProvider) {
     return new CurrencyFormatterFactory(module, sessionProvider);
   }
 }

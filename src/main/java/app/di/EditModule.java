@@ -7,7 +7,7 @@ import app.errors.ExceptionMapper;
 import app.invoice.InvoicePresenter;
 import app.invoice.TaxPresenter2;
 import app.model.receipt.ReceiptUpdate;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.ui.AmountConverter;
 import app.ui.CurrencyFormatter;
@@ -25,7 +25,7 @@ public class EditModule {
    * The presenter takes both a formatter and a converter. Which formatter the converter wraps is
    * decided by its own binding.
    */
-  public TaxPresenter2<ReceiptUpdate> provideScreen(SessionManager sessionProvider, ResourceProvider storage,
+  public TaxPresenter2<ReceiptUpdate> provideScreen(OneTapKit sessionProvider, ResourceProvider storage,
       CurrencyFormatter formatter, AmountConverter socialFormatter,
       AnalyticsEvents taxService, Picasso picasso, ExceptionMapper errorProvider
   ) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.invoice.AccountPresenter;
 import app.invoice.FilterContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.state.StateReducer;
 
 import io.onetap.app.tax.activity.InvitationActivity;
@@ -21,7 +21,7 @@ public class InvitationActivityModule {
   }
 
   public FilterContract<StateReducer> provideInvitationState(
-          KitRepository repository) {
+          OneTapKit repository) {
     return new AccountPresenter(repository);
   }
 }

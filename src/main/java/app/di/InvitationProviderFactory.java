@@ -1,7 +1,7 @@
 package app.di;
 
 import app.invoice.FilterContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.state.StateReducer;
 
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class InvitationProviderFactory implements Factory<FilterContract<StateReducer>> {
   public final InvitationActivityModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public InvitationProviderFactory(
       InvitationActivityModule module,
-      Provider<KitRepository> repositoryProvider) {
+      Provider<OneTapKit> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class InvitationProviderFactory implements Factory<FilterContract<S
 
   public static InvitationProviderFactory create(
       InvitationActivityModule module,
-      Provider<KitRepository> repositoryProvider) {
+      Provider<OneTapKit> repositoryProvider) {
     return new InvitationProviderFactory(module, repositoryProvider);
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.analytics.AnalyticsEvents;
 import app.invoice.LegalLinksPresenter;
 import app.invoice.TabContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.LegalActivity;
 
@@ -20,7 +20,7 @@ public class LegalActivityModule {
    * Returns a new LegalLinksPresenter per call; the held LegalActivity is not passed to it.
    */
   public TabContract<app.dialog.Transform> provideLegalState(
-          KitRepository repository,
+          OneTapKit repository,
           ResourceProvider config,
           AnalyticsEvents client) {
     return new LegalLinksPresenter(repository,config,client);

@@ -2,7 +2,7 @@ package app.di;
 
 import app.analytics.AnalyticsEvents;
 import app.invoice.TabContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ import app.resources.ResourceProvider;
 public final class LegalProviderFactory implements Factory<TabContract<app.dialog.Transform>> {
   public final LegalActivityModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public final Provider<ResourceProvider> configProvider;
 
@@ -25,7 +25,7 @@ public final class LegalProviderFactory implements Factory<TabContract<app.dialo
 
   public LegalProviderFactory(
       LegalActivityModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<AnalyticsEvents> clientProvider) {
     this.module = module;
@@ -45,7 +45,7 @@ public final class LegalProviderFactory implements Factory<TabContract<app.dialo
 
   public static LegalProviderFactory create(
       LegalActivityModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<AnalyticsEvents> clientProvider) {
     return new LegalProviderFactory(module, repositoryProvider, configProvider, clientProvider);

@@ -6,11 +6,11 @@ import app.invoice.HomePresenter;
 import app.invoice.SectionContract;
 import app.navigation.Transition;
 import app.prefs.UserStore;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.MainActivity;
 
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 public class MainActivityFeedModule {
   public MainActivity activity;
@@ -24,7 +24,7 @@ public class MainActivityFeedModule {
    * MainActivity is not used.
    */
   public SectionContract<Transition> provideMainFeedState(
-          KitRepository repository,
+          OneTapKit repository,
           AnalyticsEvents client,
           ExceptionMapper store, UserStore analytics, NetworkClient auth) {
     return new HomePresenter(repository,client,store,analytics,auth);

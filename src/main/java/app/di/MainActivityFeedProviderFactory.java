@@ -5,13 +5,13 @@ import app.errors.ExceptionMapper;
 import app.invoice.SectionContract;
 import app.navigation.Transition;
 import app.prefs.UserStore;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 /**
  * Supplies the home feed section contract via MainActivityFeedModule.provideMainFeedState. Unlike
@@ -20,7 +20,7 @@ import app.net.NetworkClient;
 public final class MainActivityFeedProviderFactory implements Factory<SectionContract<Transition>> {
   public final MainActivityFeedModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public final Provider<AnalyticsEvents> clientProvider;
 
@@ -32,7 +32,7 @@ public final class MainActivityFeedProviderFactory implements Factory<SectionCon
 
   public MainActivityFeedProviderFactory(
       MainActivityFeedModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<AnalyticsEvents> clientProvider,
       Provider<ExceptionMapper> storeProvider,
       Provider<UserStore> analyticsProvider,
@@ -59,7 +59,7 @@ public final class MainActivityFeedProviderFactory implements Factory<SectionCon
    */
   public static MainActivityFeedProviderFactory create(
       MainActivityFeedModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<AnalyticsEvents> clientProvider,
       Provider<ExceptionMapper> storeProvider,
       Provider<UserStore> analyticsProvider,

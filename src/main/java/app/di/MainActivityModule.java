@@ -7,12 +7,12 @@ import app.expenses.update.StateUpdate;
 import app.invoice.ExpenseListContract;
 import app.invoice.TaxPresenter;
 import app.prefs.UserStore;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.ui.CurrencyFormatter;
 
 import io.onetap.app.tax.activity.MainActivity;
 
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 import app.resources.ResourceProvider;
 
@@ -31,7 +31,7 @@ public class MainActivityModule {
    * client, store and analytics hold AnalyticsEvents, ExceptionMapper and UserStore.
    */
   public ExpenseListContract<StateUpdate> provideMainFeed(
-          KitRepository repository,
+          OneTapKit repository,
           ResourceProvider config,
           CurrencyFormatter source,
           AnalyticsEvents client,

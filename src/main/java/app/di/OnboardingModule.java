@@ -14,7 +14,7 @@ import app.playstore.AppUpdateChecker;
 import app.playstore.PlayAppUpdateChecker;
 import app.playstore.PlayReviewPrompt;
 import app.playstore.ReviewPrompt;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.tax.state.StateAction;
 import app.prefs.UserStore;
@@ -39,7 +39,7 @@ public class OnboardingModule {
     return activity;
   }
 
-  public DeepLinkParser provideRepository(SessionManager sessionProvider, ResourceProvider storage) {
+  public DeepLinkParser provideRepository(OneTapKit sessionProvider, ResourceProvider storage) {
     return new DeepLinkParser(sessionProvider, storage);
   }
 
@@ -54,7 +54,7 @@ public class OnboardingModule {
   /**
    * The presenter receives the module's own activity field, not an injected Activity.
    */
-  public SignInContract<StateAction> provideScreen(SessionManager sessionProvider, AnalyticsEvents taxService,
+  public SignInContract<StateAction> provideScreen(OneTapKit sessionProvider, AnalyticsEvents taxService,
       AnalyticsLogger helper, IntercomManager intercomServiceProvider,
       DeepLinkParser repository, ExceptionMapper errorProvider,
       ResourceProvider storage, UserStore environment) {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.navigation2.DeepLinkParser;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class OnboardingRepositoryFactory implements Factory<DeepLinkParser> {
   public final OnboardingModule module;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
   public final Provider<ResourceProvider> storageProvider;
 
   public OnboardingRepositoryFactory(OnboardingModule module,
-      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider) {
+      Provider<OneTapKit> sessionProvider, Provider<ResourceProvider> storageProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -32,7 +32,7 @@ public final class OnboardingRepositoryFactory implements Factory<DeepLinkParser
   }
 
   public static OnboardingRepositoryFactory create(OnboardingModule module,
-      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider) {
+      Provider<OneTapKit> sessionProvider, Provider<ResourceProvider> storageProvider) {
     return new OnboardingRepositoryFactory(module, sessionProvider, storageProvider);
   }
 }

@@ -6,7 +6,7 @@ import app.errors.ExceptionMapper;
 import app.invoice.SignInContract;
 import app.logging.AnalyticsLogger;
 import app.navigation2.DeepLinkParser;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.tax.state.StateAction;
 import app.prefs.UserStore;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class OnboardingScreenFactory implements Factory<SignInContract<StateAction>> {
   public final OnboardingModule module;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
   public final Provider<AnalyticsEvents> taxServiceProvider;
 
@@ -42,7 +42,7 @@ public final class OnboardingScreenFactory implements Factory<SignInContract<Sta
    * All nine argument types differ, so a misordered argument fails to compile instead of silently
    * wiring the wrong dependency.
    */
-  public OnboardingScreenFactory(OnboardingModule module, Provider<SessionManager> sessionProvider,
+  public OnboardingScreenFactory(OnboardingModule module, Provider<OneTapKit> sessionProvider,
       Provider<AnalyticsEvents> taxServiceProvider, Provider<AnalyticsLogger> helperProvider,
       Provider<IntercomManager> intercomProvider, Provider<DeepLinkParser> repositoryProvider,
       Provider<ExceptionMapper> errorHandlerProvider,
@@ -68,7 +68,7 @@ public final class OnboardingScreenFactory implements Factory<SignInContract<Sta
   }
 
   public static OnboardingScreenFactory create(OnboardingModule module,
-      Provider<SessionManager> sessionProvider, Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<OneTapKit> sessionProvider, Provider<AnalyticsEvents> taxServiceProvider,
       Provider<AnalyticsLogger> helperProvider, Provider<IntercomManager> intercomProvider,
       Provider<DeepLinkParser> repositoryProvider,
       Provider<ExceptionMapper> errorHandlerProvider,

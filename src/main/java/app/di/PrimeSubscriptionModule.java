@@ -6,7 +6,7 @@ import app.errors.ExceptionMapper;
 import app.invoice.PrimeSubscriptionPresenter;
 import app.invoice.SubscriptionPresenter;
 import app.prime.PrimeModel;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 
 import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
@@ -23,7 +23,7 @@ public class PrimeSubscriptionModule {
    * received.
    */
   public SubscriptionPresenter<PrimeModel> provideScreen(BillingController service,
-      SessionManager sessionProvider,
+      OneTapKit sessionProvider,
       ExceptionMapper errorProvider,
       ResourceProvider storage,
       AnalyticsEvents taxService) {

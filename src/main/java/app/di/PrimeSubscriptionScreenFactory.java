@@ -5,7 +5,7 @@ import app.billing.BillingController;
 import app.errors.ExceptionMapper;
 import app.invoice.SubscriptionPresenter;
 import app.prime.PrimeModel;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class PrimeSubscriptionScreenFactory implements Factory<Subscriptio
 
   public final Provider<BillingController> serviceProvider;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
   public final Provider<ExceptionMapper> errorHandlerProvider;
 
@@ -33,7 +33,7 @@ public final class PrimeSubscriptionScreenFactory implements Factory<Subscriptio
    * The five argument types all differ, so a misordered argument fails to compile.
    */
   public PrimeSubscriptionScreenFactory(PrimeSubscriptionModule module,
-      Provider<BillingController> serviceProvider, Provider<SessionManager> sessionProvider,
+      Provider<BillingController> serviceProvider, Provider<OneTapKit> sessionProvider,
       Provider<ExceptionMapper> errorHandlerProvider,
       Provider<ResourceProvider> storageProvider,
       Provider<AnalyticsEvents> taxServiceProvider) {
@@ -55,7 +55,7 @@ public final class PrimeSubscriptionScreenFactory implements Factory<Subscriptio
   }
 
   public static PrimeSubscriptionScreenFactory create(PrimeSubscriptionModule module,
-      Provider<BillingController> serviceProvider, Provider<SessionManager> sessionProvider,
+      Provider<BillingController> serviceProvider, Provider<OneTapKit> sessionProvider,
       Provider<ExceptionMapper> errorHandlerProvider,
       Provider<ResourceProvider> storageProvider,
       Provider<AnalyticsEvents> taxServiceProvider) {

@@ -5,7 +5,7 @@ import app.dialog.Action;
 import app.errors.ExceptionMapper;
 import app.invoice.AuthPresenter;
 import app.invoice.ProfessionPresenter;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.ProfessionActivity;
 
@@ -19,7 +19,7 @@ public class ProfessionModule {
   /**
    * Builds a new ProfessionPresenter per call from the three injected dependencies.
    */
-  public AuthPresenter<Action> provideScreen(SessionManager sessionProvider,
+  public AuthPresenter<Action> provideScreen(OneTapKit sessionProvider,
       AnalyticsEvents taxService, ExceptionMapper errorProvider) {
     return new ProfessionPresenter(sessionProvider, taxService, errorProvider);
   }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.dialog.Action;
 import app.errors.ExceptionMapper;
 import app.invoice.AuthPresenter;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class ProfessionScreenFactory implements Factory<AuthPresenter<Action>> {
   public final ProfessionModule module;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
   public final Provider<AnalyticsEvents> taxServiceProvider;
 
   public final Provider<ExceptionMapper> errorHandlerProvider;
 
-  public ProfessionScreenFactory(ProfessionModule module, Provider<SessionManager> sessionProvider,
+  public ProfessionScreenFactory(ProfessionModule module, Provider<OneTapKit> sessionProvider,
       Provider<AnalyticsEvents> taxServiceProvider,
       Provider<ExceptionMapper> errorHandlerProvider) {
     this.module = module;
@@ -41,7 +41,7 @@ public final class ProfessionScreenFactory implements Factory<AuthPresenter<Acti
   }
 
   public static ProfessionScreenFactory create(ProfessionModule module,
-      Provider<SessionManager> sessionProvider, Provider<AnalyticsEvents> taxServiceProvider,
+      Provider<OneTapKit> sessionProvider, Provider<AnalyticsEvents> taxServiceProvider,
       Provider<ExceptionMapper> errorHandlerProvider) {
     return new ProfessionScreenFactory(module, sessionProvider, taxServiceProvider, errorHandlerProvider);
   }

@@ -5,7 +5,7 @@ import app.dialog.DialogSpec;
 import app.errors.ExceptionMapper;
 import app.invoice.ProfileContract;
 import app.invoice.ProfilePresenter;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 
 import io.onetap.app.tax.activity.ProfileActivity;
@@ -20,7 +20,7 @@ public class ProfileModule {
   /**
    * Builds a new ProfilePresenter per call from the four injected dependencies.
    */
-  public ProfileContract<DialogSpec> provideScreen(SessionManager sessionProvider,
+  public ProfileContract<DialogSpec> provideScreen(OneTapKit sessionProvider,
       ResourceProvider storage, AnalyticsEvents taxService, ExceptionMapper errorProvider) {
     return new ProfilePresenter(sessionProvider, storage, taxService,
         errorProvider);

@@ -6,14 +6,14 @@ import app.errors.ExceptionMapper;
 import app.expenses.update.StateUpdate;
 import app.invoice.ExpenseListContract;
 import app.prefs.UserStore;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.ui.CurrencyFormatter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 import app.resources.ResourceProvider;
 
@@ -25,7 +25,7 @@ import app.resources.ResourceProvider;
 public final class ProfileProviderFactory implements Factory<ExpenseListContract<StateUpdate>> {
   public final MainActivityModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public final Provider<ResourceProvider> configProvider;
 
@@ -43,7 +43,7 @@ public final class ProfileProviderFactory implements Factory<ExpenseListContract
 
   public ProfileProviderFactory(
       MainActivityModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<CurrencyFormatter> sourceProvider,
       Provider<AnalyticsEvents> clientProvider,
@@ -78,7 +78,7 @@ public final class ProfileProviderFactory implements Factory<ExpenseListContract
    */
   public static ProfileProviderFactory create(
       MainActivityModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<CurrencyFormatter> sourceProvider,
       Provider<AnalyticsEvents> clientProvider,

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.dialog.DialogSpec;
 import app.errors.ExceptionMapper;
 import app.invoice.ProfileContract;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ProfileScreenFactory implements Factory<ProfileContract<DialogSpec>> {
   public final ProfileModule module;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
   public final Provider<ResourceProvider> storageProvider;
 
@@ -28,7 +28,7 @@ public final class ProfileScreenFactory implements Factory<ProfileContract<Dialo
   /**
    * The four provider types all differ, so a misordered argument fails to compile.
    */
-  public ProfileScreenFactory(ProfileModule module, Provider<SessionManager> sessionProvider,
+  public ProfileScreenFactory(ProfileModule module, Provider<OneTapKit> sessionProvider,
       Provider<ResourceProvider> storageProvider, Provider<AnalyticsEvents> taxServiceProvider,
       Provider<ExceptionMapper> errorHandlerProvider) {
     this.module = module;
@@ -47,7 +47,7 @@ public final class ProfileScreenFactory implements Factory<ProfileContract<Dialo
   }
 
   public static ProfileScreenFactory create(ProfileModule module,
-      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider,
+      Provider<OneTapKit> sessionProvider, Provider<ResourceProvider> storageProvider,
       Provider<AnalyticsEvents> taxServiceProvider,
       Provider<ExceptionMapper> errorHandlerProvider) {
     return new ProfileScreenFactory(module, sessionProvider, storageProvider, taxServiceProvider, errorHandlerProvider);

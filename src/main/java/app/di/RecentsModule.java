@@ -5,7 +5,7 @@ import app.errors.ExceptionMapper;
 import app.invoice.ExpensesPresenter;
 import app.invoice.OnboardingPresenter;
 import app.network.NetworkClient;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.tax.viewstate.ViewStateTransform;
 import app.ui.CurrencyFormatter;
@@ -24,7 +24,7 @@ public class RecentsModule {
    * Builds a new ExpensesPresenter per call. The formatter and network client are injected, not
    * created here.
    */
-  public OnboardingPresenter<ViewStateTransform> provideScreen(SessionManager sessionProvider,
+  public OnboardingPresenter<ViewStateTransform> provideScreen(OneTapKit sessionProvider,
       ResourceProvider storage, CurrencyFormatter formatter, AnalyticsEvents taxService,
       ExceptionMapper errorProvider, UserStore environment, NetworkClient appPreferences) {
     return new ExpensesPresenter(sessionProvider, storage, formatter, taxService,

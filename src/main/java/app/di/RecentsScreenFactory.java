@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.errors.ExceptionMapper;
 import app.invoice.OnboardingPresenter;
 import app.network.NetworkClient;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.tax.viewstate.ViewStateTransform;
 import app.ui.CurrencyFormatter;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class RecentsScreenFactory implements Factory<OnboardingPresenter<ViewStateTransform>> {
   public final RecentsModule module;
 
-  public final Provider<SessionManager> sessionProvider;
+  public final Provider<OneTapKit> sessionProvider;
 
   public final Provider<ResourceProvider> storageProvider;
 
@@ -38,7 +38,7 @@ public final class RecentsScreenFactory implements Factory<OnboardingPresenter<V
   /**
    * The seven provider types all differ, so a misordered argument fails to compile.
    */
-  public RecentsScreenFactory(RecentsModule module, Provider<SessionManager> sessionProvider,
+  public RecentsScreenFactory(RecentsModule module, Provider<OneTapKit> sessionProvider,
       Provider<ResourceProvider> storageProvider, Provider<CurrencyFormatter> formatterProvider,
       Provider<AnalyticsEvents> taxServiceProvider,
       Provider<ExceptionMapper> errorHandlerProvider, Provider<UserStore> environmentProvider,
@@ -63,7 +63,7 @@ public final class RecentsScreenFactory implements Factory<OnboardingPresenter<V
   }
 
   public static RecentsScreenFactory create(RecentsModule module,
-      Provider<SessionManager> sessionProvider, Provider<ResourceProvider> storageProvider,
+      Provider<OneTapKit> sessionProvider, Provider<ResourceProvider> storageProvider,
       Provider<CurrencyFormatter> formatterProvider,
       Provider<AnalyticsEvents> taxServiceProvider,
       Provider<ExceptionMapper> errorHandlerProvider, Provider<UserStore> environmentProvider,

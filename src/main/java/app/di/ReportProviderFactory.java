@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.errors.ExceptionMapper;
 import app.model.receipt.ReceiptUpdate;
 import app.invoice.ReceiptEditContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.ui.AmountConverter;
 import app.ui.CurrencyFormatter;
 
@@ -23,7 +23,7 @@ import app.resources.ResourceProvider;
 public final class ReportProviderFactory implements Factory<ReceiptEditContract<ReceiptUpdate>> {
   public final EditModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public final Provider<ResourceProvider> configProvider;
 
@@ -39,7 +39,7 @@ public final class ReportProviderFactory implements Factory<ReceiptEditContract<
 
   public ReportProviderFactory(
       EditModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<CurrencyFormatter> sourceProvider,
       Provider<AmountConverter> targetProvider,
@@ -71,7 +71,7 @@ public final class ReportProviderFactory implements Factory<ReceiptEditContract<
    */
   public static ReportProviderFactory create(
       EditModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<CurrencyFormatter> sourceProvider,
       Provider<AmountConverter> targetProvider,

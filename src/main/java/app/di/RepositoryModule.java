@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.errors.ExceptionMapper;
 import app.invoice.AccountantPresenter;
 import app.invoice.TaxScreenContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.dialog.ImageStateUpdate;
 
 public class RepositoryModule {
@@ -16,7 +16,7 @@ public class RepositoryModule {
      * analytics in that order.
      */
     public TaxScreenContract<ImageStateUpdate> provideRepository(
-            KitRepository repository,
+            OneTapKit repository,
             ExceptionMapper errorMapper,
             AnalyticsEvents analytics) {
         return new AccountantPresenter(repository,errorMapper,analytics);

@@ -3,7 +3,7 @@ package app.di;
 import app.analytics.AnalyticsEvents;
 import app.errors.ExceptionMapper;
 import app.invoice.TaxScreenContract;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 import app.dialog.ImageStateUpdate;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class RepositoryProviderFactory implements Factory<TaxScreenContract<ImageStateUpdate>> {
   public final RepositoryModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public final Provider<ExceptionMapper> storeProvider;
 
@@ -25,7 +25,7 @@ public final class RepositoryProviderFactory implements Factory<TaxScreenContrac
 
   public RepositoryProviderFactory(
       RepositoryModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ExceptionMapper> storeProvider,
       Provider<AnalyticsEvents> clientProvider) {
     this.module = module;
@@ -46,7 +46,7 @@ public final class RepositoryProviderFactory implements Factory<TaxScreenContrac
 
   public static RepositoryProviderFactory create(
       RepositoryModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ExceptionMapper> storeProvider,
       Provider<AnalyticsEvents> clientProvider) {
     return new RepositoryProviderFactory(module, repositoryProvider, storeProvider, clientProvider);

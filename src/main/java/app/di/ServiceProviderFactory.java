@@ -6,7 +6,7 @@ import app.errors.ExceptionMapper;
 import app.invoice.DashboardPresenter;
 import app.dialog.ViewUpdate;
 import app.prefs.UserStore;
-import app.realm.tasks.KitRepository;
+import app.realm.tasks.OneTapKit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ import app.resources.ResourceProvider;
 public final class ServiceProviderFactory implements Factory<DashboardPresenter<ViewUpdate>> {
   public final SettingsModule module;
 
-  public final Provider<KitRepository> repositoryProvider;
+  public final Provider<OneTapKit> repositoryProvider;
 
   public final Provider<ResourceProvider> configProvider;
 
@@ -35,7 +35,7 @@ public final class ServiceProviderFactory implements Factory<DashboardPresenter<
 
   public ServiceProviderFactory(
       SettingsModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<IntercomManager> sourceProvider,
       Provider<AnalyticsEvents> sessionProvider,
@@ -64,7 +64,7 @@ public final class ServiceProviderFactory implements Factory<DashboardPresenter<
    */
   public static ServiceProviderFactory create(
       SettingsModule module,
-      Provider<KitRepository> repositoryProvider,
+      Provider<OneTapKit> repositoryProvider,
       Provider<ResourceProvider> configProvider,
       Provider<IntercomManager> sourceProvider,
       Provider<AnalyticsEvents> sessionProvider,

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionFactory implements Factory<SessionManager> {
+public final class SessionFactory implements Factory<OneTapKit> {
   public final AppModule module;
 
   public SessionFactory(AppModule module) {
@@ -13,10 +13,10 @@ public final class SessionFactory implements Factory<SessionManager> {
   }
 
   /**
-   * Each call asks the application for its SessionManager through the module.
+   * Each call asks the application for its OneTapKit through the module.
    */
   @Override
-  public SessionManager get() {
+  public OneTapKit get() {
     return Preconditions.checkNotNull(module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

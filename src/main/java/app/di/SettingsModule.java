@@ -6,7 +6,7 @@ import app.dialog.ViewUpdate;
 import app.errors.ExceptionMapper;
 import app.invoice.DashboardPresenter;
 import app.invoice.TaxSummaryPresenter;
-import app.realm.tasks.SessionManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.prefs.UserStore;
 
@@ -23,7 +23,7 @@ public class SettingsModule {
    * Builds a new TaxSummaryPresenter per call from the six injected dependencies, including the
    * Intercom manager.
    */
-  public DashboardPresenter<ViewUpdate> provideScreen(SessionManager sessionProvider,
+  public DashboardPresenter<ViewUpdate> provideScreen(OneTapKit sessionProvider,
       ResourceProvider storage, IntercomManager intercomServiceProvider, AnalyticsEvents taxService,
       ExceptionMapper errorProvider, UserStore environment) {
     return new TaxSummaryPresenter(sessionProvider, storage,

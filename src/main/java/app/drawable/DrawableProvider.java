@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.resource.Initializable;
 import app.resource.Resource;
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An {@link Resource} and {@link Initializable} implementation that provides new

@@ -75,7 +75,7 @@ import app.model.receipt.ReceiptUpdate;
 import app.navigation.Transition;
 import app.navigation2.DeepLinkParser;
 import app.prefs.UserStore;
-import app.realm.tasks.CoreKit;
+import app.realm.tasks.OneTapKit;
 import app.tax.state.StateAction;
 import app.tax.viewstate.ViewStateTransform;
 import app.ui.AmountConverter;
@@ -156,7 +156,7 @@ import com.squareup.picasso.Picasso;
  * non-static inner class, so it reads these fields directly and shares the same instances.
  */
 public final class GeneratedAppComponent implements AppComponent {
-  private Provider<CoreKit> eventTrackerProvider;
+  private Provider<OneTapKit> eventTrackerProvider;
 
   private Provider<IntercomManager> userRepositoryProvider;
 

@@ -5,13 +5,13 @@ import app.data.query.QueryResults;
 import app.data.query.StoreQuery;
 import app.data.query.StoredModel;
 import app.errors.ExceptionMapper;
-import app.model.Invoice;
+import app.model.Receipt2;
 import app.model.User;
 import app.network.NetworkClient;
 import app.prefs.UserStore;
-import app.realm.tasks.UserManager;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
-import app.tax.ListItem;
+import app.tax.TaxApplication;
 import app.tax.viewstate.ReceiptItem;
 import app.tax.viewstate.Transaction;
 import app.tax.viewstate.ViewStateTransform;
@@ -42,7 +42,7 @@ import io.reactivex.ObservableSource;
  */
 public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform> {
 
-    public UserManager userManager;
+    public OneTapKit userManager;
     public ResourceProvider stringProvider;
     public CurrencyFormatter receiptFormatter;
     public AnalyticsEvents analytics;
@@ -50,7 +50,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     public UserStore settingsStore;
     public NetworkClient taxConfig;
 
-    public ExpensesPresenter(UserManager userManager, ResourceProvider stringProvider, CurrencyFormatter receiptFormatter,
+    public ExpensesPresenter(OneTapKit userManager, ResourceProvider stringProvider, CurrencyFormatter receiptFormatter,
                              AnalyticsEvents analytics, ExceptionMapper errorFormatter, UserStore settingsStore,
                              NetworkClient taxConfig) {
         this.userManager = userManager;
@@ -78,7 +78,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
         if (userManager.getCurrentUser() == null) {
             return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
-        ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
+        TaxApplication taxApplication = userManager.getCurrentUser().getTaxApplication();
 
         return loadRecentItems(taxApplication, false)
                 .map(this::buildReceipts);
@@ -88,9 +88,9 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * Only the invoice page (isInvoice true) applies take(1) to both queries. The receipts page
      * observes both queries unchanged.
      */
-    public final Observable<List<ReceiptItem>> loadRecentItems(ListItem taxApplication, boolean isInvoice) {
+    public final Observable<List<ReceiptItem>> loadRecentItems(TaxApplication taxApplication, boolean isInvoice) {
         Observable<QueryResults<Receipt>> receiptsObservable;
-        Observable<QueryResults<Invoice>> invoicesObservable;
+        Observable<QueryResults<Receipt2>> invoicesObservable;
 
         if (isInvoice) {
             receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(taxApplication.getRecentReceipts())
@@ -121,7 +121,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
 
         // buildScanCounter dereferences both getSubscriptionInfo() and getFeatures(). The two
         // checks below therefore have to stay ahead of it.
-        Observable<ListItem> taxApplicationObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager
+        Observable<TaxApplication> taxApplicationObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager
                 .getCurrentUser()
                 .getTaxApplication()
                 .observe())
@@ -192,7 +192,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
         if (userManager.getCurrentUser() == null) {
             return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
-        ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
+        TaxApplication taxApplication = userManager.getCurrentUser().getTaxApplication();
 
         return loadRecentItems(taxApplication, true)
                 .map(this::buildInvoices);
@@ -214,10 +214,10 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
         if (userManager.getCurrentUser() == null) {
             return Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
-        ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
+        TaxApplication taxApplication = userManager.getCurrentUser().getTaxApplication();
         Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentReceipts())
                 .observeAll());
-        Observable<QueryResults<Invoice>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentInvoices())
+        Observable<QueryResults<Receipt2>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentInvoices())
                 .observeAll());
 
         return Observable.combineLatest(receiptsObservable, invoicesObservable, this::buildAllReceipts);
@@ -276,7 +276,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * not from this list.
      */
     private ViewStateTransform buildAllReceipts(QueryResults<Receipt> receipts,
-                                                QueryResults<Invoice> invoices) throws Exception {
+                                                QueryResults<Receipt2> invoices) throws Exception {
         List<Transaction> transactions = new ArrayList<>();
 
         for (Receipt item : receipts) {
@@ -297,7 +297,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             transactions.add(transaction);
         }
 
-        for (Invoice item : invoices) {
+        for (Receipt2 item : invoices) {
             Date createdAt = item.getCreatedAt() == null ? item.getCreatedAtLocal() : item.getCreatedAt();
 
             Transaction transaction = new Transaction.TransactionBuilder()
@@ -325,7 +325,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * before calling this.
      */
     public static ViewStateTransform buildScanCounter(boolean expense, String selectReceiptsString,
-                                                      ListItem item) throws Exception {
+                                                      TaxApplication item) throws Exception {
         long freeScans = item.getFeatures().getScanningFeature().showCounterFrom();
         long scansLeft = item.getFeatures().getScanningFeature().getScansLeft();
         boolean isSubscriber = item.getSubscriptionInfo().isPrime();
@@ -343,7 +343,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     }
 
     private List<ReceiptItem> mapItems(QueryResults<Receipt> receiptTransactions,
-                                       QueryResults<Invoice> invoiceTransactions) throws Exception {
+                                       QueryResults<Receipt2> invoiceTransactions) throws Exception {
         // Reports unsynced items with the network state at the time of each call, before the list
         // is built.
         ReceiptStatusHelper.reportUnsyncedReceipts(receiptTransactions, invoiceTransactions, settingsStore,
@@ -374,7 +374,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             );
         }
 
-        for (Invoice transaction : invoiceTransactions) {
+        for (Receipt2 transaction : invoiceTransactions) {
             UploadStatus uploadStatus = transaction.getUploadStatus();
             ProcessingStatus processingStatus = transaction.getProcessingStatus();
 
@@ -402,7 +402,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * The local creation time is captured before removeInvoice is called, as in
      * buildReceiptDetail.
      */
-    private ObservableSource<Long> buildInvoiceDetail(Invoice invoice) {
+    private ObservableSource<Long> buildInvoiceDetail(Receipt2 invoice) {
         long createdAtMs = invoice.getCreatedAtLocal().getTime();
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.removeInvoice(invoice)
@@ -423,11 +423,11 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
         return new ViewStateTransform.PassThrough();
     }
 
-    public static boolean hasSubscriptionInfo(ListItem taxApplication) throws Exception {
+    public static boolean hasSubscriptionInfo(TaxApplication taxApplication) throws Exception {
         return taxApplication.getSubscriptionInfo() != null;
     }
 
-    public static boolean hasFeatures(ListItem taxApplication) throws Exception {
+    public static boolean hasFeatures(TaxApplication taxApplication) throws Exception {
         return taxApplication.getFeatures() != null;
     }
 
@@ -438,7 +438,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     /**
      * An exact, case-sensitive comparison. An invoice with a null uuid throws here.
      */
-    public static boolean matchesInvoice(String uuid, Invoice invoice) throws Exception {
+    public static boolean matchesInvoice(String uuid, Receipt2 invoice) throws Exception {
         return invoice.getUuid().equals(uuid);
     }
 

@@ -5,13 +5,13 @@ import app.data.query.QueryResults;
 import app.data.query.StoreQuery;
 import app.data.query.StoredModel;
 import app.errors.ExceptionMapper;
-import app.model.Invoice;
+import app.model.Receipt2;
 import app.model.User;
 import app.navigation.Transition;
 import app.network.NetworkClient;
 import app.prefs.UserStore;
-import app.realm.tasks.UserManager;
-import app.tax.ListItem;
+import app.realm.tasks.OneTapKit;
+import app.tax.TaxApplication;
 import app.ui.ReceiptStatusHelper;
 import app.ui.ReceiptUploadHelper;
 
@@ -34,13 +34,13 @@ import io.reactivex.ObservableSource;
  */
 public class HomePresenter implements SectionContract<Transition> {
 
-    public UserManager userManager;
+    public OneTapKit userManager;
     public AnalyticsEvents analytics;
     public ExceptionMapper errorFormatter;
     public UserStore settingsStore;
     public NetworkClient taxConfig;
 
-    public HomePresenter(UserManager userManager, AnalyticsEvents analytics,
+    public HomePresenter(OneTapKit userManager, AnalyticsEvents analytics,
                          ExceptionMapper errorFormatter, UserStore settingsStore, NetworkClient taxConfig) {
         this.userManager = userManager;
         this.analytics = analytics;
@@ -56,10 +56,10 @@ public class HomePresenter implements SectionContract<Transition> {
         if (userManager.getCurrentUser() == null) {
             return Observable.just(toErrorResult(new Exceptions.UserNullException()));
         }
-        ListItem taxApplication = userManager.getCurrentUser().getTaxApplication();
+        TaxApplication taxApplication = userManager.getCurrentUser().getTaxApplication();
         Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentReceipts())
                 .observeAll());
-        Observable<QueryResults<Invoice>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentInvoices())
+        Observable<QueryResults<Receipt2>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentInvoices())
                 .observeAll());
 
         // The total is receipts plus invoices, with no period key. For example, 3 receipts and 2
@@ -138,7 +138,7 @@ public class HomePresenter implements SectionContract<Transition> {
         return uploadStatus.getStatus().equals(UploadStatus.Status.UPLOADED);
     }
 
-    public static boolean hasFeatures(ListItem taxApplication) throws Exception {
+    public static boolean hasFeatures(TaxApplication taxApplication) throws Exception {
         return taxApplication.getFeatures() != null;
     }
 
@@ -150,11 +150,11 @@ public class HomePresenter implements SectionContract<Transition> {
         return user.getTaxApplication().observe();
     }
 
-    public static Boolean featuresPresent(ListItem taxApplication) {
+    public static Boolean featuresPresent(TaxApplication taxApplication) {
         return taxApplication.getFeatures() != null;
     }
 
-    public static Long scanCounterThreshold(ListItem taxApplication) {
+    public static Long scanCounterThreshold(TaxApplication taxApplication) {
         return taxApplication.getFeatures().getScanningFeature().showCounterFrom();
     }
 
@@ -162,7 +162,7 @@ public class HomePresenter implements SectionContract<Transition> {
      * The user is checked again because this runs later than the upload started, and the user may
      * have gone by then.
      */
-    private ObservableSource<ListItem> loadUserStatus(List<UploadStatus> uploadStatuses2) throws Exception {
+    private ObservableSource<TaxApplication> loadUserStatus(List<UploadStatus> uploadStatuses2) throws Exception {
         if (userManager.getCurrentUser() != null) {
             return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.loadFullUserSummary(userManager.getCurrentUser().getId()));
         }
@@ -170,7 +170,7 @@ public class HomePresenter implements SectionContract<Transition> {
     }
 
     private Transition uploadBatch(ReceiptUploadHelper.CameraResult result, int totalUploads,
-                                   ListItem taxApplication) throws Exception {
+                                   TaxApplication taxApplication) throws Exception {
         // The scans-left count is narrowed to int for analytics. Values beyond the int range wrap.
         long totalUnits = taxApplication.getFeatures().getScanningFeature().getScansLeft();
         String origin = sourceLabel(result.getSource());

@@ -5,7 +5,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import app.errors.ExceptionMapper;
 import app.model.Receipt2;
 import app.model.User;
-import app.model.application.ListItem;
+import app.tax.TaxApplication;
 import app.model.receipt.NamePair;
 import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptRecord;
@@ -17,12 +17,12 @@ import app.model.receipt.ReceiptUpdate.FlagChange;
 import app.model.receipt.ReceiptUpdate.ResetChange;
 import app.model.receipt.ReceiptUpdate.RevisionChange;
 import app.model.receipt.ReceiptUpdate.UriChange;
-import app.model.tax.Category;
-import app.model.tax.Period;
-import app.model.tax.Tag;
-import app.model.tax.TaxSummary;
-import app.realm.tasks.SessionStore;
-import app.reporting.ErrorReporter;
+import entity.Category;
+import model.Period;
+import entity.Tag;
+import app.summary.TaxSummary;
+import app.realm.tasks.OneTapKit;
+import reporting.ErrorReporter;
 import app.resources.ResourceProvider;
 import app.scheduler.MainScheduler;
 import app.camera.options.LinkData;
@@ -64,7 +64,7 @@ import java.util.regex.Matcher;
  * read from formState, which the view replaces through showSubscriptionList.
  */
 public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
-   public SessionStore session;
+   public OneTapKit session;
    public ResourceProvider resources;
    public CurrencyFormatter numberFormatter;
    public AmountConverter currencyFormatter;
@@ -77,7 +77,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     */
    public ResultFile selectedAccount;
 
-   public InvoicePresenter(SessionStore session, ResourceProvider resources, CurrencyFormatter numberFormatter, AmountConverter currencyFormatter, AnalyticsEvents analytics, Picasso picasso, ExceptionMapper errorFactory) {
+   public InvoicePresenter(OneTapKit session, ResourceProvider resources, CurrencyFormatter numberFormatter, AmountConverter currencyFormatter, AnalyticsEvents analytics, Picasso picasso, ExceptionMapper errorFactory) {
       this.session = session;
       this.resources = resources;
       this.numberFormatter = numberFormatter;
@@ -301,7 +301,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * slug second.
     */
    public final List<NamePair> buildCategoryList() {
-      ListItem taxApplication = this.session.getCurrentUser().getTaxApplication();
+      TaxApplication taxApplication = this.session.getCurrentUser().getTaxApplication();
       ArrayList nameMap = new ArrayList();
       Iterator iterator = taxApplication.getCategories().iterator();
 
@@ -434,7 +434,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       } else if (this.session.getCurrentUser() == null) {
          return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.UserNullException()));
       } else {
-         ListItem taxApplication = this.session.getCurrentUser().getTaxApplication();
+         TaxApplication taxApplication = this.session.getCurrentUser().getTaxApplication();
          Category category = null;
          Iterator iterator = taxApplication.getCategories().iterator();
 
@@ -714,11 +714,11 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return user.getTaxApplication().observe();
    }
 
-   public static Boolean hasFeatures(ListItem application) {
+   public static Boolean hasFeatures(TaxApplication application) {
       return application.getFeatures() != null;
    }
 
-   public static Long getScansLeft(ListItem application) {
+   public static Long getScansLeft(TaxApplication application) {
       return application.getFeatures().getScanningFeature().getScansLeft();
    }
 

@@ -4,11 +4,11 @@ import app.analytics.AnalyticsEvents;
 import app.billing.AcknowledgeParams;
 import app.billing.BillingController;
 import app.errors.ExceptionMapper;
-import app.logging.ErrorReporter;
-import app.model.ListItem;
+import reporting.ErrorReporter;
+import app.tax.TaxApplication;
 import app.model.User;
 import app.model.prime.PrimeModel;
-import app.network.Response2;
+import results.Response2;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import io.reactivex.ObservableSource;
@@ -535,7 +535,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
     );
   }
 
-  public static String identityName(String t, ListItem item) {
+  public static String identityName(String t, TaxApplication item) {
     return t;
   }
 

@@ -5,7 +5,7 @@ import app.dialog.Action;
 import app.dialog.ScreenState;
 import app.errors.ExceptionMapper;
 import app.model.User;
-import app.realm.tasks.UserManager;
+import app.realm.tasks.OneTapKit;
 import app.ui.ContactMapper;
 
 import io.onetap.app.tax.util.Exceptions;
@@ -25,11 +25,11 @@ public class ProfessionPresenter implements AuthPresenter<Action> {
      * Starts empty, so searchProfession finds nothing until handleNotice supplies tags.
      */
     public ScreenState professions = ScreenState.empty();
-    public UserManager userManager;
+    public OneTapKit userManager;
     public AnalyticsEvents analytics;
     public ExceptionMapper errorFormatter;
 
-    public ProfessionPresenter(final UserManager userManager, final AnalyticsEvents analytics,
+    public ProfessionPresenter(final OneTapKit userManager, final AnalyticsEvents analytics,
                                final ExceptionMapper errorFormatter) {
         this.userManager = userManager;
         this.analytics = analytics;

@@ -9,9 +9,9 @@ import app.model.Address;
 import app.model.BusinessType;
 import app.model.Country;
 import app.model.User;
-import app.realm.tasks.DataRepository;
+import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
-import app.tax.application.ListItem;
+import app.tax.TaxApplication;
 import app.ui.ContactMapper;
 
 import io.onetap.app.tax.R;
@@ -37,7 +37,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
      * state, so attachView must come first.
      */
     public ContactDetails view = null;
-    public DataRepository repository;
+    public OneTapKit repository;
     public ResourceProvider context;
     public AnalyticsEvents userUpdater;
     public ExceptionMapper errorTranslator;
@@ -77,7 +77,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         industryStrings.put(Industry.OTHER, R.string.other);
     }
 
-    public ProfilePresenter(DataRepository repository, ResourceProvider context, AnalyticsEvents userUpdater,
+    public ProfilePresenter(OneTapKit repository, ResourceProvider context, AnalyticsEvents userUpdater,
                             ExceptionMapper errorTranslator) {
         this.repository = repository;
         this.context = context;
@@ -415,15 +415,15 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
     /**
      * Called only after hasFeatures has passed. The VAT feature itself is not null-checked.
      */
-    public static Boolean isVatRegisteredEnabled2(ListItem i) {
+    public static Boolean isVatRegisteredEnabled2(TaxApplication i) {
         return i.getFeatures().getVatFeature().isVatRegisteredEnabled();
     }
 
-    public static Boolean hasFeatures(ListItem taxApplication) {
+    public static Boolean hasFeatures(TaxApplication taxApplication) {
         return taxApplication.getFeatures() != null;
     }
 
-    public static rx.Observable<ListItem> observeTaxApplication(User u) {
+    public static rx.Observable<TaxApplication> observeTaxApplication(User u) {
         return u.getTaxApplication().observe();
     }
 

@@ -16,7 +16,7 @@ import app.tax.state.AppSettings;
 import app.tax.state.Account;
 import app.tax.state.Config;
 import app.tax.state.StateAction;
-import app.taxapp.ListItem;
+import app.tax.TaxApplication;
 import app.tracking.AnalyticsLogger;
 import app.ui.ContactMapper;
 import app.ui.FormatUtils;
@@ -434,7 +434,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         sendTokenUnlessTest(user.getId());
     }
 
-    private ObservableSource<ListItem> fetchProfileById(User user) throws Exception {
+    private ObservableSource<TaxApplication> fetchProfileById(User user) throws Exception {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.fetchFullUserSummary(user.getId()));
     }
 
@@ -511,7 +511,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         return (credential -> signUpWithCredential(provider, credential));
     }
 
-    private StateAction buildProfileState(ListItem profileJson) throws Exception {
+    private StateAction buildProfileState(TaxApplication profileJson) throws Exception {
         User user = userRepository.getCurrentUser();
         // modeA tracks a set profession, modeB a new sign-up and modeC a set business type. The
         // sign-in, Facebook and Google builders set the same three flags. All of them require a
@@ -521,7 +521,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
             .setModeA(user.getProfession() != null).build();
     }
 
-    private StateAction buildSignInState(ListItem profileJson) throws Exception {
+    private StateAction buildSignInState(TaxApplication profileJson) throws Exception {
         return new StateAction.SetModes.Builder().setModeB(userRepository.getCurrentUser().isNewSignUp())
             .setModeA(userRepository.getCurrentUser().getProfession() != null)
             .setModeC(userRepository.getCurrentUser().getBusinessType() != null).build();
@@ -539,7 +539,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
      * delayed picks 2 seconds instead of 0 as the time argument. Only signInWithCrossAppToken
      * passes true.
      */
-    public final io.reactivex.ObservableTransformer<User, ListItem> profileTransformer(boolean delayed) {
+    public final io.reactivex.ObservableTransformer<User, TaxApplication> profileTransformer(boolean delayed) {
         return (userDetails) -> userDetails.flatMap(user -> {
             return fetchProfileById(user);
         }).delay(delayed ? 2 : 0, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -566,7 +566,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         return new StateAction.SetList.Builder().setList(list).build();
     }
 
-    private StateAction buildFacebookState(ListItem profileJson)
+    private StateAction buildFacebookState(TaxApplication profileJson)
         throws Exception {
         return new StateAction.SetModes.Builder().setModeB(userRepository.getCurrentUser().isNewSignUp())
             .setModeC(userRepository.getCurrentUser().getBusinessType() != null)
@@ -577,7 +577,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         return new StateAction.SetLevel.Builder().setLevel(5).build();
     }
 
-    public static StateAction stateCountThree(ListItem taxApplication) throws Exception {
+    public static StateAction stateCountThree(TaxApplication taxApplication) throws Exception {
         return new StateAction.SetCount.Builder().setCount(3).build();
     }
 
@@ -650,13 +650,13 @@ public class SignInPresenter implements SignInContract<StateAction> {
         }
     }
 
-    private StateAction buildGoogleState(ListItem profileJson) throws Exception {
+    private StateAction buildGoogleState(TaxApplication profileJson) throws Exception {
         return new StateAction.SetModes.Builder().setModeB(userRepository.getCurrentUser().isNewSignUp())
             .setModeC(userRepository.getCurrentUser().getBusinessType() != null)
             .setModeA(userRepository.getCurrentUser().getProfession() != null).build();
     }
 
-    public static StateAction buildSubscriptionState(ListItem listingItem) throws Exception {
+    public static StateAction buildSubscriptionState(TaxApplication listingItem) throws Exception {
         // The scans-left count is carried in the timestamp field, and the prime flag in the utc
         // field.
         long scansLeft = listingItem.getFeatures().getScanningFeature().getScansLeft();
@@ -668,15 +668,15 @@ public class SignInPresenter implements SignInContract<StateAction> {
         return user.getTaxApplication() != null;
     }
 
-    public static rx.Observable<ListItem> observeTaxApplication(User user) {
+    public static rx.Observable<TaxApplication> observeTaxApplication(User user) {
         return user.getTaxApplication().observe();
     }
 
-    public static Boolean hasFeatures(ListItem taxApplication) {
+    public static Boolean hasFeatures(TaxApplication taxApplication) {
         return taxApplication.getFeatures() != null;
     }
 
-    public static Boolean hasSubscriptionInfo(ListItem taxApplication) {
+    public static Boolean hasSubscriptionInfo(TaxApplication taxApplication) {
         return taxApplication.getSubscriptionInfo() != null;
     }
 

@@ -18,7 +18,7 @@ import app.prefs.UserStore;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.summary.TaxSummary;
-import app.taxapp.ListItem;
+import app.tax.TaxApplication;
 import app.ui.ContactMapper;
 import app.ui.FormatUtils;
 import app.ui.Lock;
@@ -58,7 +58,7 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
      * null features object must be filtered out before this is called, as next() does with
      * hasFeatures.
      */
-    public static ViewUpdate buildExportState(final ListItem summary) throws Exception {
+    public static ViewUpdate buildExportState(final TaxApplication summary) throws Exception {
         return new VisibilityUpdate.Builder()
                 .setShowIcon(summary
                         .getFeatures()
@@ -74,7 +74,7 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
     /**
      * This is the guard that keeps a null features object away from buildExportState.
      */
-    public static boolean hasFeatures(final ListItem feature) throws Exception {
+    public static boolean hasFeatures(final TaxApplication feature) throws Exception {
         return feature.getFeatures() != null;
     }
 
@@ -196,11 +196,11 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
                 .map(TaxSummaryPresenter::buildSubscriptionState);
     }
 
-    public static boolean hasFeatureSet(final ListItem feature) throws Exception {
+    public static boolean hasFeatureSet(final TaxApplication feature) throws Exception {
         return feature.getFeatures() != null;
     }
 
-    public static ViewUpdate buildSubscriptionState(final ListItem subscription) throws Exception {
+    public static ViewUpdate buildSubscriptionState(final TaxApplication subscription) throws Exception {
         return new TimestampUpdate.Builder()
                 .setAllDay(subscription.getSubscriptionInfo().isPrime())
                 .setStartTime(subscription.getFeatures().getScanningFeature().getScansLeft())

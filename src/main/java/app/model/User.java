@@ -10,7 +10,7 @@ import io.onetap.kit.data.model.PrimeSubscription;
 
 import app.receipts.ReceiptApplication;
 
-import app.tax.ListItem;
+import app.tax.TaxApplication;
 
 /**
  * Stored, observable user profile; getters read fields and setters change them.
@@ -25,7 +25,7 @@ public interface User extends StoredModel, Observable<User> {
 
     Uri getAvatarUrl();
 
-    ListItem getTaxApplication();
+    TaxApplication getTaxApplication();
 
     ReceiptApplication getReceiptApplication();
 

@@ -3,7 +3,7 @@ package app.navigation2;
 import app.branch.link.BranchLink;
 import app.branch.link.ReferralBranchLink;
 import app.branch.link.WebSignInBranchLink;
-import app.error.ErrorReporter;
+import reporting.ErrorReporter;
 import app.realm.tasks.OneTapKit;
 import app.resource.ResourceProvider;
 import app.tax.state.AccountantLink;

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import app.color.ColorResolver;
-import app.error.ErrorReporter;
+import reporting.ErrorReporter;
 import app.scan.ScanOverlayConfig;
 import app.ui.HtmlUtils;
 import app.ui.PackageChecker;

@@ -3,10 +3,12 @@ package app.network;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
-import app.logging.ErrorReporter;
+import reporting.ErrorReporter;
 import app.realm.tasks.OneTapKit;
-import app.util.ObjectSchemaBuilder;
+import android.text.TextUtils;
 
 import io.onetap.kit.api.call.JsonConverterFactory;
 
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,6 +29,14 @@ import retrofit2.Retrofit;
 
 public final class ApiClient {
 
+    /**
+     * System properties that point a base URL of the code at another server, the stand-in server
+     * of the tests and of the start command: the first replaces the kit's own default URL (the
+     * kit-api host OneTapKit starts with), the second the app's URL (the one TaxApplication sets).
+     */
+    public static final String KIT_BASE_PROPERTY = "onetap.kit.base";
+    public static final String API_BASE_PROPERTY = "onetap.api.base";
+
     public final ApiService api;
     /**
      * Not final, but the api field is built only from the constructor argument; changing this
@@ -34,7 +45,13 @@ public final class ApiClient {
     public String baseUrl;
 
     public ApiClient(Application application, String baseUrl, Interceptor customInterceptor, retrofit2.CallAdapter.Factory... callFactories) {
+        baseUrl = resolveBaseUrl(baseUrl);
+        // Handlers write the answers into Realm on the main looper. Retrofit picks that executor
+        // itself only on the Dalvik VM, so it is set here for every host (Robolectric runs on the
+        // JVM).
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         Retrofit.Builder builder = new Retrofit.Builder()
+                .callbackExecutor(mainHandler::post)
                 .baseUrl(baseUrl)
                 .client(createHttpClient(application, customInterceptor))
                 .addConverterFactory(JsonConverterFactory.create());
@@ -51,6 +68,15 @@ public final class ApiClient {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /**
+     * The URL from the code unless its system property (see above) is set.
+     */
+    public static String resolveBaseUrl(String baseUrl) {
+        String property = HttpUrl.get(baseUrl).host().contains("kit-api") ? KIT_BASE_PROPERTY : API_BASE_PROPERTY;
+        String override = System.getProperty(property);
+        return override == null || override.isEmpty() ? baseUrl : override;
     }
 
     /**
@@ -154,7 +180,7 @@ public final class ApiClient {
         userAgent.add(String.format("build=%s", getVersionCode(application)));
         userAgent.add(String.format("kitVersion=%s", 311));
 
-        return ObjectSchemaBuilder.join(userAgent, ";");
+        return TextUtils.join(";", userAgent);
     }
 
     public static ApiClient create(Application application,    String baseUrl, Interceptor interceptor, retrofit2.CallAdapter.Factory... callFactories) {

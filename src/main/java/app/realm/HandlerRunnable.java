@@ -4,7 +4,7 @@ import io.onetap.kit.realm.RealmManager;
 import io.onetap.kit.realm.handler.AbstractHandler;
 
 /**
- * Defers persistHandlerResult for the captured manager and handler until the Runnable is run.
+ * Defers performOnUiRealm for the captured manager and handler until the Runnable is run.
  */
 public final class HandlerRunnable implements Runnable {
     public final RealmManager realmManager;
@@ -21,6 +21,6 @@ public final class HandlerRunnable implements Runnable {
 
     @Override
     public void run() {
-        RealmManager.persistHandlerResult(realmManager, handler);
+        RealmManager.performOnUiRealm(realmManager, handler);
     }
 }

@@ -24,6 +24,6 @@ public final class HandlerTransaction implements Realm.Transaction
     @Override
     public void execute(Realm realm)
     {
-        RealmManager.runHandler(handler, realm);
+        RealmManager.performHandler(handler, realm);
     }
 }

@@ -4,7 +4,7 @@ import io.onetap.kit.realm.RealmManager;
 import io.realm.Realm;
 
 /**
- * Defers submitWriteTransaction for the captured manager and transaction until run, so it can be
+ * Defers runOnManagerRealm for the captured manager and transaction until run, so it can be
  * passed where a Runnable is expected.
  */
 public final class HandlerTransactionRunnable implements Runnable {
@@ -22,6 +22,6 @@ public final class HandlerTransactionRunnable implements Runnable {
 
     @Override
     public void run() {
-        RealmManager.submitWriteTransaction(realmManager, transaction);
+        RealmManager.runOnManagerRealm(realmManager, transaction);
     }
 }

@@ -4,7 +4,7 @@ import io.onetap.kit.realm.RealmManager;
 import io.realm.Realm;
 
 /**
- * Captures the manager so clearStaleTasks runs inside the Realm write transaction with it.
+ * Runs deleteFinishedTasks inside the Realm write transaction it is given.
  */
 public final class ManagerDeleteTransaction implements Realm.Transaction {
     public final RealmManager manager;
@@ -19,6 +19,6 @@ public final class ManagerDeleteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmManager.clearStaleTasks(manager, realm);
+        RealmManager.deleteFinishedTasks(realm);
     }
 }

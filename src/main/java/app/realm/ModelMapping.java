@@ -1,17 +1,17 @@
 package app.realm;
 
 import app.data.query.StoredModel;
-import app.expense.Category;
-import app.expense.ExpenseCategory;
-import app.expense.Period;
-import app.expense.Tip;
+import entity.Category;
+import model.ExpenseCategory;
+import model.Period;
+import tips.Tip;
 import app.model.Address;
 import app.model.CodedItem;
 import app.model.CrossAppTokenProvider;
 import app.model.Primeable;
 import app.model.Receipt2;
 import app.model.User;
-import app.tax.ListItem;
+import app.tax.TaxApplication;
 import io.onetap.kit.data.model.PrimeSubscription;
 import io.onetap.kit.data.model.Sku;
 import io.onetap.kit.data.model.receipts.Receipt;
@@ -67,7 +67,7 @@ public final class ModelMapping {
         modelClassMap.put(CrossAppTokenProvider.class, RSession.class);
         modelClassMap.put(Receipt2.class, RInvoice.class);
 
-        modelClassMap.put(ListItem.class, RTaxApplication.class);
+        modelClassMap.put(TaxApplication.class, RTaxApplication.class);
         modelClassMap.put(Features.class, RFeatures.class);
         modelClassMap.put(PrimeSubscription.class, RPrimeSubscription.class);
         modelClassMap.put(Sku.class, RSku.class);

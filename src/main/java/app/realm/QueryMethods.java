@@ -1,6 +1,6 @@
 package app.realm;
 
-import app.proxy.ModelProxy;
+import io.realm.internal.RealmObjectProxy;
 import io.onetap.kit.data.store.Operation;
 import io.onetap.kit.data.store.OperationException;
 import io.realm.RealmQuery;
@@ -106,7 +106,7 @@ public final class QueryMethods {
      * model class itself is returned.
      */
     public static Class realClassOf(Object o) {
-        if (ModelProxy.class.isAssignableFrom(o.getClass())) {
+        if (RealmObjectProxy.class.isAssignableFrom(o.getClass())) {
             return o.getClass().getSuperclass();
         }
         return o.getClass();

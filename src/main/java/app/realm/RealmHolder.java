@@ -1,14 +1,14 @@
 package app.realm;
 
-import app.realm.tasks.KitConfig;
+import app.realm.tasks.OneTapKit;
 import io.onetap.kit.realm.model.ReceiptApplicationModule;
 import io.onetap.kit.realm.model.SharedModule;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmObject;
 import io.realm.exceptions.RealmMigrationNeededException;
-import mg.ErrorReporter;
-import ne.RealmObjectProxy;
+import reporting.ErrorReporter;
+import io.realm.internal.RealmObjectProxy;
 
 public class RealmHolder
 {
@@ -76,7 +76,7 @@ public class RealmHolder
         {
             // With the flag set, a failed migration deletes the whole file and every stored object
             // with it, then opens an empty Realm. Otherwise the exception propagates.
-            if (KitConfig.defaultFlag)
+            if (OneTapKit.defaultFlag)
             {
                 Realm.deleteRealm(configuration);
 

@@ -2,16 +2,16 @@ package app.realm;
 
 import io.onetap.kit.realm.RealmManager;
 import io.realm.RealmResults;
-import io.realm.q2_2;
+import io.realm.RealmChangeListener;
 
-public final class RealmResultCallback implements q2_2 {
+public final class RealmResultCallback implements RealmChangeListener {
     public final RealmManager manager;
 
     public RealmResultCallback(RealmManager manager) {
         this.manager = manager;
     }
 
-    public static q2_2 create(RealmManager manager) {
+    public static RealmChangeListener create(RealmManager manager) {
         return new RealmResultCallback(manager);
     }
 
@@ -20,6 +20,6 @@ public final class RealmResultCallback implements q2_2 {
      */
     @Override
     public void a(Object o) {
-        RealmManager.notifyTasksChanged(manager, (RealmResults) o);
+        RealmManager.onTasksChanged(manager, (RealmResults) o);
     }
 }

@@ -1,25 +1,25 @@
 package app.realm;
 
-import io.realm.d_2;
-import io.realm.e_2;
-import io.realm.x2_2;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmObjectSchema;
 
 /**
  * Binds one realm, so every object handed to a() goes to ReceiptMigration.addLocationReferences
  * with that same realm.
  */
-public final class RealmTransaction implements x2_2.a_2 {
-  public final d_2 realm;
+public final class RealmTransaction implements RealmObjectSchema.Function {
+  public final DynamicRealm realm;
 
-  public RealmTransaction(d_2 realm) {
+  public RealmTransaction(DynamicRealm realm) {
     this.realm = realm;
   }
 
-  public static x2_2.a_2 create(d_2 realm) {
+  public static RealmObjectSchema.Function create(DynamicRealm realm) {
     return new RealmTransaction(realm);
   }
 
-  @Override public void a(e_2 object) {
+  @Override public void a(DynamicRealmObject object) {
     ReceiptMigration.addLocationReferences(this.realm, object);
   }
 }

@@ -1,7 +1,7 @@
 package app.realm;
 
 import functions.SuccessCallback;
-import io.realm.v2_2;
+import io.realm.RealmObject;
 import rx.Subscriber;
 
 /**
@@ -23,7 +23,7 @@ public final class TransactionSuccessCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(Object manager) {
-        // The argument is cast to v2_2; any other type throws ClassCastException.
-        SubscriptionOwner.handleSuccess(owner, subscriber, (v2_2) manager);
+        // The argument is cast to RealmObject; any other type throws ClassCastException.
+        SubscriptionOwner.handleSuccess(owner, subscriber, (RealmObject) manager);
     }
 }

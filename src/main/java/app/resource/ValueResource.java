@@ -1,7 +1,7 @@
 package app.resource;
 
 import app.engine.ResourceHandle;
-import app.util.Checks;
+import binding.Checks;
 
 /**
  * Resource that wraps an object that does not need to be recycled.

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import exif.ExifReader;
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 public final class BitmapUtils {
 

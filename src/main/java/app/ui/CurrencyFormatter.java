@@ -6,7 +6,7 @@ import java.text.ParseException;
 import java.util.Currency;
 import java.util.Locale;
 
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 public class CurrencyFormatter {
 	public Locale locale;

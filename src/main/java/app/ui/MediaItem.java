@@ -3,9 +3,9 @@ package app.ui;
 import android.net.Uri;
 
 import camera.ResultFile;
-import media.File;
+import app.receipts.File2;
 
-public class MediaItem implements File {
+public class MediaItem implements File2 {
 
   public String contentType;
   public Uri url;

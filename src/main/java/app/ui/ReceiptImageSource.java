@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import camera.ResultFile;
 
-import upload.File2;
+import app.receipts.File2;
 
 /**
  * Adapts a camera ResultFile to the upload File2 interface. Paths become a Uri through their

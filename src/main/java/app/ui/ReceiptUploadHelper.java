@@ -12,7 +12,7 @@ import camera.SampleReceiptResultFile;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.ImageType;
 
-import datakit.Kit;
+import app.realm.tasks.OneTapKit;
 
 import io.onetap.kit.data.model.receipts.Receipt;
 import io.onetap.kit.data.model.receipts.UploadStatus;
@@ -27,14 +27,14 @@ public final class ReceiptUploadHelper {
 	/**
 	 * Expense upload, which also sends the file's latitude and longitude.
 	 */
-	public static ObservableSource uploadRemote(Kit kit, long userId, ResultFile file) throws Exception{
+	public static ObservableSource uploadRemote(OneTapKit kit, long userId, ResultFile file) throws Exception{
 		return RxJavaInterop.toV2Observable(kit.uploadReceipt(userId, new ReceiptImageSource(file), file.getLatitude(), file.getLongitude()));
 	}
 
 	/**
 	 * Non-expense upload through uploadReceipt2, without location.
 	 */
-	public static ObservableSource uploadLocal(Kit kit, long userId, ResultFile file) throws Exception{
+	public static ObservableSource uploadLocal(OneTapKit kit, long userId, ResultFile file) throws Exception{
 		return RxJavaInterop.toV2Observable(kit.uploadReceipt2(userId, new ReceiptImageSource(file)));
 	}
 
@@ -42,7 +42,7 @@ public final class ReceiptUploadHelper {
 	 * Each selected file becomes its own upload, and the stream emits their upload statuses. The
 	 * expense flag picks the Receipt or Receipt2 path.
 	 */
-	public static ObservableSource uploadAll(Kit kit, long userId, CameraResult result) throws Exception{
+	public static ObservableSource uploadAll(OneTapKit kit, long userId, CameraResult result) throws Exception{
 		ObservableSource receiptUpload;
 		if(result.isExpense()){
 			receiptUpload = Observable.fromIterable(result.getReceipts()).flatMap(file -> uploadRemote(kit, userId, file)).map(Receipt::getUploadStatus);
@@ -160,7 +160,7 @@ public final class ReceiptUploadHelper {
 		}
 	}
 
-	public static Observable<UploadStatus> observeUploads(final Kit dataKit, CameraResult result) {
+	public static Observable<UploadStatus> observeUploads(final OneTapKit dataKit, CameraResult result) {
 		// With no current user the result is an empty stream and nothing is uploaded.
 		if(dataKit.getCurrentUser() == null){
 			return Observable.empty();

@@ -1,7 +1,7 @@
 package data.source;
 
 import resource.ResourceHolder;
-import util.Checks;
+import binding.Checks;
 
 public class ByteArrayData implements ResourceHolder<byte[]> {
 

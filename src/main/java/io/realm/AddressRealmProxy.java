@@ -5,6 +5,9 @@ import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -17,13 +20,13 @@ import java.util.Map;
  * Managed proxy for RAddress: every accessor reads or writes a row through proxyState using the
  * column indices cached in columnInfo.
  */
-public class AddressRealmProxy extends RAddress implements ne.h_2 {
+public class AddressRealmProxy extends RAddress implements RealmObjectProxy {
 
     public AddressColumnInfo columnInfo;
     public ProxyState<RAddress> proxyState;
 
     /**
-     * Same names and order as the columns made in initTable and checked in validateTable; the list
+     * Same names and order as the columns made in createRealmObjectSchema and checked in validateTable; the list
      * is unmodifiable.
      */
     public static final List<String> FIELD_NAMES;
@@ -47,11 +50,11 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
      * Inserts a new row for newObject and copies its fields across; update is not read here.
      */
     public static RAddress copy(Realm realm, RAddress newObject, boolean update,
-                                Map<RealmModel, ne.h_2> cache) {
+                                Map<RealmModel, RealmObjectProxy> cache) {
 
         // An object met earlier in this same copy maps to the row already made, so no second row
         // with the same uuid is inserted.
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RAddress) cachedRealmObject;
         }
@@ -62,7 +65,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
                 Collections.<String>emptyList());
         // Registered before the fields are copied, so any later lookup of newObject in this copy
         // returns this object.
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         RAddress realmObjectSource = newObject;
 
@@ -83,11 +86,11 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
      * existing row when update finds the uuid, otherwise a newly inserted row.
      */
     public static RAddress copyOrUpdate(Realm realm, RAddress object, boolean update,
-                                        Map<RealmModel, ne.h_2> cache) {
+                                        Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object whose Realm differs from this one in j is rejected before any lookup or
         // write.
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null) {
-            final BaseRealm otherRealm = ((ne.h_2) object).y().e();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).y().e();
             if (otherRealm.j != realm.j) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -95,14 +98,14 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
         }
 
         // Already managed here, judged by equal n0() values, so it is returned without copying.
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null && ((ne.h_2) object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null && ((RealmObjectProxy) object).y().e().n0().equals(realm.n0())) {
             return object;
         }
 
         BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // Checked after the two guards above, so a cached result is never returned for an object
         // from another Realm instance.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
 
         if (cachedRealmObject != null) {
             return (RAddress) cachedRealmObject;
@@ -158,11 +161,11 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
      * currentDepth exceeds maxDepth; with maxDepth 0, only depth 0 is copied.
      */
     public static RAddress createDetachedCopy(RAddress realmObject, int currentDepth,
-                                              int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+                                              int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RAddress standaloneObject;
         if (cachedObject != null) {
             // An entry made at the same or a shallower depth is returned unchanged.
@@ -178,7 +181,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             standaloneObject = new RAddress();
             // Cached before the fields are filled, so a later visit to realmObject during this
             // copy finds this object.
-            cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
 
         RAddress standaloneObject1 = standaloneObject;
@@ -199,7 +202,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
      * Creates the RAddress class with its seven string columns when the schema lacks it, else
      * returns the existing class unchanged.
      */
-    public static RealmObjectSchema initTable(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
         if (!realmSchema.c("RAddress")) {
             realmObjectSchema = realmSchema.d("RAddress");
@@ -334,7 +337,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
     }
 
     @SuppressWarnings("cast")
-    public static RAddress updateEmbeddedObject(Realm realm, RAddress realmObject, RAddress newRealmObject, Map<RealmModel, ne.h_2> cache) {
+    public static RAddress updateEmbeddedObject(Realm realm, RAddress realmObject, RAddress newRealmObject, Map<RealmModel, RealmObjectProxy> cache) {
         RAddress realmObjectTarget = realmObject;
         RAddress realmObjectSource = newRealmObject;
         realmObjectTarget.realmSet$line_1(realmObjectSource.realmGet$line_1());
@@ -478,7 +481,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             // null and non-null values go through separate calls, V() and X().
             if (value == null) {
                 row.e().V(columnInfo.line1Index, row.w(), true);
@@ -509,7 +512,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.line2Index, row.w(), true);
             } else {
@@ -538,7 +541,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.cityIndex, row.w(), true);
             } else {
@@ -567,7 +570,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.countyIndex, row.w(), true);
             } else {
@@ -596,7 +599,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.postcodeIndex, row.w(), true);
             } else {
@@ -625,7 +628,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.stateIndex, row.w(), true);
             } else {
@@ -645,7 +648,7 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
     /**
      * Column indices of the seven RAddress fields, looked up by name and type.
      */
-    public static final class AddressColumnInfo extends ne.c {
+    public static final class AddressColumnInfo extends ColumnInfo {
 
         public long uuidIndex;
         public long line1Index;
@@ -678,18 +681,18 @@ public class AddressRealmProxy extends RAddress implements ne.h_2 {
         /**
          * Copies the indices from src through c(), so the copy matches src.
          */
-        public AddressColumnInfo(ne.c src, boolean mutable) {
+        public AddressColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new AddressColumnInfo(this, mutable);
         }
 
         @Override
-        public final void c(ne.c src, ne.c dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final AddressColumnInfo srcInfo = (AddressColumnInfo) src;
             final AddressColumnInfo dstInfo = (AddressColumnInfo) dst;
             dstInfo.uuidIndex = srcInfo.uuidIndex;

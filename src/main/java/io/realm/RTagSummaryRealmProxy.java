@@ -5,9 +5,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 import io.realm.log.RealmLog;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public class RTagSummaryRealmProxy extends RTagSummary
     @SuppressWarnings("all")
     public static final List<String> FIELD_NAMES;
     static {
-        // The order here matches the column order in createTable and RTagSummaryColumnInfo; keep
+        // The order here matches the column order in createRealmObjectSchema and RTagSummaryColumnInfo; keep
         // all three in step when adding a field.
         List<String> fieldNames = new ArrayList<String>();
         fieldNames.add("uuid");
@@ -286,7 +286,7 @@ public class RTagSummaryRealmProxy extends RTagSummary
         proxyState.f().d(columnInfo.receiptsAmountIndex, value);
     }
 
-    public static RealmObjectSchema createTable(RealmSchema realmSchema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         // A class already in the schema is returned as is; nothing checks that its fields match
         // the ones listed here.
         if (!realmSchema.c("RTagSummary")) {

@@ -173,7 +173,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the paramsJson column.
      */
     @Override
-    public String getDescription() {
+    public String D() {
         proxyState.e().Z();
         return proxyState.f().z(columnInfo.paramsJsonIndex);
     }
@@ -182,7 +182,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the userId column.
      */
     @Override
-    public long getUpdatedAtMillis() {
+    public long k() {
         proxyState.e().Z();
         return proxyState.f().i(columnInfo.userIdIndex);
     }
@@ -191,7 +191,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the stateCode column. This is the only Integer field, so it can return null.
      */
     @Override
-    public Integer getRank() {
+    public Integer x() {
         proxyState.e().Z();
         // The null test comes before the read, so an empty cell returns null instead of reaching
         // the cast.
@@ -207,7 +207,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the apiErrorBites column.
      */
     @Override
-    public byte[] getPayload() {
+    public byte[] c() {
         proxyState.e().Z();
         return proxyState.f().u(columnInfo.apiErrorBitesIndex);
     }
@@ -216,17 +216,17 @@ public class RTaskRealmProxy extends RTask
      * Reads the handlerClassName column.
      */
     @Override
-    public String getOwnerId() {
+    public String h() {
         proxyState.e().Z();
         return proxyState.f().z(columnInfo.handlerClassNameIndex);
     }
 
     /**
-     * Reads typeStore. The same narrowing cast as in getRank applies to values outside the int
+     * Reads typeStore. The same narrowing cast as in x() applies to values outside the int
      * range.
      */
     @Override
-    public int getPriority() {
+    public int w() {
         proxyState.e().Z();
         return (int) proxyState.f().i(columnInfo.typeStoreIndex);
     }
@@ -235,7 +235,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the sessionAccessToken column.
      */
     @Override
-    public String getTitle() {
+    public String B() {
         proxyState.e().Z();
         return proxyState.f().z(columnInfo.sessionAccessTokenIndex);
     }
@@ -244,7 +244,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the stateChangeTimestamp column.
      */
     @Override
-    public long getCreatedAt() {
+    public long C() {
         proxyState.e().Z();
         return proxyState.f().i(columnInfo.stateChangeTimestampIndex);
     }
@@ -253,7 +253,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the resultSource column.
      */
     @Override
-    public String getServerId() {
+    public String A() {
         proxyState.e().Z();
         return proxyState.f().z(columnInfo.resultSourceIndex);
     }
@@ -262,7 +262,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the resultProviderClass column.
      */
     @Override
-    public String getNotes() {
+    public String z() {
         proxyState.e().Z();
         return proxyState.f().z(columnInfo.resultProviderClassIndex);
     }
@@ -271,7 +271,7 @@ public class RTaskRealmProxy extends RTask
      * Reads retryCount, with the same narrowing cast to int.
      */
     @Override
-    public int getVersion() {
+    public int e() {
         proxyState.e().Z();
         return (int) proxyState.f().i(columnInfo.retryCountIndex);
     }
@@ -280,7 +280,7 @@ public class RTaskRealmProxy extends RTask
      * Reads the backup column.
      */
     @Override
-    public String getStatus() {
+    public String f() {
         proxyState.e().Z();
         return proxyState.f().z(columnInfo.backupIndex);
     }
@@ -289,7 +289,7 @@ public class RTaskRealmProxy extends RTask
      * Reads doNotRunBefore, returning null when the cell is empty.
      */
     @Override
-    public Date getDeletedAt() {
+    public Date o() {
         proxyState.e().Z();
         if (proxyState.f().o(columnInfo.doNotRunBeforeIndex)) {
             return null;
@@ -316,7 +316,7 @@ public class RTaskRealmProxy extends RTask
      * is true, then a direct row write.
      */
     @Override
-    public void setDescription(String value) {
+    public void a(String value) {
         if (proxyState.h()) {
             // When c() is false the value is dropped without an error.
             if (!proxyState.c()) {
@@ -345,7 +345,7 @@ public class RTaskRealmProxy extends RTask
      * Writes userId. This is a required long column, so there is no null branch.
      */
     @Override
-    public void setCreatedAtMillis(long value) {
+    public void d(long value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -362,7 +362,7 @@ public class RTaskRealmProxy extends RTask
      * Writes stateCode. A non-null Integer is unboxed and widened to long for the write.
      */
     @Override
-    public void setRank(Integer value) {
+    public void l(Integer value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -389,7 +389,7 @@ public class RTaskRealmProxy extends RTask
      * Writes apiErrorBites. A null array clears the cell instead of storing an empty array.
      */
     @Override
-    public void setPayload(byte[] value) {
+    public void g(byte[] value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -414,7 +414,7 @@ public class RTaskRealmProxy extends RTask
      * Writes the handlerClassName column.
      */
     @Override
-    public void setOwnerId(String value) {
+    public void m(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -439,7 +439,7 @@ public class RTaskRealmProxy extends RTask
      * Writes typeStore, the column that getPriority reads.
      */
     @Override
-    public void setRevision(int value) {
+    public void v(int value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -456,7 +456,7 @@ public class RTaskRealmProxy extends RTask
      * Writes the sessionAccessToken column.
      */
     @Override
-    public void setTitle(String value) {
+    public void p(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -481,7 +481,7 @@ public class RTaskRealmProxy extends RTask
      * Writes stateChangeTimestamp, the column that getCreatedAt reads.
      */
     @Override
-    public void setSyncTime(long value) {
+    public void r(long value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -498,7 +498,7 @@ public class RTaskRealmProxy extends RTask
      * Writes the resultSource column.
      */
     @Override
-    public void setServerId(String value) {
+    public void i(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -523,7 +523,7 @@ public class RTaskRealmProxy extends RTask
      * Writes resultProviderClass, the column that getNotes reads.
      */
     @Override
-    public void setServerUrl(String value) {
+    public void t(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -548,7 +548,7 @@ public class RTaskRealmProxy extends RTask
      * Writes the retryCount column.
      */
     @Override
-    public void setVersion(int value) {
+    public void j(int value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -565,7 +565,7 @@ public class RTaskRealmProxy extends RTask
      * Writes the backup column.
      */
     @Override
-    public void setStatus(String value) {
+    public void s(String value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -590,7 +590,7 @@ public class RTaskRealmProxy extends RTask
      * Writes doNotRunBefore, the column that getDeletedAt reads. Null clears the cell.
      */
     @Override
-    public void setUpdatedAt(Date value) {
+    public void b(Date value) {
         if (proxyState.h()) {
             if (!proxyState.c()) {
                 return;
@@ -966,19 +966,19 @@ public class RTaskRealmProxy extends RTask
         // The new object goes into the cache before any field is set, so a lookup for the same
         // input during the copy finds it.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        realmObject.setDescription(newObject.getDescription());
-        realmObject.setCreatedAtMillis(newObject.getUpdatedAtMillis());
-        realmObject.setRank(newObject.getRank());
-        realmObject.setPayload(newObject.getPayload());
-        realmObject.setOwnerId(newObject.getOwnerId());
-        realmObject.setRevision(newObject.getPriority());
-        realmObject.setTitle(newObject.getTitle());
-        realmObject.setSyncTime(newObject.getCreatedAt());
-        realmObject.setServerId(newObject.getServerId());
-        realmObject.setServerUrl(newObject.getNotes());
-        realmObject.setVersion(newObject.getVersion());
-        realmObject.setStatus(newObject.getStatus());
-        realmObject.setUpdatedAt(newObject.getDeletedAt());
+        realmObject.a(newObject.D());
+        realmObject.d(newObject.k());
+        realmObject.l(newObject.x());
+        realmObject.g(newObject.c());
+        realmObject.m(newObject.h());
+        realmObject.v(newObject.w());
+        realmObject.p(newObject.B());
+        realmObject.r(newObject.C());
+        realmObject.i(newObject.A());
+        realmObject.t(newObject.z());
+        realmObject.j(newObject.e());
+        realmObject.s(newObject.f());
+        realmObject.b(newObject.o());
         return realmObject;
     }
 
@@ -1010,31 +1010,31 @@ public class RTaskRealmProxy extends RTask
         // Deep copy of uuid.
         unmanagedObject.realmSet$uuid(realmObject.realmGet$uuid());
         // Deep copy of paramsJson.
-        unmanagedObject.setDescription(realmObject.getDescription());
+        unmanagedObject.a(realmObject.D());
         // Deep copy of userId.
-        unmanagedObject.setCreatedAtMillis(realmObject.getUpdatedAtMillis());
+        unmanagedObject.d(realmObject.k());
         // Deep copy of stateCode.
-        unmanagedObject.setRank(realmObject.getRank());
+        unmanagedObject.l(realmObject.x());
         // Deep copy of apiErrorBites.
-        unmanagedObject.setPayload(realmObject.getPayload());
+        unmanagedObject.g(realmObject.c());
         // Deep copy of handlerClassName.
-        unmanagedObject.setOwnerId(realmObject.getOwnerId());
+        unmanagedObject.m(realmObject.h());
         // Deep copy of typeStore.
-        unmanagedObject.setRevision(realmObject.getPriority());
+        unmanagedObject.v(realmObject.w());
         // Deep copy of sessionAccessToken.
-        unmanagedObject.setTitle(realmObject.getTitle());
+        unmanagedObject.p(realmObject.B());
         // Deep copy of stateChangeTimestamp.
-        unmanagedObject.setSyncTime(realmObject.getCreatedAt());
+        unmanagedObject.r(realmObject.C());
         // Deep copy of resultSource.
-        unmanagedObject.setServerId(realmObject.getServerId());
+        unmanagedObject.i(realmObject.A());
         // Deep copy of resultProviderClass.
-        unmanagedObject.setServerUrl(realmObject.getNotes());
+        unmanagedObject.t(realmObject.z());
         // Deep copy of retryCount.
-        unmanagedObject.setVersion(realmObject.getVersion());
+        unmanagedObject.j(realmObject.e());
         // Deep copy of backup.
-        unmanagedObject.setStatus(realmObject.getStatus());
+        unmanagedObject.s(realmObject.f());
         // Deep copy of doNotRunBefore.
-        unmanagedObject.setUpdatedAt(realmObject.getDeletedAt());
+        unmanagedObject.b(realmObject.o());
         return unmanagedObject;
     }
 
@@ -1043,19 +1043,19 @@ public class RTaskRealmProxy extends RTask
      * found by copyOrUpdate.
      */
     public static RTask update(Realm realm, RTask realmObject, RTask newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        realmObject.setDescription(newObject.getDescription());
-        realmObject.setCreatedAtMillis(newObject.getUpdatedAtMillis());
-        realmObject.setRank(newObject.getRank());
-        realmObject.setPayload(newObject.getPayload());
-        realmObject.setOwnerId(newObject.getOwnerId());
-        realmObject.setRevision(newObject.getPriority());
-        realmObject.setTitle(newObject.getTitle());
-        realmObject.setSyncTime(newObject.getCreatedAt());
-        realmObject.setServerId(newObject.getServerId());
-        realmObject.setServerUrl(newObject.getNotes());
-        realmObject.setVersion(newObject.getVersion());
-        realmObject.setStatus(newObject.getStatus());
-        realmObject.setUpdatedAt(newObject.getDeletedAt());
+        realmObject.a(newObject.D());
+        realmObject.d(newObject.k());
+        realmObject.l(newObject.x());
+        realmObject.g(newObject.c());
+        realmObject.m(newObject.h());
+        realmObject.v(newObject.w());
+        realmObject.p(newObject.B());
+        realmObject.r(newObject.C());
+        realmObject.i(newObject.A());
+        realmObject.t(newObject.z());
+        realmObject.j(newObject.e());
+        realmObject.s(newObject.f());
+        realmObject.b(newObject.o());
         return realmObject;
     }
 
@@ -1127,56 +1127,56 @@ public class RTaskRealmProxy extends RTask
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{paramsJson:");
-        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append(D() != null ? D() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");
-        stringBuilder.append(getUpdatedAtMillis());
+        stringBuilder.append(k());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stateCode:");
-        stringBuilder.append(getRank() != null ? getRank() : "null");
+        stringBuilder.append(x() != null ? x() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{apiErrorBites:");
         // A non-null byte array is appended with its default toString, not its contents.
-        stringBuilder.append(getPayload() != null ? getPayload() : "null");
+        stringBuilder.append(c() != null ? c() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{handlerClassName:");
-        stringBuilder.append(getOwnerId() != null ? getOwnerId() : "null");
+        stringBuilder.append(h() != null ? h() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{typeStore:");
-        stringBuilder.append(getPriority());
+        stringBuilder.append(w());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{sessionAccessToken:");
-        stringBuilder.append(getTitle() != null ? getTitle() : "null");
+        stringBuilder.append(B() != null ? B() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stateChangeTimestamp:");
-        stringBuilder.append(getCreatedAt());
+        stringBuilder.append(C());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{resultSource:");
-        stringBuilder.append(getServerId() != null ? getServerId() : "null");
+        stringBuilder.append(A() != null ? A() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{resultProviderClass:");
-        stringBuilder.append(getNotes() != null ? getNotes() : "null");
+        stringBuilder.append(z() != null ? z() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{retryCount:");
-        stringBuilder.append(getVersion());
+        stringBuilder.append(e());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{backup:");
-        stringBuilder.append(getStatus() != null ? getStatus() : "null");
+        stringBuilder.append(f() != null ? f() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{doNotRunBefore:");
-        stringBuilder.append(getDeletedAt() != null ? getDeletedAt() : "null");
+        stringBuilder.append(o() != null ? o() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

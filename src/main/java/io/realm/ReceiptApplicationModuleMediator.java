@@ -134,75 +134,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         // a second unchecked cast. The cache is handed on unchanged, so nested copies made by the
         // proxy share one map.
         if (clazz.equals(RHomeSummary.class)) {
-            return clazz.cast(RHomeSummaryRealmProxy.copyOrUpdate(realm, (RHomeSummary) obj, update, cache));
+            return clazz.cast(i0_2.copyOrUpdate(realm, (RHomeSummary) obj, update, cache));
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return clazz.cast(RHomeScreenFeatureRealmProxy.copyOrUpdate(realm, (RHomeScreenFeature) obj, update, cache));
+            return clazz.cast(g0_2.F(realm, (RHomeScreenFeature) obj, update, cache));
         } else if (clazz.equals(RUploadStatus.class)) {
-            return clazz.cast(RUploadStatusRealmProxy.copyOrUpdate(realm, (RUploadStatus) obj, update, cache));
+            return clazz.cast(g2_2.F(realm, (RUploadStatus) obj, update, cache));
         } else if (clazz.equals(RFile.class)) {
-            return clazz.cast(RFileRealmProxy.copyOrUpdate(realm, (RFile) obj, update, cache));
+            return clazz.cast(e0_2.F(realm, (RFile) obj, update, cache));
         } else if (clazz.equals(RExpensesFeature.class)) {
             return clazz.cast(RExpensesFeatureRealmProxy.copyOrUpdate(realm, (RExpensesFeature) obj, update, cache));
         } else if (clazz.equals(RSettingsFeature.class)) {
             return clazz.cast(RSettingsFeatureRealmProxy.copyOrUpdate(realm, (RSettingsFeature) obj, update, cache));
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return clazz.cast(RProcessingStatusRealmProxy.copyOrUpdate(realm, (RProcessingStatus) obj, update, cache));
+            return clazz.cast(q0_2.F(realm, (RProcessingStatus) obj, update, cache));
         } else if (clazz.equals(RSettings.class)) {
-            return clazz.cast(RSettingsRealmProxy.copyOrUpdate(realm, (RSettings) obj, update, cache));
+            return clazz.cast(i1_2.copyOrUpdate(realm, (RSettings) obj, update, cache));
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return clazz.cast(RExtractionWarningRealmProxy.copyOrUpdate(realm, (RExtractionWarning) obj, update, cache));
+            return clazz.cast(a0_2.F(realm, (RExtractionWarning) obj, update, cache));
         } else if (clazz.equals(RAccountant.class)) {
-            return clazz.cast(RAccountantRealmProxy.copyOrUpdate(realm, (RAccountant) obj, update, cache));
+            return clazz.cast(m_2.F(realm, (RAccountant) obj, update, cache));
         } else if (clazz.equals(RTaxSummary.class)) {
-            return clazz.cast(RTaxSummaryRealmProxy.copyOrUpdate(realm, (RTaxSummary) obj, update, cache));
+            return clazz.cast(a2_2.copyOrUpdate(realm, (RTaxSummary) obj, update, cache));
         } else if (clazz.equals(RVatFeature.class)) {
-            return clazz.cast(RVatFeatureRealmProxy.copyOrUpdate(realm, (RVatFeature) obj, update, cache));
+            return clazz.cast(m2_2.F(realm, (RVatFeature) obj, update, cache));
         } else if (clazz.equals(RPeriod.class)) {
-            return clazz.cast(RPeriodRealmProxy.copyOrUpdate(realm, (RPeriod) obj, update, cache));
+            return clazz.cast(m0_2.copyOrUpdate(realm, (RPeriod) obj, update, cache));
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return clazz.cast(RSelfAssessmentFormFeatureRealmProxy.copyOrUpdate(realm, (RSelfAssessmentFormFeature) obj, update, cache));
+            return clazz.cast(c1_2.F(realm, (RSelfAssessmentFormFeature) obj, update, cache));
         } else if (clazz.equals(RFeatures.class)) {
-            return clazz.cast(RFeaturesRealmProxy.copyOrUpdate(realm, (RFeatures) obj, update, cache));
+            return clazz.cast(c0_2.F(realm, (RFeatures) obj, update, cache));
         } else if (clazz.equals(RTag.class)) {
             return clazz.cast(RTagRealmProxy.copyOrUpdate(realm, (RTag) obj, update, cache));
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return clazz.cast(RUserSelectedLocationRealmProxy.copyOrUpdate(realm, (RUserSelectedLocation) obj, update, cache));
+            return clazz.cast(k2_2.F(realm, (RUserSelectedLocation) obj, update, cache));
         } else if (clazz.equals(RTaxApplication.class)) {
-            return clazz.cast(RTaxApplicationRealmProxy.copyOrUpdate(realm, (RTaxApplication) obj, update, cache));
+            return clazz.cast(y1_2.F(realm, (RTaxApplication) obj, update, cache));
         } else if (clazz.equals(RReceipt.class)) {
-            return clazz.cast(RReceiptRealmProxy.copyOrUpdate(realm, (RReceipt) obj, update, cache));
+            return clazz.cast(u0_2.copyOrUpdate(realm, (RReceipt) obj, update, cache));
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return clazz.cast(RExpenseCategoryRealmProxy.copyOrUpdate(realm, (RExpenseCategory) obj, update, cache));
+            return clazz.cast(w_2.F(realm, (RExpenseCategory) obj, update, cache));
         } else if (clazz.equals(RInvoice.class)) {
-            return clazz.cast(RInvoiceRealmProxy.copyOrUpdate(realm, (RInvoice) obj, update, cache));
+            return clazz.cast(k0_2.F(realm, (RInvoice) obj, update, cache));
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return clazz.cast(RReferAFriendFeatureRealmProxy.copyOrUpdate(realm, (RReferAFriendFeature) obj, update, cache));
+            return clazz.cast(w0_2.F(realm, (RReferAFriendFeature) obj, update, cache));
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return clazz.cast(RPrimeSubscriptionRealmProxy.copyOrUpdate(realm, (RPrimeSubscription) obj, update, cache));
+            return clazz.cast(o0_2.F(realm, (RPrimeSubscription) obj, update, cache));
         } else if (clazz.equals(RTip.class)) {
             return clazz.cast(RTipRealmProxy.copyOrUpdate(realm, (RTip) obj, update, cache));
         } else if (clazz.equals(RSku.class)) {
-            return clazz.cast(RSkuRealmProxy.copyOrUpdate(realm, (RSku) obj, update, cache));
+            return clazz.cast(k1_2.F(realm, (RSku) obj, update, cache));
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return clazz.cast(RCategorizationFeatureRealmProxy.copyOrUpdate(realm, (RCategorizationFeature) obj, update, cache));
+            return clazz.cast(q_2.F(realm, (RCategorizationFeature) obj, update, cache));
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return clazz.cast(RCreatedLocationRealmProxy.copyOrUpdate(realm, (RCreatedLocation) obj, update, cache));
+            return clazz.cast(u_2.F(realm, (RCreatedLocation) obj, update, cache));
         } else if (clazz.equals(RCategory.class)) {
-            return clazz.cast(RCategoryRealmProxy.copyOrUpdate(realm, (RCategory) obj, update, cache));
+            return clazz.cast(s_2.F(realm, (RCategory) obj, update, cache));
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return clazz.cast(RReceiptApplicationRealmProxy.copyOrUpdate(realm, (RReceiptApplication) obj, update, cache));
+            return clazz.cast(s0_2.copyOrUpdate(realm, (RReceiptApplication) obj, update, cache));
         } else if (clazz.equals(RTagSummary.class)) {
             return clazz.cast(RTagSummaryRealmProxy.copyOrUpdate(realm, (RTagSummary) obj, update, cache));
         } else if (clazz.equals(RSaving.class)) {
             return clazz.cast(RSavingRealmProxy.copyOrUpdate(realm, (RSaving) obj, update, cache));
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return clazz.cast(RSubscriptionInfoRealmProxy.copyOrUpdate(realm, (RSubscriptionInfo) obj, update, cache));
+            return clazz.cast(o1_2.F(realm, (RSubscriptionInfo) obj, update, cache));
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return clazz.cast(RSuggestedTagNameRealmProxy.copyOrUpdate(realm, (RSuggestedTagName) obj, update, cache));
+            return clazz.cast(q1_2.F(realm, (RSuggestedTagName) obj, update, cache));
         } else if (clazz.equals(RStorageFeature.class)) {
-            return clazz.cast(RStorageFeatureRealmProxy.copyOrUpdate(realm, (RStorageFeature) obj, update, cache));
+            return clazz.cast(m1_2.F(realm, (RStorageFeature) obj, update, cache));
         } else if (clazz.equals(RScanningFeature.class)) {
-            return clazz.cast(RScanningFeatureRealmProxy.copyOrUpdate(realm, (RScanningFeature) obj, update, cache));
+            return clazz.cast(a1_2.copyOrUpdate(realm, (RScanningFeature) obj, update, cache));
         } else if (clazz.equals(RTips.class)) {
             return clazz.cast(RTipsRealmProxy.copyOrUpdate(realm, (RTips) obj, update, cache));
         } else {
@@ -226,75 +226,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         // Each call starts at depth 0 for realmObject itself. The CacheData map is passed to the
         // proxy unchanged, so copies made deeper in the same call share it.
         if (clazz.equals(RHomeSummary.class)) {
-            return clazz.cast(RHomeSummaryRealmProxy.createDetachedCopy((RHomeSummary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(i0_2.createDetachedCopy((RHomeSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return clazz.cast(RHomeScreenFeatureRealmProxy.createDetachedCopy((RHomeScreenFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(g0_2.G((RHomeScreenFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RUploadStatus.class)) {
-            return clazz.cast(RUploadStatusRealmProxy.createDetachedCopy((RUploadStatus) realmObject, 0, maxDepth, cache));
+            return clazz.cast(g2_2.G((RUploadStatus) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RFile.class)) {
-            return clazz.cast(RFileRealmProxy.createDetachedCopy((RFile) realmObject, 0, maxDepth, cache));
+            return clazz.cast(e0_2.G((RFile) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RExpensesFeature.class)) {
             return clazz.cast(RExpensesFeatureRealmProxy.createDetachedCopy((RExpensesFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSettingsFeature.class)) {
             return clazz.cast(RSettingsFeatureRealmProxy.createDetachedCopy((RSettingsFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return clazz.cast(RProcessingStatusRealmProxy.createDetachedCopy((RProcessingStatus) realmObject, 0, maxDepth, cache));
+            return clazz.cast(q0_2.G((RProcessingStatus) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSettings.class)) {
-            return clazz.cast(RSettingsRealmProxy.createDetachedCopy((RSettings) realmObject, 0, maxDepth, cache));
+            return clazz.cast(i1_2.createDetachedCopy((RSettings) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return clazz.cast(RExtractionWarningRealmProxy.createDetachedCopy((RExtractionWarning) realmObject, 0, maxDepth, cache));
+            return clazz.cast(a0_2.G((RExtractionWarning) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RAccountant.class)) {
-            return clazz.cast(RAccountantRealmProxy.createDetachedCopy((RAccountant) realmObject, 0, maxDepth, cache));
+            return clazz.cast(m_2.G((RAccountant) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTaxSummary.class)) {
-            return clazz.cast(RTaxSummaryRealmProxy.createDetachedCopy((RTaxSummary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(a2_2.createDetachedCopy((RTaxSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RVatFeature.class)) {
-            return clazz.cast(RVatFeatureRealmProxy.createDetachedCopy((RVatFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(m2_2.G((RVatFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RPeriod.class)) {
-            return clazz.cast(RPeriodRealmProxy.createDetachedCopy((RPeriod) realmObject, 0, maxDepth, cache));
+            return clazz.cast(m0_2.createDetachedCopy((RPeriod) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return clazz.cast(RSelfAssessmentFormFeatureRealmProxy.createDetachedCopy((RSelfAssessmentFormFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(c1_2.G((RSelfAssessmentFormFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RFeatures.class)) {
-            return clazz.cast(RFeaturesRealmProxy.createDetachedCopy((RFeatures) realmObject, 0, maxDepth, cache));
+            return clazz.cast(c0_2.G((RFeatures) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTag.class)) {
             return clazz.cast(RTagRealmProxy.createDetachedCopy((RTag) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return clazz.cast(RUserSelectedLocationRealmProxy.createDetachedCopy((RUserSelectedLocation) realmObject, 0, maxDepth, cache));
+            return clazz.cast(k2_2.G((RUserSelectedLocation) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTaxApplication.class)) {
-            return clazz.cast(RTaxApplicationRealmProxy.createDetachedCopy((RTaxApplication) realmObject, 0, maxDepth, cache));
+            return clazz.cast(y1_2.G((RTaxApplication) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RReceipt.class)) {
-            return clazz.cast(RReceiptRealmProxy.createDetachedCopy((RReceipt) realmObject, 0, maxDepth, cache));
+            return clazz.cast(u0_2.createDetachedCopy((RReceipt) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return clazz.cast(RExpenseCategoryRealmProxy.createDetachedCopy((RExpenseCategory) realmObject, 0, maxDepth, cache));
+            return clazz.cast(w_2.G((RExpenseCategory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RInvoice.class)) {
-            return clazz.cast(RInvoiceRealmProxy.createDetachedCopy((RInvoice) realmObject, 0, maxDepth, cache));
+            return clazz.cast(k0_2.G((RInvoice) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return clazz.cast(RReferAFriendFeatureRealmProxy.createDetachedCopy((RReferAFriendFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(w0_2.G((RReferAFriendFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return clazz.cast(RPrimeSubscriptionRealmProxy.createDetachedCopy((RPrimeSubscription) realmObject, 0, maxDepth, cache));
+            return clazz.cast(o0_2.G((RPrimeSubscription) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTip.class)) {
             return clazz.cast(RTipRealmProxy.createDetachedCopy((RTip) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSku.class)) {
-            return clazz.cast(RSkuRealmProxy.createDetachedCopy((RSku) realmObject, 0, maxDepth, cache));
+            return clazz.cast(k1_2.G((RSku) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return clazz.cast(RCategorizationFeatureRealmProxy.createDetachedCopy((RCategorizationFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(q_2.G((RCategorizationFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return clazz.cast(RCreatedLocationRealmProxy.createDetachedCopy((RCreatedLocation) realmObject, 0, maxDepth, cache));
+            return clazz.cast(u_2.G((RCreatedLocation) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RCategory.class)) {
-            return clazz.cast(RCategoryRealmProxy.createDetachedCopy((RCategory) realmObject, 0, maxDepth, cache));
+            return clazz.cast(s_2.G((RCategory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return clazz.cast(RReceiptApplicationRealmProxy.createDetachedCopy((RReceiptApplication) realmObject, 0, maxDepth, cache));
+            return clazz.cast(s0_2.createDetachedCopy((RReceiptApplication) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTagSummary.class)) {
             return clazz.cast(RTagSummaryRealmProxy.createDetachedCopy((RTagSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSaving.class)) {
             return clazz.cast(RSavingRealmProxy.createDetachedCopy((RSaving) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return clazz.cast(RSubscriptionInfoRealmProxy.createDetachedCopy((RSubscriptionInfo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(o1_2.G((RSubscriptionInfo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return clazz.cast(RSuggestedTagNameRealmProxy.createDetachedCopy((RSuggestedTagName) realmObject, 0, maxDepth, cache));
+            return clazz.cast(q1_2.G((RSuggestedTagName) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RStorageFeature.class)) {
-            return clazz.cast(RStorageFeatureRealmProxy.createDetachedCopy((RStorageFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(m1_2.G((RStorageFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RScanningFeature.class)) {
-            return clazz.cast(RScanningFeatureRealmProxy.createDetachedCopy((RScanningFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(a1_2.createDetachedCopy((RScanningFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTips.class)) {
             return clazz.cast(RTipsRealmProxy.createDetachedCopy((RTips) realmObject, 0, maxDepth, cache));
         } else {
@@ -317,75 +317,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         // Branch order matches the add calls in MODEL_CLASSES. Only class equality decides which
         // branch runs, so reordering changes nothing but the number of comparisons made.
         if (clazz.equals(RHomeSummary.class)) {
-            return RHomeSummaryRealmProxy.createRealmObjectSchema(realmSchema);
+            return i0_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return RHomeScreenFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return g0_2.H(realmSchema);
         } else if (clazz.equals(RUploadStatus.class)) {
-            return RUploadStatusRealmProxy.createRealmObjectSchema(realmSchema);
+            return g2_2.H(realmSchema);
         } else if (clazz.equals(RFile.class)) {
-            return RFileRealmProxy.createRealmObjectSchema(realmSchema);
+            return e0_2.H(realmSchema);
         } else if (clazz.equals(RExpensesFeature.class)) {
             return RExpensesFeatureRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSettingsFeature.class)) {
             return RSettingsFeatureRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return RProcessingStatusRealmProxy.createRealmObjectSchema(realmSchema);
+            return q0_2.H(realmSchema);
         } else if (clazz.equals(RSettings.class)) {
-            return RSettingsRealmProxy.createRealmObjectSchema(realmSchema);
+            return i1_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return RExtractionWarningRealmProxy.createRealmObjectSchema(realmSchema);
+            return a0_2.H(realmSchema);
         } else if (clazz.equals(RAccountant.class)) {
-            return RAccountantRealmProxy.createRealmObjectSchema(realmSchema);
+            return m_2.H(realmSchema);
         } else if (clazz.equals(RTaxSummary.class)) {
-            return RTaxSummaryRealmProxy.createRealmObjectSchema(realmSchema);
+            return a2_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RVatFeature.class)) {
-            return RVatFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return m2_2.H(realmSchema);
         } else if (clazz.equals(RPeriod.class)) {
-            return RPeriodRealmProxy.createRealmObjectSchema(realmSchema);
+            return m0_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return RSelfAssessmentFormFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return c1_2.H(realmSchema);
         } else if (clazz.equals(RFeatures.class)) {
-            return RFeaturesRealmProxy.createRealmObjectSchema(realmSchema);
+            return c0_2.H(realmSchema);
         } else if (clazz.equals(RTag.class)) {
             return RTagRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return RUserSelectedLocationRealmProxy.createRealmObjectSchema(realmSchema);
+            return k2_2.H(realmSchema);
         } else if (clazz.equals(RTaxApplication.class)) {
-            return RTaxApplicationRealmProxy.createRealmObjectSchema(realmSchema);
+            return y1_2.H(realmSchema);
         } else if (clazz.equals(RReceipt.class)) {
-            return RReceiptRealmProxy.createRealmObjectSchema(realmSchema);
+            return u0_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return RExpenseCategoryRealmProxy.createRealmObjectSchema(realmSchema);
+            return w_2.H(realmSchema);
         } else if (clazz.equals(RInvoice.class)) {
-            return RInvoiceRealmProxy.createRealmObjectSchema(realmSchema);
+            return k0_2.H(realmSchema);
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return RReferAFriendFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return w0_2.H(realmSchema);
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return RPrimeSubscriptionRealmProxy.createRealmObjectSchema(realmSchema);
+            return o0_2.H(realmSchema);
         } else if (clazz.equals(RTip.class)) {
             return RTipRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSku.class)) {
-            return RSkuRealmProxy.createRealmObjectSchema(realmSchema);
+            return k1_2.H(realmSchema);
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return RCategorizationFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return q_2.H(realmSchema);
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return RCreatedLocationRealmProxy.createRealmObjectSchema(realmSchema);
+            return u_2.H(realmSchema);
         } else if (clazz.equals(RCategory.class)) {
-            return RCategoryRealmProxy.createRealmObjectSchema(realmSchema);
+            return s_2.H(realmSchema);
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return RReceiptApplicationRealmProxy.createRealmObjectSchema(realmSchema);
+            return s0_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RTagSummary.class)) {
             return RTagSummaryRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSaving.class)) {
             return RSavingRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return RSubscriptionInfoRealmProxy.createRealmObjectSchema(realmSchema);
+            return o1_2.H(realmSchema);
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return RSuggestedTagNameRealmProxy.createRealmObjectSchema(realmSchema);
+            return q1_2.H(realmSchema);
         } else if (clazz.equals(RStorageFeature.class)) {
-            return RStorageFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return m1_2.H(realmSchema);
         } else if (clazz.equals(RScanningFeature.class)) {
-            return RScanningFeatureRealmProxy.createRealmObjectSchema(realmSchema);
+            return a1_2.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RTips.class)) {
             return RTipsRealmProxy.createRealmObjectSchema(realmSchema);
         } else {
@@ -402,75 +402,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RHomeSummary.class)) {
-            return RHomeSummaryRealmProxy.getTableName();
+            return i0_2.getTableName();
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return RHomeScreenFeatureRealmProxy.getTableName();
+            return g0_2.I();
         } else if (clazz.equals(RUploadStatus.class)) {
-            return RUploadStatusRealmProxy.getTableName();
+            return g2_2.I();
         } else if (clazz.equals(RFile.class)) {
-            return RFileRealmProxy.getTableName();
+            return e0_2.I();
         } else if (clazz.equals(RExpensesFeature.class)) {
             return RExpensesFeatureRealmProxy.getTableName();
         } else if (clazz.equals(RSettingsFeature.class)) {
             return RSettingsFeatureRealmProxy.getTableName();
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return RProcessingStatusRealmProxy.getTableName();
+            return q0_2.I();
         } else if (clazz.equals(RSettings.class)) {
-            return RSettingsRealmProxy.getTableName();
+            return i1_2.getTableName();
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return RExtractionWarningRealmProxy.getTableName();
+            return a0_2.I();
         } else if (clazz.equals(RAccountant.class)) {
-            return RAccountantRealmProxy.getTableName();
+            return m_2.I();
         } else if (clazz.equals(RTaxSummary.class)) {
-            return RTaxSummaryRealmProxy.getTableName();
+            return a2_2.getTableName();
         } else if (clazz.equals(RVatFeature.class)) {
-            return RVatFeatureRealmProxy.getTableName();
+            return m2_2.I();
         } else if (clazz.equals(RPeriod.class)) {
-            return RPeriodRealmProxy.getTableName();
+            return m0_2.getTableName();
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return RSelfAssessmentFormFeatureRealmProxy.getTableName();
+            return c1_2.I();
         } else if (clazz.equals(RFeatures.class)) {
-            return RFeaturesRealmProxy.getTableName();
+            return c0_2.I();
         } else if (clazz.equals(RTag.class)) {
             return RTagRealmProxy.getTableName();
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return RUserSelectedLocationRealmProxy.getTableName();
+            return k2_2.I();
         } else if (clazz.equals(RTaxApplication.class)) {
-            return RTaxApplicationRealmProxy.getTableName();
+            return y1_2.I();
         } else if (clazz.equals(RReceipt.class)) {
-            return RReceiptRealmProxy.getTableName();
+            return u0_2.getTableName();
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return RExpenseCategoryRealmProxy.getTableName();
+            return w_2.I();
         } else if (clazz.equals(RInvoice.class)) {
-            return RInvoiceRealmProxy.getTableName();
+            return k0_2.I();
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return RReferAFriendFeatureRealmProxy.getTableName();
+            return w0_2.I();
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return RPrimeSubscriptionRealmProxy.getTableName();
+            return o0_2.I();
         } else if (clazz.equals(RTip.class)) {
             return RTipRealmProxy.getTableName();
         } else if (clazz.equals(RSku.class)) {
-            return RSkuRealmProxy.getTableName();
+            return k1_2.I();
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return RCategorizationFeatureRealmProxy.getTableName();
+            return q_2.I();
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return RCreatedLocationRealmProxy.getTableName();
+            return u_2.I();
         } else if (clazz.equals(RCategory.class)) {
-            return RCategoryRealmProxy.getTableName();
+            return s_2.I();
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return RReceiptApplicationRealmProxy.getTableName();
+            return s0_2.getTableName();
         } else if (clazz.equals(RTagSummary.class)) {
             return RTagSummaryRealmProxy.getTableName();
         } else if (clazz.equals(RSaving.class)) {
             return RSavingRealmProxy.getTableName();
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return RSubscriptionInfoRealmProxy.getTableName();
+            return o1_2.I();
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return RSuggestedTagNameRealmProxy.getTableName();
+            return q1_2.I();
         } else if (clazz.equals(RStorageFeature.class)) {
-            return RStorageFeatureRealmProxy.getTableName();
+            return m1_2.I();
         } else if (clazz.equals(RScanningFeature.class)) {
-            return RScanningFeatureRealmProxy.getTableName();
+            return a1_2.getTableName();
         } else if (clazz.equals(RTips.class)) {
             return RTipsRealmProxy.getTableName();
         } else {
@@ -499,75 +499,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
             // Each branch calls the proxy constructor directly. The new object takes its row and
             // column info from the values set on objectContext above.
             if (clazz.equals(RHomeSummary.class)) {
-                return clazz.cast(new RHomeSummaryRealmProxy());
+                return clazz.cast(new i0_2());
             } else if (clazz.equals(RHomeScreenFeature.class)) {
-                return clazz.cast(new RHomeScreenFeatureRealmProxy());
+                return clazz.cast(new g0_2());
             } else if (clazz.equals(RUploadStatus.class)) {
-                return clazz.cast(new RUploadStatusRealmProxy());
+                return clazz.cast(new g2_2());
             } else if (clazz.equals(RFile.class)) {
-                return clazz.cast(new RFileRealmProxy());
+                return clazz.cast(new e0_2());
             } else if (clazz.equals(RExpensesFeature.class)) {
                 return clazz.cast(new RExpensesFeatureRealmProxy());
             } else if (clazz.equals(RSettingsFeature.class)) {
                 return clazz.cast(new RSettingsFeatureRealmProxy());
             } else if (clazz.equals(RProcessingStatus.class)) {
-                return clazz.cast(new RProcessingStatusRealmProxy());
+                return clazz.cast(new q0_2());
             } else if (clazz.equals(RSettings.class)) {
-                return clazz.cast(new RSettingsRealmProxy());
+                return clazz.cast(new i1_2());
             } else if (clazz.equals(RExtractionWarning.class)) {
-                return clazz.cast(new RExtractionWarningRealmProxy());
+                return clazz.cast(new a0_2());
             } else if (clazz.equals(RAccountant.class)) {
-                return clazz.cast(new RAccountantRealmProxy());
+                return clazz.cast(new m_2());
             } else if (clazz.equals(RTaxSummary.class)) {
-                return clazz.cast(new RTaxSummaryRealmProxy());
+                return clazz.cast(new a2_2());
             } else if (clazz.equals(RVatFeature.class)) {
-                return clazz.cast(new RVatFeatureRealmProxy());
+                return clazz.cast(new m2_2());
             } else if (clazz.equals(RPeriod.class)) {
-                return clazz.cast(new RPeriodRealmProxy());
+                return clazz.cast(new m0_2());
             } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-                return clazz.cast(new RSelfAssessmentFormFeatureRealmProxy());
+                return clazz.cast(new c1_2());
             } else if (clazz.equals(RFeatures.class)) {
-                return clazz.cast(new RFeaturesRealmProxy());
+                return clazz.cast(new c0_2());
             } else if (clazz.equals(RTag.class)) {
                 return clazz.cast(new RTagRealmProxy());
             } else if (clazz.equals(RUserSelectedLocation.class)) {
-                return clazz.cast(new RUserSelectedLocationRealmProxy());
+                return clazz.cast(new k2_2());
             } else if (clazz.equals(RTaxApplication.class)) {
-                return clazz.cast(new RTaxApplicationRealmProxy());
+                return clazz.cast(new y1_2());
             } else if (clazz.equals(RReceipt.class)) {
-                return clazz.cast(new RReceiptRealmProxy());
+                return clazz.cast(new u0_2());
             } else if (clazz.equals(RExpenseCategory.class)) {
-                return clazz.cast(new RExpenseCategoryRealmProxy());
+                return clazz.cast(new w_2());
             } else if (clazz.equals(RInvoice.class)) {
-                return clazz.cast(new RInvoiceRealmProxy());
+                return clazz.cast(new k0_2());
             } else if (clazz.equals(RReferAFriendFeature.class)) {
-                return clazz.cast(new RReferAFriendFeatureRealmProxy());
+                return clazz.cast(new w0_2());
             } else if (clazz.equals(RPrimeSubscription.class)) {
-                return clazz.cast(new RPrimeSubscriptionRealmProxy());
+                return clazz.cast(new o0_2());
             } else if (clazz.equals(RTip.class)) {
                 return clazz.cast(new RTipRealmProxy());
             } else if (clazz.equals(RSku.class)) {
-                return clazz.cast(new RSkuRealmProxy());
+                return clazz.cast(new k1_2());
             } else if (clazz.equals(RCategorizationFeature.class)) {
-                return clazz.cast(new RCategorizationFeatureRealmProxy());
+                return clazz.cast(new q_2());
             } else if (clazz.equals(RCreatedLocation.class)) {
-                return clazz.cast(new RCreatedLocationRealmProxy());
+                return clazz.cast(new u_2());
             } else if (clazz.equals(RCategory.class)) {
-                return clazz.cast(new RCategoryRealmProxy());
+                return clazz.cast(new s_2());
             } else if (clazz.equals(RReceiptApplication.class)) {
-                return clazz.cast(new RReceiptApplicationRealmProxy());
+                return clazz.cast(new s0_2());
             } else if (clazz.equals(RTagSummary.class)) {
                 return clazz.cast(new RTagSummaryRealmProxy());
             } else if (clazz.equals(RSaving.class)) {
                 return clazz.cast(new RSavingRealmProxy());
             } else if (clazz.equals(RSubscriptionInfo.class)) {
-                return clazz.cast(new RSubscriptionInfoRealmProxy());
+                return clazz.cast(new o1_2());
             } else if (clazz.equals(RSuggestedTagName.class)) {
-                return clazz.cast(new RSuggestedTagNameRealmProxy());
+                return clazz.cast(new q1_2());
             } else if (clazz.equals(RStorageFeature.class)) {
-                return clazz.cast(new RStorageFeatureRealmProxy());
+                return clazz.cast(new m1_2());
             } else if (clazz.equals(RScanningFeature.class)) {
-                return clazz.cast(new RScanningFeatureRealmProxy());
+                return clazz.cast(new a1_2());
             } else if (clazz.equals(RTips.class)) {
                 return clazz.cast(new RTipsRealmProxy());
             } else {
@@ -594,75 +594,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RHomeSummary.class)) {
-            return RHomeSummaryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return i0_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return RHomeScreenFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return g0_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RUploadStatus.class)) {
-            return RUploadStatusRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return g2_2.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RFile.class)) {
-            return RFileRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return e0_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RExpensesFeature.class)) {
             return RExpensesFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSettingsFeature.class)) {
             return RSettingsFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return RProcessingStatusRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return q0_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSettings.class)) {
-            return RSettingsRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return i1_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return RExtractionWarningRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return a0_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RAccountant.class)) {
-            return RAccountantRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return m_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTaxSummary.class)) {
-            return RTaxSummaryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return a2_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RVatFeature.class)) {
-            return RVatFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return m2_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RPeriod.class)) {
-            return RPeriodRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return m0_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return RSelfAssessmentFormFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return c1_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RFeatures.class)) {
-            return RFeaturesRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return c0_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTag.class)) {
             return RTagRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return RUserSelectedLocationRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return k2_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTaxApplication.class)) {
-            return RTaxApplicationRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return y1_2.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RReceipt.class)) {
-            return RReceiptRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return u0_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return RExpenseCategoryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return w_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RInvoice.class)) {
-            return RInvoiceRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return k0_2.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return RReferAFriendFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return w0_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return RPrimeSubscriptionRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return o0_2.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTip.class)) {
             return RTipRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSku.class)) {
-            return RSkuRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return k1_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return RCategorizationFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return q_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return RCreatedLocationRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return u_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RCategory.class)) {
-            return RCategoryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return s_2.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return RReceiptApplicationRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return s0_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTagSummary.class)) {
             return RTagSummaryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSaving.class)) {
             return RSavingRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return RSubscriptionInfoRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return o1_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return RSuggestedTagNameRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return q1_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RStorageFeature.class)) {
-            return RStorageFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return m1_2.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RScanningFeature.class)) {
-            return RScanningFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return a1_2.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTips.class)) {
             return RTipsRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else {

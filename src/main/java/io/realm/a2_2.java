@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.onetap.kit.realm.model.RPeriod;
 import io.onetap.kit.realm.model.RTaxSummary;
 import io.realm.exceptions.RealmMigrationNeededException;

@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.features.RSelfAssessmentFormFeature;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -12,12 +15,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
+public class c1_2 extends RSelfAssessmentFormFeature implements RealmObjectProxy {
 
     /**
      * Holds the column index c for pdf_export_enabled. Copies share that index through c().
      */
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
 
         public long c;
 
@@ -26,18 +29,18 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
             this.c = a(table, "pdf_export_enabled", RealmFieldType.BOOLEAN);
         }
 
-        public a_2(ne.c rawSrcColumnInfo, boolean mutable) {
+        public a_2(ColumnInfo rawSrcColumnInfo, boolean mutable) {
             super(rawSrcColumnInfo, mutable);
             c(rawSrcColumnInfo, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new c1_2.a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final c1_2.a_2 src = (c1_2.a_2) rawSrc;
             final c1_2.a_2 dst = (c1_2.a_2) rawDst;
             dst.c = src.c;
@@ -45,7 +48,7 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
     }
 
     public c1_2.a_2 j;
-    public l_2<RSelfAssessmentFormFeature> k;
+    public ProxyState<RSelfAssessmentFormFeature> k;
     /**
      * Unmodifiable list of the persisted field names, in the same order as the single column.
      */
@@ -68,9 +71,9 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
         if (k != null) {
             return;
         }
-        final c.f_2 objectContext = c.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         j = (c1_2.a_2) objectContext.c();
-        k = new l_2<>(this);
+        k = new ProxyState<>(this);
         k.q(objectContext.e());
         k.r(objectContext.f());
         k.n(objectContext.b());
@@ -96,7 +99,7 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.c, row.w(), true);
                 return;
@@ -117,9 +120,9 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
         return "class_RSelfAssessmentFormFeature";
     }
 
-    public static RSelfAssessmentFormFeature F(o2_2 realm, RSelfAssessmentFormFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
-        if (object instanceof ne.h_2) {
-            ne.h_2 proxy = (ne.h_2) object;
+    public static RSelfAssessmentFormFeature F(Realm realm, RSelfAssessmentFormFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             // A matching path alone is not enough: an object whose Realm has a different j is
             // rejected before the path check, per the message.
             if (proxy.y().e() != null && proxy.y().e().j != realm.j) {
@@ -130,34 +133,34 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
                 return object;
             }
         }
-        final c.f_2 objectContext = c.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // The cache is keyed by the source object, so a source object met twice yields one copy.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         return (cachedRealmObject != null)
                 ? (RSelfAssessmentFormFeature) cachedRealmObject
                 : E(realm, object, update, cache);
     }
 
-    public static RSelfAssessmentFormFeature E(o2_2 realm, RSelfAssessmentFormFeature newObject, boolean update, Map<u2_2, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RSelfAssessmentFormFeature E(Realm realm, RSelfAssessmentFormFeature newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RSelfAssessmentFormFeature) cachedRealmObject;
         } else {
             RSelfAssessmentFormFeature realmObject = realm.M0(RSelfAssessmentFormFeature.class, false, Collections.<String>emptyList());
             // The copy is cached before its fields are set, so a later lookup of the same source
             // object during this copy gets this instance.
-            cache.put(newObject, (ne.h_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             realmObject.realmSet$pdf_export_enabled(newObject.realmGet$pdf_export_enabled());
             return realmObject;
         }
     }
 
-    public static RSelfAssessmentFormFeature G(RSelfAssessmentFormFeature realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RSelfAssessmentFormFeature G(RSelfAssessmentFormFeature realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A null object, or one beyond maxDepth, gives null, not a copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RSelfAssessmentFormFeature unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -172,15 +175,15 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
             }
         } else {
             unmanagedObject = new RSelfAssessmentFormFeature();
-            cache.put(realmObject, new ne.h_2.a_2<u2_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$pdf_export_enabled(realmObject.realmGet$pdf_export_enabled());
         return unmanagedObject;
     }
 
-    public static x2_2 H(z2_2 realmSchema) {
+    public static RealmObjectSchema H(RealmSchema realmSchema) {
         if (!realmSchema.c("RSelfAssessmentFormFeature")) {
-            x2_2 realmObjectSchema = realmSchema.d("RSelfAssessmentFormFeature");
+            RealmObjectSchema realmObjectSchema = realmSchema.d("RSelfAssessmentFormFeature");
             // Registered as BOOLEAN with all three flags false.
             realmObjectSchema.b("pdf_export_enabled", RealmFieldType.BOOLEAN, false, false, false);
             return realmObjectSchema;
@@ -236,7 +239,7 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
     @SuppressWarnings("ArrayToString")
     @Override
     public String toString() {
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RSelfAssessmentFormFeature = proxy[");
@@ -249,7 +252,7 @@ public class c1_2 extends RSelfAssessmentFormFeature implements ne.h_2 {
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return k;
     }
 

@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.features.RHomeScreenFeature;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -15,9 +18,9 @@ import java.util.Map;
 /**
  * Every accessor reads or writes the stored row through k, using the column indices held in j.
  */
-public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
+public class g0_2 extends RHomeScreenFeature implements RealmObjectProxy {
     // Column indices of the RHomeScreenFeature table.
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         /**
          * c is the index of the tax_tips_enabled column and d is the index of the
          * first_receipt_popup_enabled column.
@@ -35,7 +38,7 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         /**
          * Copies both indices from src, so src must be an a_2 or the cast in c throws.
          */
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
@@ -44,12 +47,12 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
          * Returns a fresh copy carrying the same column indices.
          */
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new a_2(this, mutable);
         }
         
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.c = src.c;
@@ -127,7 +130,7 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         if (k.h()) {
             if (!k.c()) return;
 
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.d, row.w(), true);
             } else {
@@ -165,7 +168,7 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         if (k.h()) {
             if (!k.c()) return;
 
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.c, row.w(), true);
             } else {
@@ -185,9 +188,9 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
      * Both fields are added only when the type is new; an existing entry is returned unchanged and
      * not compared with this model.
      */
-    public static x2_2 H(z2_2 schema) {
+    public static RealmObjectSchema H(RealmSchema schema) {
         if (!schema.c("RHomeScreenFeature")) {
-            x2_2 objectSchema = schema.d("RHomeScreenFeature");
+            RealmObjectSchema objectSchema = schema.d("RHomeScreenFeature");
             objectSchema.b("tax_tips_enabled", RealmFieldType.BOOLEAN, false, false, false);
             objectSchema.b("first_receipt_popup_enabled", RealmFieldType.BOOLEAN, false, false, false);
             return objectSchema;
@@ -257,11 +260,11 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         return "class_RHomeScreenFeature";
     }
 
-    public static RHomeScreenFeature F(Realm realm, RHomeScreenFeature object, boolean update, Map<RealmModel, ne.h_2> cache) {
+    public static RHomeScreenFeature F(Realm realm, RHomeScreenFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object that is already managed is checked first: a different j throws, and the same
         // n0() path returns the object itself without copying.
-        if (object instanceof ne.h_2) {
-            ne.h_2 objectProxy = (ne.h_2) object;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.y().e() != null) {
                 if (objectProxy.y().e().j != realm.j) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -273,7 +276,7 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // Reusing a cached copy keeps one source object from being copied twice in one call.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RHomeScreenFeature) cachedRealmObject;
         }
@@ -281,8 +284,8 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         return E(realm, object, update, cache);
     }
 
-    public static RHomeScreenFeature E(Realm realm, RHomeScreenFeature newObject, boolean update, Map<RealmModel, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RHomeScreenFeature E(Realm realm, RHomeScreenFeature newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RHomeScreenFeature) cachedRealmObject;
         }
@@ -290,7 +293,7 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
         RHomeScreenFeature realmObject = realm.M0(RHomeScreenFeature.class, false, Collections.<String>emptyList());
         // Registered before the fields are copied, so any repeat reference to newObject maps to
         // this same copy.
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$tax_tips_enabled(newObject.realmGet$tax_tips_enabled());
         realmObject.realmSet$first_receipt_popup_enabled(newObject.realmGet$first_receipt_popup_enabled());
@@ -302,11 +305,11 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
      * Gives null past maxDepth or for a null input. The cache keeps the depth at which each copy
      * was filled.
      */
-    public static RHomeScreenFeature G(RHomeScreenFeature realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+    public static RHomeScreenFeature G(RHomeScreenFeature realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RHomeScreenFeature unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -319,7 +322,7 @@ public class g0_2 extends RHomeScreenFeature implements ne.h_2 {
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new RHomeScreenFeature();
-            cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
 
         unmanagedObject.realmSet$tax_tips_enabled(realmObject.realmGet$tax_tips_enabled());

@@ -5,6 +5,9 @@ import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import java.util.Map;
  * Java fields, so every accessor reads or writes through k.
  */
 public class g2_2 extends RUploadStatus
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
     /**
      * Field names in the same order as the schema in H and the column indexes in a_2. The list is
@@ -36,7 +39,7 @@ public class g2_2 extends RUploadStatus
     }
 
     public a_2 j;
-    public l_2<RUploadStatus> k;
+    public ProxyState<RUploadStatus> k;
 
     public g2_2() {
         k.o();
@@ -49,9 +52,9 @@ public class g2_2 extends RUploadStatus
         if (this.k != null) {
             return;
         }
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         this.j = (a_2) context.c();
-        this.k = new l_2<RUploadStatus>(this);
+        this.k = new ProxyState<RUploadStatus>(this);
         k.q(context.e());
         k.r(context.f());
         k.n(context.b());
@@ -86,7 +89,7 @@ public class g2_2 extends RUploadStatus
     public void realmSet$internal_status(String value) {
         if (k.h()) {
             if (!k.c()) return;
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             // A null value clears the column; the schema in L requires internal_status to be
             // nullable.
             if (value == null) {
@@ -116,7 +119,7 @@ public class g2_2 extends RUploadStatus
     public void realmSet$statusChangeTimestamp(long value) {
         if (k.h()) {
             if (!k.c()) return;
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             row.e().U(j.e, row.w(), (long) value, true);
             return;
         }
@@ -137,7 +140,7 @@ public class g2_2 extends RUploadStatus
     public void realmSet$progress(int value) {
         if (k.h()) {
             if (!k.c()) return;
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             row.e().U(j.f, row.w(), (int) value, true);
             return;
         }
@@ -157,7 +160,7 @@ public class g2_2 extends RUploadStatus
     public void realmSet$errorBites(byte[] value) {
         if (k.h()) {
             if (!k.c()) return;
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.g, row.w(), true);
             } else {
@@ -174,7 +177,7 @@ public class g2_2 extends RUploadStatus
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return k;
     }
 
@@ -183,9 +186,9 @@ public class g2_2 extends RUploadStatus
      * has the second and third arguments set to true, and only the long and int fields have the
      * last one. This matches the nullability rules checked in L.
      */
-    public static x2_2 H(z2_2 realmSchema) {
+    public static RealmObjectSchema H(RealmSchema realmSchema) {
         if (!realmSchema.c("RUploadStatus")) {
-            x2_2 realmObjectSchema = realmSchema.d("RUploadStatus");
+            RealmObjectSchema realmObjectSchema = realmSchema.d("RUploadStatus");
             realmObjectSchema.b("uuid", RealmFieldType.STRING, true, true, false);
             realmObjectSchema.b("internal_status", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("statusChangeTimestamp", RealmFieldType.INTEGER, false, false, true);
@@ -295,19 +298,19 @@ public class g2_2 extends RUploadStatus
     }
 
     // Returns a managed copy; with update set, an existing row with the same uuid is updated instead.
-    public static RUploadStatus F(o2_2 realm, RUploadStatus object, boolean update, Map<u2_2, ne.h_2> cache) {
+    public static RUploadStatus F(Realm realm, RUploadStatus object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object managed by a realm with a different j is rejected. One managed by a realm with
         // the same path is returned as is, without copying.
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().j != realm.j) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().n0().equals(realm.n0())) {
             return object;
         }
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         // The cache maps each source object to its copy, so the same object passed twice yields
         // one row.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RUploadStatus) cachedRealmObject;
         } else {
@@ -334,7 +337,7 @@ public class g2_2 extends RUploadStatus
                     try {
                         context.g(realm, table.y(rowIndex), realm.n.g(RUploadStatus.class), false, Collections.<String> emptyList());
                         realmObject = new g2_2();
-                        cache.put(object, (ne.h_2) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         context.a();
                     }
@@ -351,8 +354,8 @@ public class g2_2 extends RUploadStatus
     /**
      * Creates a new row keyed by the source uuid, then copies the other four fields.
      */
-    public static RUploadStatus E(o2_2 realm, RUploadStatus newObject, boolean update, Map<u2_2, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RUploadStatus E(Realm realm, RUploadStatus newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RUploadStatus) cachedRealmObject;
         } else {
@@ -360,7 +363,7 @@ public class g2_2 extends RUploadStatus
             RUploadStatus realmObject = realm.L0(RUploadStatus.class, newObject.realmGet$uuid(), false, Collections.<String>emptyList());
             // The cache entry is stored before the fields are copied, so any repeated reference to
             // newObject maps to this row.
-            cache.put(newObject, (ne.h_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             realmObject.realmSet$internal_status(newObject.realmGet$internal_status());
             realmObject.realmSet$statusChangeTimestamp(newObject.realmGet$statusChangeTimestamp());
             realmObject.realmSet$progress(newObject.realmGet$progress());
@@ -374,11 +377,11 @@ public class g2_2 extends RUploadStatus
      * past that depth or for null input. For example, an object cached at depth 2 and met again at
      * depth 1 is refilled and recorded as depth 1; met at depth 3, it is returned untouched.
      */
-    public static RUploadStatus G(RUploadStatus realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RUploadStatus G(RUploadStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RUploadStatus unmanagedObject;
         if (cachedObject != null) {
             // Reuse the cached object, refilling it when it is now reached at a lower depth.
@@ -389,7 +392,7 @@ public class g2_2 extends RUploadStatus
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new RUploadStatus();
-            cache.put(realmObject, new ne.h_2.a_2<u2_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$uuid(realmObject.realmGet$uuid());
         unmanagedObject.realmSet$internal_status(realmObject.realmGet$internal_status());
@@ -403,7 +406,7 @@ public class g2_2 extends RUploadStatus
      * Overwrites every field except uuid, which is the key used to find this row and cannot be
      * reassigned.
      */
-    public static RUploadStatus J(o2_2 realm, RUploadStatus realmObject, RUploadStatus newObject, Map<u2_2, ne.h_2> cache) {
+    public static RUploadStatus J(Realm realm, RUploadStatus realmObject, RUploadStatus newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$internal_status(newObject.realmGet$internal_status());
         realmObject.realmSet$statusChangeTimestamp(newObject.realmGet$statusChangeTimestamp());
         realmObject.realmSet$progress(newObject.realmGet$progress());
@@ -414,7 +417,7 @@ public class g2_2 extends RUploadStatus
     @Override
     public String toString() {
         // An invalid object's fields are never read.
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RUploadStatus = proxy[");
@@ -486,7 +489,7 @@ public class g2_2 extends RUploadStatus
     /**
      * Column indexes of the five fields in one table, resolved by name when the table is opened.
      */
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         public long c;
         public long d;
         public long e;
@@ -503,7 +506,7 @@ public class g2_2 extends RUploadStatus
             this.g = a(table, "errorBites", RealmFieldType.BINARY);
         }
 
-        public a_2(ne.c src, boolean mutableColumns) {
+        public a_2(ColumnInfo src, boolean mutableColumns) {
             super(src, mutableColumns);
             // Copies the indexes from src, which must be an a_2 or the cast in c throws
             // ClassCastException.
@@ -511,12 +514,12 @@ public class g2_2 extends RUploadStatus
         }
 
         @Override
-        public final ne.c b(boolean mutableColumns) {
+        public final ColumnInfo b(boolean mutableColumns) {
             return new a_2(this, mutableColumns);
         }
 
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.c = src.c;

@@ -5,6 +5,9 @@ import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -18,10 +21,10 @@ import java.util.Map;
  * proxyState, so every column index in columnInfo has to belong to the table the row lives in.
  */
 public class i1_2 extends RSettings
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
     // Column indices of the RSettings table.
-    public static final class SettingsColumnInfo extends ne.c {
+    public static final class SettingsColumnInfo extends ColumnInfo {
         public long uuidIndex;
         public long savePhotosToCameraRollIndex;
         public long goToCameraOnAppOpenIndex;
@@ -39,18 +42,18 @@ public class i1_2 extends RSettings
         /**
          * Copies all four indices from src through c, so a new column needs a line in c as well.
          */
-        public SettingsColumnInfo(ne.c src, boolean mutable) {
+        public SettingsColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             this.c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new SettingsColumnInfo(this, mutable);
         }
 
         @Override
-        public final void c(ne.c other, ne.c dest) {
+        public final void c(ColumnInfo other, ColumnInfo dest) {
             final SettingsColumnInfo src = (SettingsColumnInfo) other;
             final SettingsColumnInfo dst = (SettingsColumnInfo) dest;
             dst.uuidIndex = src.uuidIndex;
@@ -61,7 +64,7 @@ public class i1_2 extends RSettings
     }
 
     /**
-     * Same names, in the same order, as the columns in SettingsColumnInfo and createObjectSchema.
+     * Same names, in the same order, as the columns in SettingsColumnInfo and createRealmObjectSchema.
      * The list cannot be modified.
      */
     public static final List<String> FIELD_NAMES;
@@ -75,7 +78,7 @@ public class i1_2 extends RSettings
     }
 
     public SettingsColumnInfo columnInfo;
-    public l_2<RSettings> proxyState;
+    public ProxyState<RSettings> proxyState;
 
     public i1_2() {
         proxyState.o();
@@ -90,9 +93,9 @@ public class i1_2 extends RSettings
         }
         // The context has to be filled by the caller before this runs, as copyOrUpdate does around
         // creating an i1_2.
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         this.columnInfo = (SettingsColumnInfo) context.c();
-        this.proxyState = new l_2<RSettings>(this);
+        this.proxyState = new ProxyState<RSettings>(this);
         proxyState.q(context.e());
         proxyState.r(context.f());
         proxyState.n(context.b());
@@ -135,7 +138,7 @@ public class i1_2 extends RSettings
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             // A null value clears the cell instead of storing a Boolean.
             if (value == null) {
                 row.e().V(columnInfo.savePhotosToCameraRollIndex, row.w(), true);
@@ -169,7 +172,7 @@ public class i1_2 extends RSettings
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.goToCameraOnAppOpenIndex, row.w(), true);
             } else {
@@ -199,7 +202,7 @@ public class i1_2 extends RSettings
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.estimatedAnnualProfitIndex, row.w(), true);
             } else {
@@ -220,11 +223,11 @@ public class i1_2 extends RSettings
         return "class_RSettings";
     }
 
-    public static x2_2 createObjectSchema(z2_2 schema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         // An existing RSettings schema is returned unchanged, so the column definitions below
         // apply only when it is first created.
         if (!schema.c("RSettings")) {
-            x2_2 objectSchema = schema.d("RSettings");
+            RealmObjectSchema objectSchema = schema.d("RSettings");
             objectSchema.b("uuid", RealmFieldType.STRING, true, true, false);
             objectSchema.b("save_photos_to_camera_roll", RealmFieldType.BOOLEAN, false, false, false);
             objectSchema.b("go_to_camera_on_app_open", RealmFieldType.BOOLEAN, false, false, false);
@@ -342,27 +345,27 @@ public class i1_2 extends RSettings
      * The cache maps each source object to its managed result, so an object that is referenced
      * more than once is copied only once.
      */
-    public static RSettings copyOrUpdate(o2_2 realm, RSettings object, boolean update, Map<u2_2, ne.h_2> cache) {
-        if (object instanceof ne.h_2) {
-            ne.h_2 realmObjectProxy = (ne.h_2) object;
-            l_2<?> proxyState = realmObjectProxy.y();
+    public static RSettings copyOrUpdate(Realm realm, RSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            ProxyState<?> proxyState = realmObjectProxy.y();
             // An object bound to a realm whose j differs from this realm's j is rejected before
             // anything is written.
             if (proxyState.e() != null && proxyState.e().j != realm.j) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
-        if (object instanceof ne.h_2) {
-            ne.h_2 realmObjectProxy = (ne.h_2) object;
-            l_2<?> proxyState = realmObjectProxy.y();
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            ProxyState<?> proxyState = realmObjectProxy.y();
             // An object already bound to a realm with the same n0() is returned as it is, with no
             // copy.
             if (proxyState.e() != null && proxyState.e().n0().equals(realm.n0())) {
                 return object;
             }
         }
-        final c.f_2 context = c.q.get();
-        ne.h_2 cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RSettings) cachedRealmObject;
         } else {
@@ -389,7 +392,7 @@ public class i1_2 extends RSettings
                         // throws.
                         context.g(realm, table.y(rowIndex), realm.n.g(RSettings.class), false, Collections.<String> emptyList());
                         realmObject = new i1_2();
-                        cache.put(object, (ne.h_2) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         context.a();
                     }
@@ -402,8 +405,8 @@ public class i1_2 extends RSettings
         }
     }
 
-    public static RSettings copy(o2_2 realm, RSettings newObject, boolean update, Map<u2_2, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RSettings copy(Realm realm, RSettings newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RSettings) cachedRealmObject;
         } else {
@@ -411,7 +414,7 @@ public class i1_2 extends RSettings
             RSettings realmObject = realm.L0(RSettings.class, newObject.realmGet$uuid(), false, Collections.<String> emptyList());
             // The object is cached before its fields are filled, so a later reference to newObject
             // gets this object instead of a second row.
-            cache.put(newObject, (ne.h_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             realmObject.realmSet$save_photos_to_camera_roll(newObject.realmGet$save_photos_to_camera_roll());
             realmObject.realmSet$go_to_camera_on_app_open(newObject.realmGet$go_to_camera_on_app_open());
             realmObject.realmSet$estimated_annual_profit(newObject.realmGet$estimated_annual_profit());
@@ -422,19 +425,19 @@ public class i1_2 extends RSettings
     /**
      * uuid is left alone: it is the key that matched the row, and its setter throws.
      */
-    public static RSettings update(o2_2 realm, RSettings realmObject, RSettings newObject, Map<u2_2, ne.h_2> cache) {
+    public static RSettings update(Realm realm, RSettings realmObject, RSettings newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$save_photos_to_camera_roll(newObject.realmGet$save_photos_to_camera_roll());
         realmObject.realmSet$go_to_camera_on_app_open(newObject.realmGet$go_to_camera_on_app_open());
         realmObject.realmSet$estimated_annual_profit(newObject.realmGet$estimated_annual_profit());
         return realmObject;
     }
 
-    public static RSettings createDetachedCopy(RSettings realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RSettings createDetachedCopy(RSettings realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, and for a null input, the result is null rather than a copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RSettings standaloneObject;
         if (cachedObject != null) {
             // A copy made at the same depth or a shallower one is reused. If this visit is
@@ -447,7 +450,7 @@ public class i1_2 extends RSettings
             cachedObject.a = currentDepth;
         } else {
             standaloneObject = new RSettings();
-            cache.put(realmObject, new ne.h_2.a_2<u2_2>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         standaloneObject.realmSet$uuid(realmObject.realmGet$uuid());
         standaloneObject.realmSet$save_photos_to_camera_roll(realmObject.realmGet$save_photos_to_camera_roll());
@@ -459,7 +462,7 @@ public class i1_2 extends RSettings
     @Override
     public String toString() {
         // The validity check comes before any getter, because every getter reads the row.
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RSettings = proxy[");
@@ -483,7 +486,7 @@ public class i1_2 extends RSettings
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return proxyState;
     }
 

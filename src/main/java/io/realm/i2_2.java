@@ -9,6 +9,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ import java.util.Map;
 
 // Managed proxy for RUser, backed by a row of the "class_RUser" table.
 public class i2_2 extends RUser
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
     /**
      * The four fields below are set by q(), not by the constructor. The two list caches start as
@@ -75,7 +78,7 @@ public class i2_2 extends RUser
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.f_2 objectContext = BaseRealm.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // columnInfo and proxyState are filled from the same objectContext, so both describe the
         // same table.
         this.columnInfo = (RUserColumnInfo) objectContext.c();
@@ -90,7 +93,7 @@ public class i2_2 extends RUser
      * Holds the column index of each persisted field of RUser in the opened table. Setters and
      * getters pass these indexes to the row.
      */
-    public static final class RUserColumnInfo extends ne.c {
+    public static final class RUserColumnInfo extends ColumnInfo {
         public long idIndex;
         public long firstNameIndex;
         public long lastNameIndex;
@@ -147,13 +150,13 @@ public class i2_2 extends RUser
         /**
          * Copies all indexes from src through c(), so the new info starts identical to the source.
          */
-        public RUserColumnInfo(ne.c src, boolean mutable) {
+        public RUserColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new RUserColumnInfo(this, mutable);
         }
 
@@ -162,7 +165,7 @@ public class i2_2 extends RUser
          * and point at the first column.
          */
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RUserColumnInfo src = (RUserColumnInfo) rawSrc;
             final RUserColumnInfo dst = (RUserColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -221,7 +224,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             // Null is written as a null cell, not as an empty string, so the getter gives null
             // back.
             if (value == null) {
@@ -253,7 +256,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.lastNameIndex, row.w(), true);
             } else {
@@ -283,7 +286,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.emailIndex, row.w(), true);
             } else {
@@ -313,7 +316,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.emailInIndex, row.w(), true);
             } else {
@@ -343,7 +346,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.phoneNumberIndex, row.w(), true);
             } else {
@@ -373,7 +376,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.tradingNameIndex, row.w(), true);
             } else {
@@ -403,7 +406,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.countryIndex, row.w(), true);
             } else {
@@ -433,7 +436,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.currencyIndex, row.w(), true);
             } else {
@@ -463,7 +466,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.industryIndex, row.w(), true);
             } else {
@@ -493,7 +496,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.professionIndex, row.w(), true);
             } else {
@@ -523,7 +526,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.vatRegisteredIndex, row.w(), true);
             } else {
@@ -558,7 +561,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.avatarUrlIndex, row.w(), true);
             } else {
@@ -588,7 +591,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.invalidIndex, row.w(), true);
             } else {
@@ -630,7 +633,7 @@ public class i2_2 extends RUser
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.e()).F0(value);
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.q(columnInfo.addressIndex);
                 return;
@@ -640,10 +643,10 @@ public class i2_2 extends RUser
             }
             // Realms are compared by identity: a valid object from another Realm instance is
             // refused even if it is otherwise acceptable.
-            if (((ne.h_2) value).y().e() != proxyState.e()) {
+            if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.e().T(columnInfo.addressIndex, row.w(), ((ne.h_2) value).y().f().w(), true);
+            row.e().T(columnInfo.addressIndex, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
             return;
         }
         proxyState.e().Z();
@@ -656,10 +659,10 @@ public class i2_2 extends RUser
         if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.f().j(columnInfo.addressIndex, ((ne.h_2) value).y().f().w());
+        proxyState.f().j(columnInfo.addressIndex, ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -681,7 +684,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.newSignUpIndex, row.w(), true);
             } else {
@@ -714,7 +717,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.emailInFlowCompletedIndex, row.w(), true);
             } else {
@@ -747,7 +750,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.taxPeriodStartDateIndex, row.w(), true);
             } else {
@@ -777,7 +780,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.businessTypeIndex, row.w(), true);
             } else {
@@ -807,7 +810,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.onboardingFlowCompletedIndex, row.w(), true);
             } else {
@@ -840,7 +843,7 @@ public class i2_2 extends RUser
             if (!proxyState.c()) {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.localeIndex, row.w(), true);
             } else {
@@ -907,10 +910,10 @@ public class i2_2 extends RUser
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -968,10 +971,10 @@ public class i2_2 extends RUser
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -993,9 +996,9 @@ public class i2_2 extends RUser
      * Returns the existing "RUser" schema when it is already defined. Otherwise it creates the
      * class with every field in FIELD_NAMES order.
      */
-    public static x2_2 createRealmObjectSchema(z2_2 schema) {
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         if (!schema.c("RUser")) {
-            x2_2 objectSchema = schema.d("RUser");
+            RealmObjectSchema objectSchema = schema.d("RUser");
             // id is the only field added with all three flags set to true; every other plain field
             // is added with all three false.
             objectSchema.b("id", RealmFieldType.INTEGER, true, true, true);
@@ -1015,7 +1018,7 @@ public class i2_2 extends RUser
             // Each linked class is created before the field that refers to it, so schema.e() finds
             // it when the link is added.
             if (!schema.c("RAddress")) {
-                o_2.createRealmObjectSchema(schema);
+                AddressRealmProxy.createRealmObjectSchema(schema);
             }
             objectSchema.a("address", RealmFieldType.OBJECT, schema.e("RAddress"));
             objectSchema.b("new_sign_up", RealmFieldType.BOOLEAN, false, false, false);
@@ -1025,11 +1028,11 @@ public class i2_2 extends RUser
             objectSchema.b("onboarding_flow_completed", RealmFieldType.BOOLEAN, false, false, false);
             objectSchema.b("locale", RealmFieldType.STRING, false, false, false);
             if (!schema.c("RTag")) {
-                s1_2.createRealmObjectSchema(schema);
+                RTagRealmProxy.createRealmObjectSchema(schema);
             }
             objectSchema.a("_tags", RealmFieldType.LIST, schema.e("RTag"));
             if (!schema.c("RPrimeSubscription")) {
-                o0_2.createRealmObjectSchema(schema);
+                o0_2.H(schema);
             }
             objectSchema.a("_subscriptions", RealmFieldType.LIST, schema.e("RPrimeSubscription"));
             return objectSchema;
@@ -1329,10 +1332,10 @@ public class i2_2 extends RUser
      * Returns either the given object, a cached copy, an updated existing row, or a new row. With
      * update true, an existing row with the same id is overwritten field by field.
      */
-    public static RUser copyOrUpdate(Realm realm, RUser object, boolean update, Map<RealmModel, ne.h_2> cache) {
-        boolean isProxy = object instanceof ne.h_2;
+    public static RUser copyOrUpdate(Realm realm, RUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        boolean isProxy = object instanceof RealmObjectProxy;
         if (isProxy) {
-            ne.h_2 proxy = (ne.h_2) object;
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             // Only proxies that have a Realm are checked. A source whose Realm differs from the
             // target in j is rejected before anything is copied.
             if (proxy.y().e() != null && proxy.y().e().j != realm.j) {
@@ -1340,17 +1343,17 @@ public class i2_2 extends RUser
             }
         }
         if (isProxy) {
-            ne.h_2 proxy = (ne.h_2) object;
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             // A proxy whose Realm has the same path already lives in this file, so it is returned
             // as is, with no copy and no update.
             if (proxy.y().e() != null && proxy.y().e().n0().equals(realm.n0())) {
                 return object;
             }
         }
-        final BaseRealm.f_2 objectContext = BaseRealm.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // An object already handled in this run comes back from the cache, so an object reached
         // twice maps to a single row.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RUser) cachedRealmObject;
         }
@@ -1392,8 +1395,8 @@ public class i2_2 extends RUser
      * Creates a new row for newObject and copies every field into it, following links through the
      * other proxies' copyOrUpdate.
      */
-    public static RUser copy(Realm realm, RUser newObject, boolean update, Map<RealmModel, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RUser copy(Realm realm, RUser newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RUser) cachedRealmObject;
         }
@@ -1404,7 +1407,7 @@ public class i2_2 extends RUser
         // The new row goes into the cache before any link is copied. A nested tag, subscription or
         // address that points back to this user then resolves to this row instead of starting a
         // second copy, which keeps cyclic graphs finite.
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.realmSet$first_name(newObject.realmGet$first_name());
         realmObject.realmSet$last_name(newObject.realmGet$last_name());
         realmObject.realmSet$email(newObject.realmGet$email());
@@ -1426,7 +1429,7 @@ public class i2_2 extends RUser
             } else {
                 // The address is copied with the caller's update flag, and the cache passes
                 // through so objects already copied are reused.
-                realmObject.realmSet$address(o_2.copyOrUpdate(realm, addressObj, update, cache));
+                realmObject.realmSet$address(AddressRealmProxy.copyOrUpdate(realm, addressObj, update, cache));
             }
         } else {
             realmObject.realmSet$address(null);
@@ -1447,7 +1450,7 @@ public class i2_2 extends RUser
                 if (cachedTag != null) {
                     tagsRealmList.add(cachedTag);
                 } else {
-                    tagsRealmList.add(s1_2.copyOrUpdate(realm, tagsList.get(i), update, cache));
+                    tagsRealmList.add(RTagRealmProxy.copyOrUpdate(realm, tagsList.get(i), update, cache));
                 }
             }
         }
@@ -1459,7 +1462,7 @@ public class i2_2 extends RUser
                 if (cachedSubscription != null) {
                     subscriptionsRealmList.add(cachedSubscription);
                 } else {
-                    subscriptionsRealmList.add(o0_2.copyOrUpdate(realm, subscriptionsList.get(i), update, cache));
+                    subscriptionsRealmList.add(o0_2.F(realm, subscriptionsList.get(i), update, cache));
                 }
             }
         }
@@ -1470,13 +1473,13 @@ public class i2_2 extends RUser
      * Builds an unmanaged RUser from a managed one, following links up to maxDepth. The cache
      * keeps shared and cyclic objects as one copy each.
      */
-    public static RUser createDetachedCopy(RUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+    public static RUser createDetachedCopy(RUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Example: with maxDepth 0 the top user is still copied, since 0 > 0 is false, but its
         // lists are set to null further down. Any child reached at depth 1 comes back null here.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RUser unmanagedObject;
         if (cachedObject != null) {
             // Reuse the cached copy unless it was made at a greater depth.
@@ -1490,7 +1493,7 @@ public class i2_2 extends RUser
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new RUser();
-            cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$first_name(realmObject.realmGet$first_name());
@@ -1510,7 +1513,7 @@ public class i2_2 extends RUser
         // Every link is copied one level deeper. Example: a user copied at depth 1 with maxDepth 3
         // has its address and tags copied at depth 2.
         int nextDepth = currentDepth + 1;
-        unmanagedObject.realmSet$address(o_2.createDetachedCopy(address, nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$address(AddressRealmProxy.createDetachedCopy(address, nextDepth, maxDepth, cache));
         unmanagedObject.realmSet$new_sign_up(realmObject.realmGet$new_sign_up());
         unmanagedObject.realmSet$email_in_flow_completed(realmObject.realmGet$email_in_flow_completed());
         unmanagedObject.realmSet$tax_period_start_date(realmObject.realmGet$tax_period_start_date());
@@ -1530,7 +1533,7 @@ public class i2_2 extends RUser
             unmanagedObject.realmSet$_tags(unmanagedTags);
             int size = managedTags.size();
             for (int i = 0; i < size; i++) {
-                unmanagedTags.add(s1_2.createDetachedCopy(managedTags.get(i), nextDepth, maxDepth, cache));
+                unmanagedTags.add(RTagRealmProxy.createDetachedCopy(managedTags.get(i), nextDepth, maxDepth, cache));
             }
         }
         if (currentDepth == maxDepth) {
@@ -1541,7 +1544,7 @@ public class i2_2 extends RUser
             unmanagedObject.realmSet$_subscriptions(unmanagedSubscriptions);
             int size = managedSubscriptions.size();
             for (int i = 0; i < size; i++) {
-                unmanagedSubscriptions.add(o0_2.createDetachedCopy(managedSubscriptions.get(i), nextDepth, maxDepth, cache));
+                unmanagedSubscriptions.add(o0_2.G(managedSubscriptions.get(i), nextDepth, maxDepth, cache));
             }
         }
         return unmanagedObject;
@@ -1551,7 +1554,7 @@ public class i2_2 extends RUser
      * Overwrites every field of an existing row except id, which stays as found by the lookup in
      * copyOrUpdate.
      */
-    public static RUser update(Realm realm, RUser realmObject, RUser newObject, Map<RealmModel, ne.h_2> cache) {
+    public static RUser update(Realm realm, RUser realmObject, RUser newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$first_name(newObject.realmGet$first_name());
         realmObject.realmSet$last_name(newObject.realmGet$last_name());
         realmObject.realmSet$email(newObject.realmGet$email());
@@ -1573,7 +1576,7 @@ public class i2_2 extends RUser
             } else {
                 // Nested objects are always copied with update true here, whatever flag the caller
                 // of copyOrUpdate passed.
-                realmObject.realmSet$address(o_2.copyOrUpdate(realm, addressObj, true, cache));
+                realmObject.realmSet$address(AddressRealmProxy.copyOrUpdate(realm, addressObj, true, cache));
             }
         } else {
             realmObject.realmSet$address(null);
@@ -1595,7 +1598,7 @@ public class i2_2 extends RUser
                 if (cachedTag != null) {
                     tagsRealmList.add(cachedTag);
                 } else {
-                    tagsRealmList.add(s1_2.copyOrUpdate(realm, tagsList.get(i), true, cache));
+                    tagsRealmList.add(RTagRealmProxy.copyOrUpdate(realm, tagsList.get(i), true, cache));
                 }
             }
         }
@@ -1608,7 +1611,7 @@ public class i2_2 extends RUser
                 if (cachedSubscription != null) {
                     subscriptionsRealmList.add(cachedSubscription);
                 } else {
-                    subscriptionsRealmList.add(o0_2.copyOrUpdate(realm, subscriptionsList.get(i), true, cache));
+                    subscriptionsRealmList.add(o0_2.F(realm, subscriptionsList.get(i), true, cache));
                 }
             }
         }

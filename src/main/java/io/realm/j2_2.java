@@ -17,10 +17,10 @@ public interface j2_2 {
      * _subscriptions and _tags hold collections of related objects, and address holds a single
      * related RAddress.
      */
-    s2_2<RPrimeSubscription> realmGet$_subscriptions();
-    void realmSet$_subscriptions(s2_2<RPrimeSubscription> value);
-    s2_2<RTag> realmGet$_tags();
-    void realmSet$_tags(s2_2<RTag> value);
+    RealmList<RPrimeSubscription> realmGet$_subscriptions();
+    void realmSet$_subscriptions(RealmList<RPrimeSubscription> value);
+    RealmList<RTag> realmGet$_tags();
+    void realmSet$_tags(RealmList<RTag> value);
     Boolean realmGet$invalid();
     void realmSet$invalid(Boolean value);
     String realmGet$avatar_url();

@@ -8,6 +8,9 @@ import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -22,13 +25,13 @@ import java.util.Map;
  * column indices in j. Static helpers copy objects in (E, F, J) and out (G), declare the schema
  * (H) and validate an existing table (L).
  */
-public class k0_2 extends RInvoice implements ne.h_2 {
+public class k0_2 extends RInvoice implements RealmObjectProxy {
 
     /**
      * Column indices of the 19 RInvoice fields, resolved by name and type. Members c to u follow
      * the order of l, so a new field needs a member here and matching entries in l, H and L.
      */
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         public long c;
         public long d;
         public long e;
@@ -75,7 +78,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
         }
 
         @Override
-        public final void c(ne.c columnInfo, ne.c otherColumnInfo) {
+        public final void c(ColumnInfo columnInfo, ColumnInfo otherColumnInfo) {
             a_2 source = (a_2) columnInfo;
             a_2 target = (a_2) otherColumnInfo;
             target.c = source.c;
@@ -100,11 +103,11 @@ public class k0_2 extends RInvoice implements ne.h_2 {
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new a_2(this, mutable);
         }
 
-        public a_2(ne.c columnInfo, boolean mutable) {
+        public a_2(ColumnInfo columnInfo, boolean mutable) {
             super(columnInfo, mutable);
             // The indices are copied after the super call, so the new object starts with the same
             // column positions as columnInfo.
@@ -156,7 +159,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
      * Creates a new managed RInvoice keyed by rInvoice's uuid and copies every other field into
      * it. It assumes no row with that uuid is being reused; F sends the update case to J instead.
      */
-    public static RInvoice E(Realm realm, RInvoice rInvoice, boolean update, Map<RealmModel, ne.h_2> map) {
+    public static RInvoice E(Realm realm, RInvoice rInvoice, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         RInvoice cachedObject = (RInvoice) map.get(rInvoice);
         if (cachedObject != null) {
             return cachedObject;
@@ -167,7 +170,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
         // The source is mapped to the new object before any link is followed. A link chain that
         // leads back to rInvoice then resolves to this object instead of creating a second row or
         // recursing without end.
-        map.put(rInvoice, (ne.h_2) realmObject);
+        map.put(rInvoice, (RealmObjectProxy) realmObject);
         realmObject.realmSet$id(rInvoice.realmGet$id());
         realmObject.realmSet$upload_uuid(rInvoice.realmGet$upload_uuid());
         realmObject.realmSet$date(rInvoice.realmGet$date());
@@ -226,10 +229,10 @@ public class k0_2 extends RInvoice implements ne.h_2 {
      * with the same uuid is overwritten through J; otherwise, or when no such row exists, E
      * creates a new one. The map records each source already handled in this call.
      */
-    public static RInvoice F(Realm realm, RInvoice rInvoice, boolean update, Map<RealmModel, ne.h_2> map) {
-        boolean isProxy = rInvoice instanceof ne.h_2;
+    public static RInvoice F(Realm realm, RInvoice rInvoice, boolean update, Map<RealmModel, RealmObjectProxy> map) {
+        boolean isProxy = rInvoice instanceof RealmObjectProxy;
         if (isProxy) {
-            ne.h_2 realmObjectProxy = (ne.h_2) rInvoice;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rInvoice;
             // A proxy whose Realm has a j different from realm.j is refused before anything is
             // copied. The message ties this to Realm instances on other threads.
             if (!(realmObjectProxy.y().e() == null || realmObjectProxy.y().e().j == realm.j)) {
@@ -237,7 +240,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
             }
         }
         if (isProxy) {
-            ne.h_2 realmObjectProxy = (ne.h_2) rInvoice;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rInvoice;
             // An object already managed by a Realm at the same path is returned unchanged, so
             // copying it is a no-op.
             if (realmObjectProxy.y().e() != null && realmObjectProxy.y().e().n0().equals(realm.n0())) {
@@ -290,13 +293,13 @@ public class k0_2 extends RInvoice implements ne.h_2 {
      * maxDepth. The map keeps one copy per source object together with the depth it was filled at.
      * Shared or cyclic links therefore end up pointing at the same copy.
      */
-    public static RInvoice G(RInvoice rInvoice, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> map) {
+    public static RInvoice G(RInvoice rInvoice, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map) {
         // Beyond maxDepth, and for a null source, the result is null; this is where deep links are
         // cut off.
         if (currentDepth > maxDepth || rInvoice == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cacheData = map.get(rInvoice);
+        RealmObjectProxy.CacheData<RealmModel> cacheData = map.get(rInvoice);
         RInvoice unmanagedObject;
         if (cacheData != null) {
             // A copy already filled at the same or a shallower depth is at least as complete, so
@@ -314,7 +317,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
             // On a first visit the copy is mapped before its links are filled, so a link back to
             // rInvoice finds it in the map.
             unmanagedObject = new RInvoice();
-            map.put(rInvoice, new ne.h_2.a_2<>(currentDepth, unmanagedObject));
+            map.put(rInvoice, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$uuid(rInvoice.realmGet$uuid());
         unmanagedObject.realmSet$id(rInvoice.realmGet$id());
@@ -388,7 +391,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
      * newObject. uuid is left alone because it selected the row. Linked objects are always copied
      * with update set to true, whatever flag reached F, and a null link clears the field.
      */
-    public static RInvoice J(Realm realm, RInvoice realmObject, RInvoice newObject, Map<RealmModel, ne.h_2> map) {
+    public static RInvoice J(Realm realm, RInvoice realmObject, RInvoice newObject, Map<RealmModel, RealmObjectProxy> map) {
         realmObject.realmSet$id(newObject.realmGet$id());
         realmObject.realmSet$upload_uuid(newObject.realmGet$upload_uuid());
         realmObject.realmSet$date(newObject.realmGet$date());
@@ -813,7 +816,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$client_name(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -835,7 +838,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$createdAtLocal(Date date) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -857,7 +860,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$created_at(Date date) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -879,7 +882,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$currency(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -901,7 +904,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$currency_converted(Boolean bool) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -923,7 +926,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$date(Date date) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -945,7 +948,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$deleted_at(Date date) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -967,7 +970,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$description(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -989,7 +992,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$file(RFile rFile) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c() && !this.k.d().contains("file")) {
                 if (!(rFile == null || RealmObject.isManaged(rFile))) {
@@ -1000,7 +1003,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
                     row.q(this.j.q);
                     return;
                 } else if (RealmObject.isValid(rFile)) {
-                    ne.h_2 realmObjectProxy = (ne.h_2) rFile;
+                    RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rFile;
                     // The Realm is compared with ==, so only the same instance passes, not merely
                     // one at the same path.
                     if (realmObjectProxy.y().e() == this.k.e()) {
@@ -1020,7 +1023,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
         } else if (!RealmObject.isManaged(rFile) || !RealmObject.isValid(rFile)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         } else {
-            ne.h_2 realmObjectProxy = (ne.h_2) rFile;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rFile;
             if (realmObjectProxy.y().e() == this.k.e()) {
                 this.k.f().j(this.j.q, realmObjectProxy.y().f().w());
             } else {
@@ -1031,7 +1034,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$id(Long l) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -1053,7 +1056,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$period_key(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -1075,7 +1078,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$processing_status(RProcessingStatus rProcessingStatus) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c() && !this.k.d().contains("processing_status")) {
                 if (!(rProcessingStatus == null || RealmObject.isManaged(rProcessingStatus))) {
@@ -1086,7 +1089,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
                     row.q(this.j.s);
                     return;
                 } else if (RealmObject.isValid(rProcessingStatus)) {
-                    ne.h_2 realmObjectProxy = (ne.h_2) rProcessingStatus;
+                    RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rProcessingStatus;
                     if (realmObjectProxy.y().e() == this.k.e()) {
                         row.e().T(this.j.s, row.w(), realmObjectProxy.y().f().w(), true);
                         return;
@@ -1104,7 +1107,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
         } else if (!RealmObject.isManaged(rProcessingStatus) || !RealmObject.isValid(rProcessingStatus)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         } else {
-            ne.h_2 realmObjectProxy = (ne.h_2) rProcessingStatus;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rProcessingStatus;
             if (realmObjectProxy.y().e() == this.k.e()) {
                 this.k.f().j(this.j.s, realmObjectProxy.y().f().w());
             } else {
@@ -1115,7 +1118,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$reference_number(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -1137,7 +1140,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$submission_method(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -1159,7 +1162,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$total(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -1181,7 +1184,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$uploadStatus(RUploadStatus rUploadStatus) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c() && !this.k.d().contains("uploadStatus")) {
                 if (!(rUploadStatus == null || RealmObject.isManaged(rUploadStatus))) {
@@ -1192,7 +1195,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
                     row.q(this.j.u);
                     return;
                 } else if (RealmObject.isValid(rUploadStatus)) {
-                    ne.h_2 realmObjectProxy = (ne.h_2) rUploadStatus;
+                    RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rUploadStatus;
                     if (realmObjectProxy.y().e() == this.k.e()) {
                         row.e().T(this.j.u, row.w(), realmObjectProxy.y().f().w(), true);
                         return;
@@ -1210,7 +1213,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
         } else if (!RealmObject.isManaged(rUploadStatus) || !RealmObject.isValid(rUploadStatus)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         } else {
-            ne.h_2 realmObjectProxy = (ne.h_2) rUploadStatus;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rUploadStatus;
             if (realmObjectProxy.y().e() == this.k.e()) {
                 this.k.f().j(this.j.u, realmObjectProxy.y().f().w());
             } else {
@@ -1221,7 +1224,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$upload_uuid(String str) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();
@@ -1243,7 +1246,7 @@ public class k0_2 extends RInvoice implements ne.h_2 {
 
     @Override
     public void realmSet$user_id(Long l) {
-        ne.j_2 row;
+        Row row;
         if (this.k.h()) {
             if (this.k.c()) {
                 row = this.k.f();

@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.RUserSelectedLocation;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -17,9 +20,9 @@ import java.util.Map;
  * k, at the column indexes held in j.
  */
 public class k2_2 extends RUserSelectedLocation
-  implements ne.h_2 {
+  implements RealmObjectProxy {
   public k2_2.a_2 j;
-  public l_2<io.onetap.kit.realm.model.RUserSelectedLocation> k;
+  public ProxyState<io.onetap.kit.realm.model.RUserSelectedLocation> k;
   /**
    * Field names in declaration order. The list is unmodifiable, so callers sharing it cannot
    * change it.
@@ -50,9 +53,9 @@ public class k2_2 extends RUserSelectedLocation
 
     // Columns, realm, row, partial-update flag and excluded fields all come from one context, so
     // they describe the same object.
-    final c.f_2 context = c.q.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
     this.j = (k2_2.a_2) context.c();
-    this.k = new l_2<io.onetap.kit.realm.model.RUserSelectedLocation>(this);
+    this.k = new ProxyState<io.onetap.kit.realm.model.RUserSelectedLocation>(this);
     k.q( context.e());
     k.r( context.f());
     k.n( context.b());
@@ -100,7 +103,7 @@ public class k2_2 extends RUserSelectedLocation
       if ( !k.c()) {
         return;
       } else {
-        ne.j_2 row = k.f();
+        Row row = k.f();
         if (value == null) {
           row.e().V(j.f, row.w(), true);
         } else {
@@ -123,7 +126,7 @@ public class k2_2 extends RUserSelectedLocation
       if ( !k.c()) {
         return;
       } else {
-        ne.j_2 row = k.f();
+        Row row = k.f();
         if (value == null) {
           row.e().V(j.c, row.w(), true);
         } else {
@@ -146,7 +149,7 @@ public class k2_2 extends RUserSelectedLocation
       if ( !k.c()) {
         return;
       } else {
-        ne.j_2 row = k.f();
+        Row row = k.f();
         if (value == null) {
           row.e().V(j.d, row.w(), true);
         } else {
@@ -169,7 +172,7 @@ public class k2_2 extends RUserSelectedLocation
       if ( !k.c()) {
         return;
       } else {
-        ne.j_2 row = k.f();
+        Row row = k.f();
         if (value == null) {
           row.e().V(j.e, row.w(), true);
         } else {
@@ -186,17 +189,17 @@ public class k2_2 extends RUserSelectedLocation
     }
   }
 
-  public static RUserSelectedLocation E(o2_2 realm, RUserSelectedLocation newObject, boolean update, Map<u2_2, ne.h_2> cache) {
+  public static RUserSelectedLocation E(Realm realm, RUserSelectedLocation newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // The cache is keyed by the source object, so a source that was already copied maps to the
     // same managed object.
-    ne.h_2 cachedRealmObject = cache.get(newObject);
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (RUserSelectedLocation) cachedRealmObject;
     } else {
       RUserSelectedLocation realmObject = realm.M0(RUserSelectedLocation.class, false, Collections.<String>emptyList());
       // The entry is stored before any field is copied, so lookups made during the copy find this
       // object.
-      cache.put(newObject, (ne.h_2) realmObject);
+      cache.put(newObject, (RealmObjectProxy) realmObject);
       realmObject.realmSet$lat(newObject.realmGet$lat());
       realmObject.realmSet$lon(newObject.realmGet$lon());
       realmObject.realmSet$name(newObject.realmGet$name());
@@ -205,17 +208,17 @@ public class k2_2 extends RUserSelectedLocation
     }
   }
 
-  public static RUserSelectedLocation F(o2_2 realm, RUserSelectedLocation object, boolean update, Map<u2_2, ne.h_2> cache) {
+  public static RUserSelectedLocation F(Realm realm, RUserSelectedLocation object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // Checks run in order. An object whose realm has a different j is rejected. One whose realm
     // path n0() matches is returned unchanged. Only other objects are copied.
-    if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().j != realm.j) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().n0().equals(realm.n0())) {
       return object;
     }
-    c.f_2 context = c.q.get();
-    ne.h_2 cachedRealmObject = cache.get(object);
+    BaseRealm.RealmObjectContext context = BaseRealm.q.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (RUserSelectedLocation) cachedRealmObject;
     } else {
@@ -223,12 +226,12 @@ public class k2_2 extends RUserSelectedLocation
     }
   }
 
-  public static RUserSelectedLocation G(RUserSelectedLocation realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+  public static RUserSelectedLocation G(RUserSelectedLocation realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // Null input or a depth beyond maxDepth gives null. With maxDepth 0, depth 0 is still copied.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     RUserSelectedLocation unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -241,7 +244,7 @@ public class k2_2 extends RUserSelectedLocation
       cachedObject.a = currentDepth;
     } else {
       unmanagedObject = new RUserSelectedLocation();
-      cache.put(realmObject, new ne.h_2.a_2<u2_2>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     // Deep copy of lat
     unmanagedObject.realmSet$lat(realmObject.realmGet$lat());
@@ -255,11 +258,11 @@ public class k2_2 extends RUserSelectedLocation
   }
 
   @SuppressWarnings("cast")
-  public static x2_2 H(z2_2 realmSchema) {
+  public static RealmObjectSchema H(RealmSchema realmSchema) {
     // The class and its four STRING fields are added only when the class is absent. An existing
     // class is returned without its fields being checked.
     if (!realmSchema.c("RUserSelectedLocation")) {
-      x2_2 realmObjectSchema = realmSchema.d("RUserSelectedLocation");
+      RealmObjectSchema realmObjectSchema = realmSchema.d("RUserSelectedLocation");
       realmObjectSchema.b("lat", RealmFieldType.STRING, false, false, false);
       realmObjectSchema.b("lon", RealmFieldType.STRING, false, false, false);
       realmObjectSchema.b("name", RealmFieldType.STRING, false, false, false);
@@ -392,14 +395,14 @@ public class k2_2 extends RUserSelectedLocation
   }
 
   @Override
-  public l_2<?> y() {
+  public ProxyState<?> y() {
     return k;
   }
   @SuppressWarnings("cast")
   @Override
   public String toString() {
     // An invalid object yields fixed text without touching the row.
-    if (!v2_2.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // Output looks like "RUserSelectedLocation =
@@ -428,7 +431,7 @@ public class k2_2 extends RUserSelectedLocation
   /**
    * Column indexes: c is lat, d is lon, e is name, f is address.
    */
-  public static final class a_2 extends ne.c {
+  public static final class a_2 extends ColumnInfo {
     public long c;
     public long d;
     public long e;
@@ -447,18 +450,18 @@ public class k2_2 extends RUserSelectedLocation
     /**
      * Copies the four indexes from src through c().
      */
-    public a_2(ne.c src, boolean mutable) {
+    public a_2(ColumnInfo src, boolean mutable) {
       super(src, mutable);
       c(src, this);
     }
 
     @Override
-    public final ne.c b(boolean mutable) {
+    public final ColumnInfo b(boolean mutable) {
       return new k2_2.a_2(this, mutable);
     }
 
     @Override
-    public final void c(ne.c rawSrc, ne.c rawDst) {
+    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final k2_2.a_2 src = (k2_2.a_2) rawSrc;
       final k2_2.a_2 dst = (k2_2.a_2) rawDst;
       dst.c = src.c;

@@ -9,6 +9,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.Collections;
@@ -17,7 +20,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class m0_2 extends RPeriod
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
   /**
    * Column names, in the same order as the schema and RPeriodColumnInfo. The list is unmodifiable;
@@ -107,7 +110,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.startDateIndex, row.w(), true);
       } else {
@@ -142,7 +145,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.endDateIndex, row.w(), true);
       } else {
@@ -177,7 +180,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.selfAssessmentDueDateIndex, row.w(), true);
       } else {
@@ -212,7 +215,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.incomeTotalIndex, row.w(), true);
       } else {
@@ -243,7 +246,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.expensesTotalIndex, row.w(), true);
       } else {
@@ -274,7 +277,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.estimatedProfitIndex, row.w(), true);
       } else {
@@ -305,7 +308,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.estimatedYearlyTaxIndex, row.w(), true);
       } else {
@@ -336,7 +339,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.estimatedMonthlyTaxIndex, row.w(), true);
       } else {
@@ -367,7 +370,7 @@ public class m0_2 extends RPeriod
       if (!proxyState.c()) {
         return;
       }
-      final ne.j_2 row = proxyState.f();
+      final Row row = proxyState.f();
       if (value == null) {
         row.e().V(columnInfo.uncategorizedExpensesTotalIndex, row.w(), true);
       } else {
@@ -448,10 +451,10 @@ public class m0_2 extends RPeriod
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
       // The comparison is by reference (!=), not equals(), against this object's e().
-      if (((ne.h_2)linkedObject).y().e() != proxyState.e()) {
+      if (((RealmObjectProxy)linkedObject).y().e() != proxyState.e()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.a(((ne.h_2) linkedObject).y().f().w());
+      links.a(((RealmObjectProxy) linkedObject).y().f().w());
     }
   }
 
@@ -505,10 +508,10 @@ public class m0_2 extends RPeriod
       if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
-      if (((ne.h_2)linkedObject).y().e() != proxyState.e()) {
+      if (((RealmObjectProxy)linkedObject).y().e() != proxyState.e()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.a(((ne.h_2) linkedObject).y().f().w());
+      links.a(((RealmObjectProxy) linkedObject).y().f().w());
     }
   }
 
@@ -562,10 +565,10 @@ public class m0_2 extends RPeriod
       if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
-      if (((ne.h_2)linkedObject).y().e() != proxyState.e()) {
+      if (((RealmObjectProxy)linkedObject).y().e() != proxyState.e()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.a(((ne.h_2) linkedObject).y().f().w());
+      links.a(((RealmObjectProxy) linkedObject).y().f().w());
     }
   }
 
@@ -592,11 +595,11 @@ public class m0_2 extends RPeriod
       }
       realmObjectSchema.a("expenses_per_category", RealmFieldType.LIST, realmSchema.e("RExpenseCategory"));
       if (!realmSchema.c("RReceipt")) {
-        u0_2.H(realmSchema);
+        u0_2.createRealmObjectSchema(realmSchema);
       }
       realmObjectSchema.a("_receipts", RealmFieldType.LIST, realmSchema.e("RReceipt"));
       if (!realmSchema.c("RTagSummary")) {
-        u1_2.H(realmSchema);
+        RTagSummaryRealmProxy.createRealmObjectSchema(realmSchema);
       }
       realmObjectSchema.a("tag_summaries", RealmFieldType.LIST, realmSchema.e("RTagSummary"));
       return realmObjectSchema;
@@ -796,14 +799,14 @@ public class m0_2 extends RPeriod
    * unchanged. A source already copied in this call tree comes back from the cache. With update
    * set, an existing row with the same key is overwritten instead of a new row being created.
    */
-  public static RPeriod copyOrUpdate(Realm realm, RPeriod object, boolean update, Map<RealmModel, ne.h_2> cache) {
+  public static RPeriod copyOrUpdate(Realm realm, RPeriod object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // A proxy whose realm has a different j than realm fails here, before any lookup or write.
-    if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().j != realm.j) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object that already belongs to a realm with the same n0() needs no copy; it is returned
     // as is rather than duplicated.
-    if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().n0().equals(realm.n0())) {
       return object;
     }
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
@@ -835,7 +838,7 @@ public class m0_2 extends RPeriod
           realmObject = new m0_2();
           // Cached before update runs, so a list item that leads back to this source reuses this
           // proxy instead of copying the source again.
-          cache.put(object, (ne.h_2) realmObject);
+          cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // g() fills the shared object context before the proxy is built. a() sits in the finally
           // block, so the context is cleared whether or not building the proxy throws, and is not
@@ -851,7 +854,7 @@ public class m0_2 extends RPeriod
    * Creates a new row keyed by the source's key and copies every other field into it. The key is
    * set only at creation; its setter would throw afterwards.
    */
-  public static RPeriod copy(Realm realm, RPeriod newObject, boolean update, Map<RealmModel, ne.h_2> cache) {
+  public static RPeriod copy(Realm realm, RPeriod newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     Object cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (RPeriod) cachedRealmObject;
@@ -859,7 +862,7 @@ public class m0_2 extends RPeriod
     RPeriod realmObject = realm.L0(RPeriod.class, newObject.realmGet$key(), false, Collections.<String>emptyList());
     // The cache entry is made before the lists are copied, so a cycle that leads back to newObject
     // resolves to this row instead of recursing without end.
-    cache.put(newObject, (ne.h_2) realmObject);
+    cache.put(newObject, (RealmObjectProxy) realmObject);
     RPeriod realmObjectSource = newObject;
     RPeriod realmObjectCopy = realmObject;
 
@@ -898,7 +901,7 @@ public class m0_2 extends RPeriod
         if (cachedreceipts != null) {
           receiptsRealmList.add(cachedreceipts);
         } else {
-          receiptsRealmList.add(u0_2.F(realm, (RReceipt) receiptsList.get(i), update, cache));
+          receiptsRealmList.add(u0_2.copyOrUpdate(realm, (RReceipt) receiptsList.get(i), update, cache));
         }
       }
     }
@@ -912,7 +915,7 @@ public class m0_2 extends RPeriod
         if (cachedtagSummaries != null) {
           tagSummariesRealmList.add(cachedtagSummaries);
         } else {
-          tagSummariesRealmList.add(u1_2.F(realm, (RTagSummary) tagSummariesList.get(i), update, cache));
+          tagSummariesRealmList.add(RTagSummaryRealmProxy.copyOrUpdate(realm, (RTagSummary) tagSummariesList.get(i), update, cache));
         }
       }
     }
@@ -926,11 +929,11 @@ public class m0_2 extends RPeriod
    * each source to its copy and the shallowest depth it was copied at, so shared or cyclic
    * references yield a single copy.
    */
-  public static RPeriod createDetachedCopy(RPeriod realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+  public static RPeriod createDetachedCopy(RPeriod realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     RPeriod unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -945,7 +948,7 @@ public class m0_2 extends RPeriod
       }
     } else {
       unmanagedObject = new RPeriod();
-      cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     RPeriod unmanagedCopy = unmanagedObject;
     RPeriod realmSource = realmObject;
@@ -991,7 +994,7 @@ public class m0_2 extends RPeriod
       int nextDepth = currentDepth + 1;
       int size = managed_receiptsList.size();
       for (int i = 0; i < size; i++) {
-        RReceipt item = u0_2.G(managed_receiptsList.get(i), nextDepth, maxDepth, cache);
+        RReceipt item = u0_2.createDetachedCopy(managed_receiptsList.get(i), nextDepth, maxDepth, cache);
         unmanaged_receiptsList.add(item);
       }
     }
@@ -1006,7 +1009,7 @@ public class m0_2 extends RPeriod
       int nextDepth = currentDepth + 1;
       int size = managedtagSummariesList.size();
       for (int i = 0; i < size; i++) {
-        RTagSummary item = u1_2.G(managedtagSummariesList.get(i), nextDepth, maxDepth, cache);
+        RTagSummary item = RTagSummaryRealmProxy.createDetachedCopy(managedtagSummariesList.get(i), nextDepth, maxDepth, cache);
         unmanagedtagSummariesList.add(item);
       }
     }
@@ -1018,7 +1021,7 @@ public class m0_2 extends RPeriod
    * Overwrites every field of an existing row except the key with the values from newObject.
    * Linked objects not in the cache are always copied with update set to true.
    */
-  public static RPeriod update(Realm realm, RPeriod realmObject, RPeriod newObject, Map<RealmModel, ne.h_2> cache) {
+  public static RPeriod update(Realm realm, RPeriod realmObject, RPeriod newObject, Map<RealmModel, RealmObjectProxy> cache) {
     RPeriod realmObjectTarget = realmObject;
     RPeriod realmObjectSource = newObject;
     realmObjectTarget.realmSet$start_date(realmObjectSource.realmGet$start_date());
@@ -1058,7 +1061,7 @@ public class m0_2 extends RPeriod
         if (cachereceipts != null) {
           receiptsRealmList.add(cachereceipts);
         } else {
-          receiptsRealmList.add(u0_2.F(realm, (RReceipt) receiptsList.get(i), true, cache));
+          receiptsRealmList.add(u0_2.copyOrUpdate(realm, (RReceipt) receiptsList.get(i), true, cache));
         }
       }
     }
@@ -1074,7 +1077,7 @@ public class m0_2 extends RPeriod
         if (cachetagSummaries != null) {
           tagSummariesRealmList.add(cachetagSummaries);
         } else {
-          tagSummariesRealmList.add(u1_2.F(realm, (RTagSummary) tagSummariesList.get(i), true, cache));
+          tagSummariesRealmList.add(RTagSummaryRealmProxy.copyOrUpdate(realm, (RTagSummary) tagSummariesList.get(i), true, cache));
         }
       }
     }
@@ -1200,7 +1203,7 @@ public class m0_2 extends RPeriod
    * means updating this class, c(), FIELD_NAMES, createRealmObjectSchema, validateTable and the
    * copy, update and toString methods together.
    */
-  public static final class RPeriodColumnInfo extends ne.c {
+  public static final class RPeriodColumnInfo extends ColumnInfo {
     public long keyIndex;
     public long startDateIndex;
     public long endDateIndex;
@@ -1235,13 +1238,13 @@ public class m0_2 extends RPeriod
     /**
      * Every index is taken from src through c().
      */
-    public RPeriodColumnInfo(ne.c src, boolean mutable) {
+    public RPeriodColumnInfo(ColumnInfo src, boolean mutable) {
       super(src, mutable);
       c(src, this);
     }
 
     @Override
-    public final ne.c b(boolean mutable) {
+    public final ColumnInfo b(boolean mutable) {
       return new RPeriodColumnInfo(this, mutable);
     }
 
@@ -1250,7 +1253,7 @@ public class m0_2 extends RPeriod
      * field, in the copy.
      */
     @Override
-    public final void c(ne.c rawSrc, ne.c rawDst) {
+    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final RPeriodColumnInfo src = (RPeriodColumnInfo) rawSrc;
       final RPeriodColumnInfo dst = (RPeriodColumnInfo) rawDst;
       dst.keyIndex = src.keyIndex;

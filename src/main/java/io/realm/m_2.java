@@ -3,6 +3,9 @@ package io.realm;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -16,12 +19,12 @@ import java.util.Map;
  * indexes in j, not through inherited fields.
  */
 public class m_2 extends io.onetap.kit.realm.model.RAccountant
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
     /**
      * Column indexes for code, logo_url and name, looked up by column name in the given table.
      */
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         public long c;
         public long d;
         public long e;
@@ -35,18 +38,18 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
             this.e = a(table, "name", stringType);
         }
 
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.c = src.c;
@@ -68,7 +71,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
     }
 
     public a_2 j;
-    public l_2<io.onetap.kit.realm.model.RAccountant> k;
+    public ProxyState<io.onetap.kit.realm.model.RAccountant> k;
 
     public m_2() {
         k.o();
@@ -80,9 +83,9 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
         return;
     }
 
-        final c.f_2 objectContext = c.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         j = (a_2) objectContext.c();
-        k = new l_2<>(this);
+        k = new ProxyState<>(this);
         k.q(objectContext.e());
         k.r(objectContext.f());
         k.n(objectContext.b());
@@ -90,7 +93,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return k;
     }
 
@@ -106,7 +109,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
         // the direct write below. Null goes to V and other values go to X.
         if (k.h()) {
             if (k.c()) {
-                ne.j_2 row = k.f();
+                Row row = k.f();
     
                 if (value == null) {
                     row.e().V(j.c, row.w(), true);
@@ -136,7 +139,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
     public void realmSet$logo_url(String value) {
         if (k.h()) {
             if (k.c()) {
-                ne.j_2 row = k.f();
+                Row row = k.f();
     
                 if (value == null) {
                     row.e().V(j.d, row.w(), true);
@@ -164,7 +167,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
     public void realmSet$name(String value) {
         if (k.h()) {
             if (k.c()) {
-                ne.j_2 row = k.f();
+                Row row = k.f();
     
                 if (value == null) {
                     row.e().V(j.e, row.w(), true);
@@ -187,9 +190,9 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
      * unchanged. code is the only field whose fourth flag is true, which matches the index check
      * in J.
      */
-    public static x2_2 H(z2_2 realmSchema) {
+    public static RealmObjectSchema H(RealmSchema realmSchema) {
         if (!realmSchema.c("RAccountant")) {
-            x2_2 realmObjectSchema = realmSchema.d("RAccountant");
+            RealmObjectSchema realmObjectSchema = realmSchema.d("RAccountant");
             realmObjectSchema.b("code", RealmFieldType.STRING, false, true, false);
             realmObjectSchema.b("logo_url", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("name", RealmFieldType.STRING, false, false, false);
@@ -272,18 +275,18 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
         return "class_RAccountant";
     }
 
-    public static io.onetap.kit.realm.model.RAccountant F(o2_2 realm, io.onetap.kit.realm.model.RAccountant object, boolean update, Map<u2_2,ne.h_2> cache) {
+    public static io.onetap.kit.realm.model.RAccountant F(Realm realm, io.onetap.kit.realm.model.RAccountant object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // Objects owned by a Realm with a different j value are rejected before anything is
         // copied.
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().j != realm.j) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already in a Realm with the same n0() is returned as it is, without a copy.
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().n0().equals(realm.n0())) {
             return object;
         }
-        final c.f_2 objectContext = c.q.get();
-        ne.h_2 cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (io.onetap.kit.realm.model.RAccountant) cachedRealmObject;
         } else {
@@ -295,13 +298,13 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
      * The new object goes into the cache before its fields are set, so a repeat lookup of
      * newObject returns it instead of creating a second row.
      */
-    public static io.onetap.kit.realm.model.RAccountant E(o2_2 realm, io.onetap.kit.realm.model.RAccountant newObject, boolean update, Map<u2_2,ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static io.onetap.kit.realm.model.RAccountant E(Realm realm, io.onetap.kit.realm.model.RAccountant newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (io.onetap.kit.realm.model.RAccountant) cachedRealmObject;
         } else {
             io.onetap.kit.realm.model.RAccountant realmObject = realm.M0(io.onetap.kit.realm.model.RAccountant.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (ne.h_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
 
             realmObject.realmSet$code(newObject.realmGet$code());
             realmObject.realmSet$logo_url(newObject.realmGet$logo_url());
@@ -314,11 +317,11 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
      * Makes an unmanaged copy. Objects deeper than maxDepth, or null, become null. With maxDepth
      * 0, only the object at depth 0 is copied.
      */
-    public static io.onetap.kit.realm.model.RAccountant G(io.onetap.kit.realm.model.RAccountant realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static io.onetap.kit.realm.model.RAccountant G(io.onetap.kit.realm.model.RAccountant realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         io.onetap.kit.realm.model.RAccountant unmanagedObject;
         // If the object was cached at depth 2 and is now reached at depth 1, it is filled again
         // and its recorded depth drops to 1.
@@ -332,7 +335,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
             }
         } else {
             unmanagedObject = new io.onetap.kit.realm.model.RAccountant();
-            cache.put(realmObject, new ne.h_2.a_2<u2_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
 
         unmanagedObject.realmSet$code(realmObject.realmGet$code());
@@ -346,7 +349,7 @@ public class m_2 extends io.onetap.kit.realm.model.RAccountant
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object returns a fixed text and reads no fields.
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output looks like RAccountant = proxy[{code:A},{logo_url:null},{name:B}].

@@ -32,12 +32,12 @@ public interface n0_2 {
     public String realmGet$estimated_yearly_tax();
     public void realmSet$estimated_yearly_tax(String value);
     /**
-     * Lists are exchanged as s2_2 of RExpenseCategory, RTagSummary and RReceipt.
+     * Lists are exchanged as RealmList of RExpenseCategory, RTagSummary and RReceipt.
      */
-    public s2_2<RExpenseCategory> realmGet$expenses_per_category();
-    public void realmSet$expenses_per_category(s2_2<RExpenseCategory> value);
-    public s2_2<RTagSummary> realmGet$tag_summaries();
-    public void realmSet$tag_summaries(s2_2<RTagSummary> value);
-    public s2_2<RReceipt> realmGet$_receipts();
-    public void realmSet$_receipts(s2_2<RReceipt> value);
+    public RealmList<RExpenseCategory> realmGet$expenses_per_category();
+    public void realmSet$expenses_per_category(RealmList<RExpenseCategory> value);
+    public RealmList<RTagSummary> realmGet$tag_summaries();
+    public void realmSet$tag_summaries(RealmList<RTagSummary> value);
+    public RealmList<RReceipt> realmGet$_receipts();
+    public void realmSet$_receipts(RealmList<RReceipt> value);
 }

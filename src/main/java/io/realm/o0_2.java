@@ -6,6 +6,9 @@ import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -18,12 +21,12 @@ import java.util.Map;
  * Realm proxy for {@link RPrimeSubscription}.
  */
 public class o0_2 extends RPrimeSubscription
-        implements ne.h_2 {
+        implements RealmObjectProxy {
 
     /**
      * Column indices of the RPrimeSubscription table.
      */
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         public long c;
         public long d;
         public long e;
@@ -43,18 +46,18 @@ public class o0_2 extends RPrimeSubscription
             this.h = a(table, "yearly_sku", objectType);
         }
 
-        public a_2(ne.c source, boolean mutable) {
+        public a_2(ColumnInfo source, boolean mutable) {
             super(source, mutable);
             c(source, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new o0_2.a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c source, ne.c target) {
+        public final void c(ColumnInfo source, ColumnInfo target) {
             o0_2.a_2 sourceInfo = (o0_2.a_2) source;
             o0_2.a_2 targetInfo = (o0_2.a_2) target;
             targetInfo.c = sourceInfo.c;
@@ -68,7 +71,7 @@ public class o0_2 extends RPrimeSubscription
 
     public static final List<String> l;
     public o0_2.a_2 j;
-    public l_2<RPrimeSubscription> k;
+    public ProxyState<RPrimeSubscription> k;
 
     static {
         ArrayList arrayList = new ArrayList();
@@ -90,15 +93,15 @@ public class o0_2 extends RPrimeSubscription
      * links are followed, so a link that leads back to it reuses this copy instead of recursing
      * again. A null link is written as null, not skipped.
      */
-    public static RPrimeSubscription E(o2_2 realm, RPrimeSubscription subscription, boolean update, Map<u2_2, ne.h_2> map) {
-        ne.h_2 cachedProxy = map.get(subscription);
+    public static RPrimeSubscription E(Realm realm, RPrimeSubscription subscription, boolean update, Map<RealmModel, RealmObjectProxy> map) {
+        RealmObjectProxy cachedProxy = map.get(subscription);
         if (cachedProxy != null) {
             return (RPrimeSubscription) cachedProxy;
         }
         // The primary key is given when the row is created. realmSet$uuid throws on a managed row,
         // so uuid cannot be copied afterwards like the other fields.
         RPrimeSubscription managedCopy = realm.L0(RPrimeSubscription.class, subscription.realmGet$uuid(), false, Collections.emptyList());
-        map.put(subscription, (ne.h_2) managedCopy);
+        map.put(subscription, (RealmObjectProxy) managedCopy);
         managedCopy.realmSet$name(subscription.realmGet$name());
         managedCopy.realmSet$benefits(subscription.realmGet$benefits());
         managedCopy.realmSet$content_url(subscription.realmGet$content_url());
@@ -133,11 +136,11 @@ public class o0_2 extends RPrimeSubscription
      * unchanged. A source already in map returns that copy. When update is true and a row with the
      * same uuid exists, that row is overwritten through J. Otherwise a new row is made through E.
      */
-    public static RPrimeSubscription F(o2_2 realm, RPrimeSubscription subscription, boolean update, Map<u2_2, ne.h_2> map) {
+    public static RPrimeSubscription F(Realm realm, RPrimeSubscription subscription, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         boolean updateExisting;
-        boolean isProxy = subscription instanceof ne.h_2;
+        boolean isProxy = subscription instanceof RealmObjectProxy;
         if (isProxy) {
-            ne.h_2 realmObjectProxy = (ne.h_2) subscription;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) subscription;
             // A proxy with a null k.e() passes this check and is then copied like any other
             // object.
             if (!(realmObjectProxy.y().e() == null || realmObjectProxy.y().e().j == realm.j)) {
@@ -145,14 +148,14 @@ public class o0_2 extends RPrimeSubscription
             }
         }
         if (isProxy) {
-            ne.h_2 realmObjectProxy = (ne.h_2) subscription;
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) subscription;
             // Already managed by this Realm: nothing to copy.
             if (realmObjectProxy.y().e() != null && realmObjectProxy.y().e().n0().equals(realm.n0())) {
                 return subscription;
             }
         }
-        c.f_2 objectContext = c.q.get();
-        ne.h_2 cachedProxy = map.get(subscription);
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedProxy = map.get(subscription);
         if (cachedProxy != null) {
             return (RPrimeSubscription) cachedProxy;
         }
@@ -201,12 +204,12 @@ public class o0_2 extends RPrimeSubscription
      * subscription, becomes null. With maxDepth 1 the SKUs are copied at depth 1, and anything
      * they link to at depth 2 is null.
      */
-    public static RPrimeSubscription G(RPrimeSubscription subscription, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RPrimeSubscription G(RPrimeSubscription subscription, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         RPrimeSubscription detachedCopy;
         if (currentDepth > maxDepth || subscription == null) {
             return null;
         }
-        ne.h_2.a_2 cachedData = cache.get(subscription);
+        RealmObjectProxy.CacheData cachedData = cache.get(subscription);
         if (cachedData != null) {
             // An object already copied at this depth or a shallower one is reused as is. If it is
             // reached again at a shallower depth, the same copy is filled again so that more of
@@ -220,7 +223,7 @@ public class o0_2 extends RPrimeSubscription
             detachedCopy = new RPrimeSubscription();
             // The cache entry is added before the SKUs are copied, so a cycle back to this
             // subscription returns this copy.
-            cache.put(subscription, new ne.h_2.a_2<>(currentDepth, detachedCopy));
+            cache.put(subscription, new RealmObjectProxy.CacheData<>(currentDepth, detachedCopy));
         }
         detachedCopy.realmSet$uuid(subscription.realmGet$uuid());
         detachedCopy.realmSet$name(subscription.realmGet$name());
@@ -236,9 +239,9 @@ public class o0_2 extends RPrimeSubscription
      * existing class. RSku is created first when needed, because both link fields need its schema
      * as their target. Only uuid is added with the first two flags set.
      */
-    public static x2_2 H(z2_2 realmSchema) {
+    public static RealmObjectSchema H(RealmSchema realmSchema) {
         if (!realmSchema.c("RPrimeSubscription")) {
-            x2_2 objectSchema = realmSchema.d("RPrimeSubscription");
+            RealmObjectSchema objectSchema = realmSchema.d("RPrimeSubscription");
             RealmFieldType stringType = RealmFieldType.STRING;
             objectSchema.b("uuid", stringType, true, true, false);
             objectSchema.b("name", stringType, false, false, false);
@@ -267,7 +270,7 @@ public class o0_2 extends RPrimeSubscription
      * Overwrites every field of target except uuid, which stays fixed as the primary key. Linked
      * SKUs are copied with update set to true, so they merge into existing rows by their own key.
      */
-    public static RPrimeSubscription J(o2_2 realm, RPrimeSubscription target, RPrimeSubscription source, Map<u2_2, ne.h_2> map) {
+    public static RPrimeSubscription J(Realm realm, RPrimeSubscription target, RPrimeSubscription source, Map<RealmModel, RealmObjectProxy> map) {
         target.realmSet$name(source.realmGet$name());
         target.realmSet$benefits(source.realmGet$benefits());
         target.realmSet$content_url(source.realmGet$content_url());
@@ -424,9 +427,9 @@ public class o0_2 extends RPrimeSubscription
     @Override
     public void q() {
         if (this.k == null) {
-            c.f_2 objectContext = c.q.get();
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
             this.j = (o0_2.a_2) objectContext.c();
-            l_2<RPrimeSubscription> proxyState = new l_2<>(this);
+            ProxyState<RPrimeSubscription> proxyState = new ProxyState<>(this);
             this.k = proxyState;
             proxyState.q(objectContext.e());
             this.k.r(objectContext.f());
@@ -436,7 +439,7 @@ public class o0_2 extends RPrimeSubscription
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return this.k;
     }
 
@@ -496,7 +499,7 @@ public class o0_2 extends RPrimeSubscription
                 this.k.f().d(this.j.e, value);
             }
         } else if (this.k.c()) {
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (value == null) {
                 row.e().V(this.j.e, row.w(), true);
             } else {
@@ -515,7 +518,7 @@ public class o0_2 extends RPrimeSubscription
                 this.k.f().d(this.j.f, value);
             }
         } else if (this.k.c()) {
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (value == null) {
                 row.e().V(this.j.f, row.w(), true);
             } else {
@@ -530,26 +533,26 @@ public class o0_2 extends RPrimeSubscription
             this.k.e().Z();
             if (rSku == null) {
                 this.k.f().q(this.j.g);
-            } else if (!v2_2.isManaged(rSku) || !v2_2.isValid(rSku)) {
+            } else if (!RealmObject.isManaged(rSku) || !RealmObject.isValid(rSku)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             } else {
-                ne.h_2 realmObjectProxy = (ne.h_2) rSku;
+                RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rSku;
                 if (realmObjectProxy.y().e() != this.k.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
                 this.k.f().j(this.j.g, realmObjectProxy.y().f().w());
             }
         } else if (this.k.c() && !this.k.d().contains("monthly_sku")) {
-            if (rSku != null && !v2_2.isManaged(rSku)) {
-                rSku = ((o2_2) this.k.e()).F0(rSku);
+            if (rSku != null && !RealmObject.isManaged(rSku)) {
+                rSku = ((Realm) this.k.e()).F0(rSku);
             }
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (rSku == null) {
                 row.q(this.j.g);
-            } else if (!v2_2.isValid(rSku)) {
+            } else if (!RealmObject.isValid(rSku)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             } else {
-                ne.h_2 realmObjectProxy = (ne.h_2) rSku;
+                RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rSku;
                 if (realmObjectProxy.y().e() != this.k.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 } else {
@@ -569,7 +572,7 @@ public class o0_2 extends RPrimeSubscription
                 this.k.f().d(this.j.d, value);
             }
         } else if (this.k.c()) {
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (value == null) {
                 row.e().V(this.j.d, row.w(), true);
             } else {
@@ -594,26 +597,26 @@ public class o0_2 extends RPrimeSubscription
             this.k.e().Z();
             if (rSku == null) {
                 this.k.f().q(this.j.h);
-            } else if (!v2_2.isManaged(rSku) || !v2_2.isValid(rSku)) {
+            } else if (!RealmObject.isManaged(rSku) || !RealmObject.isValid(rSku)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             } else {
-                ne.h_2 realmObjectProxy = (ne.h_2) rSku;
+                RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rSku;
                 if (realmObjectProxy.y().e() != this.k.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
                 this.k.f().j(this.j.h, realmObjectProxy.y().f().w());
             }
         } else if (this.k.c() && !this.k.d().contains("yearly_sku")) {
-            if (rSku != null && !v2_2.isManaged(rSku)) {
-                rSku = ((o2_2) this.k.e()).F0(rSku);
+            if (rSku != null && !RealmObject.isManaged(rSku)) {
+                rSku = ((Realm) this.k.e()).F0(rSku);
             }
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (rSku == null) {
                 row.q(this.j.h);
-            } else if (!v2_2.isValid(rSku)) {
+            } else if (!RealmObject.isValid(rSku)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             } else {
-                ne.h_2 realmObjectProxy = (ne.h_2) rSku;
+                RealmObjectProxy realmObjectProxy = (RealmObjectProxy) rSku;
                 if (realmObjectProxy.y().e() != this.k.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 } else {
@@ -627,7 +630,7 @@ public class o0_2 extends RPrimeSubscription
     public String toString() {
         // An invalid object returns fixed text before any field is read. Links are printed only as
         // "RSku" or "null", so linked objects are never expanded.
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("RPrimeSubscription = proxy[");

@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.features.RCategorizationFeature;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -14,7 +17,7 @@ import java.util.Map;
 
 public class q_2
         extends RCategorizationFeature
-        implements ne.h_2 {
+        implements RealmObjectProxy {
 
     /**
      * Unmodifiable list of field names. It holds the single entry "allow_uncategorized".
@@ -28,9 +31,9 @@ public class q_2
     }
 
     public q_2.a_2 j;
-    public l_2<RCategorizationFeature> k;
+    public ProxyState<RCategorizationFeature> k;
 
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         public long c;
 
         public a_2(SharedRealm localRealm, Table table) {
@@ -39,7 +42,7 @@ public class q_2
             this.c = a(table, "allow_uncategorized", RealmFieldType.BOOLEAN);
         }
 
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             // The copy takes every column index through c(...), so any column added later must
             // also be copied there.
@@ -47,12 +50,12 @@ public class q_2
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new q_2.a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c src, ne.c dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             q_2.a_2 target = (q_2.a_2) src;
             q_2.a_2 current = (q_2.a_2) dst;
             // Only the column index is copied. A new field needs its own line here, or its copies
@@ -69,24 +72,24 @@ public class q_2
      * Creates a managed copy and caches it before setting any fields, so later references to the
      * same source map to this one copy.
      */
-    public static RCategorizationFeature E(o2_2 realm, RCategorizationFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
-        ne.h_2 realmObject = cache.get(object);
+    public static RCategorizationFeature E(Realm realm, RCategorizationFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (RCategorizationFeature) realmObject;
         }
 
         RCategorizationFeature realmObjectCopy = realm.M0(RCategorizationFeature.class, false, Collections.<String>emptyList());
-        cache.put(object, (ne.h_2) realmObjectCopy);
+        cache.put(object, (RealmObjectProxy) realmObjectCopy);
         RCategorizationFeature realmObjectSource = object;
         RCategorizationFeature realmObjectCopy1 = realmObjectCopy;
         realmObjectCopy1.realmSet$allow_uncategorized(realmObjectSource.realmGet$allow_uncategorized());
         return realmObjectCopy;
     }
 
-    public static RCategorizationFeature F(o2_2 realm, RCategorizationFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
-        boolean isProxy = object instanceof ne.h_2;
+    public static RCategorizationFeature F(Realm realm, RCategorizationFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        boolean isProxy = object instanceof RealmObjectProxy;
         if (isProxy) {
-            ne.h_2 proxy = (ne.h_2) object;
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             // Rejects a proxy whose owning instance differs in j from this realm's, instead of
             // copying it.
             if (proxy.y().e() != null && proxy.y().e().j != realm.j) {
@@ -94,14 +97,14 @@ public class q_2
             }
         }
         if (isProxy) {
-            ne.h_2 proxy = (ne.h_2) object;
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             // Already managed by this Realm: nothing to copy
             if (proxy.y().e() != null && proxy.y().e().n0().equals(realm.n0())) {
                 return object;
             }
         }
-        c.f_2 objectContext = c.q.get();
-        ne.h_2 cachedRealmObject = cache.get(object);
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RCategorizationFeature) cachedRealmObject;
         }
@@ -114,12 +117,12 @@ public class q_2
      * depth 2 and met again at depth 1 has its depth set to 1 and its fields copied again. Met
      * again at depth 3, it is returned as it is.
      */
-    public static RCategorizationFeature G(RCategorizationFeature object, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RCategorizationFeature G(RCategorizationFeature object, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         RCategorizationFeature unmanagedObject;
         if (currentDepth > maxDepth || object == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(object);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(object);
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.a) {
                 return (RCategorizationFeature) cachedObject.b;
@@ -128,7 +131,7 @@ public class q_2
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new RCategorizationFeature();
-            cache.put(object, new ne.h_2.a_2<u2_2>(currentDepth, unmanagedObject));
+            cache.put(object, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         RCategorizationFeature unmanagedObject1 = unmanagedObject;
         unmanagedObject1.realmSet$allow_uncategorized(object.realmGet$allow_uncategorized());
@@ -142,10 +145,10 @@ public class q_2
             return;
         }
 
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         this.j = (q_2.a_2) context.c();
 
-        this.k = new l_2<RCategorizationFeature>(this);
+        this.k = new ProxyState<RCategorizationFeature>(this);
         k.q(context.e());
         k.r(context.f());
         k.n(context.b());
@@ -156,9 +159,9 @@ public class q_2
      * Creates the schema entry when it is absent, and otherwise returns the existing one
      * unchanged.
      */
-    public static x2_2 H(z2_2 realmSchema) {
+    public static RealmObjectSchema H(RealmSchema realmSchema) {
         if (!realmSchema.c("RCategorizationFeature")) {
-            x2_2 realmObjectSchema = realmSchema.d("RCategorizationFeature");
+            RealmObjectSchema realmObjectSchema = realmSchema.d("RCategorizationFeature");
             realmObjectSchema.b("allow_uncategorized", RealmFieldType.BOOLEAN, false, false, false);
             return realmObjectSchema;
         }
@@ -237,7 +240,7 @@ public class q_2
         // false.
         if (k.h()) {
             if (!k.c()) { return; }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.c, row.w(), true);
                 return;
@@ -257,7 +260,7 @@ public class q_2
     @Override
     public String toString() {
         // An invalid object prints a placeholder instead of reading its fields.
-        if (!v2_2.isValid(this)) { return "Invalid object"; }
+        if (!RealmObject.isValid(this)) { return "Invalid object"; }
         StringBuilder stringBuilder = new StringBuilder("RCategorizationFeature = proxy[");
         stringBuilder.append("{allow_uncategorized:");
         stringBuilder.append(realmGet$allow_uncategorized() != null ? realmGet$allow_uncategorized() : "null");
@@ -267,7 +270,7 @@ public class q_2
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return k;
     }
 

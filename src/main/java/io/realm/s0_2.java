@@ -15,6 +15,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 public class s0_2 extends RReceiptApplication
-        implements ne.h_2
+        implements RealmObjectProxy
 {
 
     /**
@@ -32,7 +35,7 @@ public class s0_2 extends RReceiptApplication
      * Every field must be handled in the constructor and in c(), or copies made through b() keep
      * stale indexes.
      */
-    public static final class a_2 extends ne.c
+    public static final class a_2 extends ColumnInfo
     {
 
         public long uuidIndex;
@@ -77,7 +80,7 @@ public class s0_2 extends RReceiptApplication
          * ClassCastException.
          */
         @Override
-        public final void c(final ne.c source, final ne.c target)
+        public final void c(final ColumnInfo source, final ColumnInfo target)
         {
             final a_2 src = (a_2) source;
             final a_2 dst = (a_2) target;
@@ -99,14 +102,14 @@ public class s0_2 extends RReceiptApplication
          * Copies the indexes of source into the new instance through c(). A new index field must
          * also be added to c(), or it stays 0 in copies.
          */
-        public a_2(ne.c source, boolean mutable)
+        public a_2(ColumnInfo source, boolean mutable)
         {
             super(source, mutable);
             c(source, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable)
+        public final ColumnInfo b(boolean mutable)
         {
             return new a_2(this, mutable);
         }
@@ -118,13 +121,13 @@ public class s0_2 extends RReceiptApplication
      * check.
      */
     public a_2 columnInfo;
-    public l_2<RReceiptApplication> proxyState;
+    public ProxyState<RReceiptApplication> proxyState;
     /**
      * These hold the list wrapper built on the first read of each list field. Within this class
      * they are never reset, so later reads return the same instance.
      */
-    public s2_2<RCategory> categoriesCache;
-    public s2_2<RReceipt> receiptsCache;
+    public RealmList<RCategory> categoriesCache;
+    public RealmList<RReceipt> receiptsCache;
     public static final List<String> FIELD_NAMES;
 
     /**
@@ -165,10 +168,10 @@ public class s0_2 extends RReceiptApplication
         {
             return;
         }
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         // The context must hold an a_2 for this class, or this cast throws.
         columnInfo = (a_2) context.c();
-        proxyState = new l_2<RReceiptApplication>(this);
+        proxyState = new ProxyState<RReceiptApplication>(this);
         proxyState.q(context.e());
         proxyState.r(context.f());
         proxyState.n(context.b());
@@ -213,7 +216,7 @@ public class s0_2 extends RReceiptApplication
     }
 
     /**
-     * There are two paths. In the h() branch, values for which v2_2.isManaged is false go through
+     * There are two paths. In the h() branch, values for which RealmObject.isManaged is false go through
      * F0 and are accepted. In the other branch, such values are rejected with
      * IllegalArgumentException.
      */
@@ -233,12 +236,12 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e()).F0(value);
+                value = ((Realm) proxyState.e()).F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             // Null clears the link in both branches. No validity or realm check applies to null.
             if (value == null)
@@ -247,13 +250,13 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             // A link may only point to an object of the same realm instance. This is compared by
             // reference, not by path.
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
@@ -261,7 +264,7 @@ public class s0_2 extends RReceiptApplication
             // The write goes through the table with the row index of each side, not through the
             // row object as in the branch below.
             row.e().T(columnInfo.tipsIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -275,18 +278,18 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.tipsIndex);
             return;
         }
-        // This branch never converts values. A value for which v2_2.isManaged is false throws even
+        // This branch never converts values. A value for which RealmObject.isManaged is false throws even
         // though the h() branch above would accept it.
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.tipsIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -318,12 +321,12 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e()).F0(value);
+                value = ((Realm) proxyState.e()).F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             if (value == null)
             {
@@ -331,17 +334,17 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
 
             row.e().T(columnInfo.settingsIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -353,16 +356,16 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.settingsIndex);
             return;
         }
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.settingsIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -394,12 +397,12 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e()).F0(value);
+                value = ((Realm) proxyState.e()).F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             if (value == null)
             {
@@ -407,17 +410,17 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
 
             row.e().T(columnInfo.taxSummaryIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -429,16 +432,16 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.taxSummaryIndex);
             return;
         }
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.taxSummaryIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -470,12 +473,12 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e()).F0(value);
+                value = ((Realm) proxyState.e()).F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             if (value == null)
             {
@@ -483,17 +486,17 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
 
             row.e().T(columnInfo.homeSummaryIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -505,16 +508,16 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.homeSummaryIndex);
             return;
         }
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.homeSummaryIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     /**
@@ -522,7 +525,7 @@ public class s0_2 extends RReceiptApplication
      * changes made through realmSet$categories, which writes to the same column.
      */
     @Override
-    public s2_2<RCategory> realmGet$categories()
+    public RealmList<RCategory> realmGet$categories()
     {
         proxyState.e().Z();
         // use the cached value if available
@@ -534,7 +537,7 @@ public class s0_2 extends RReceiptApplication
         {
             LinkView linkView = proxyState.f().g(columnInfo.categoriesIndex);
             categoriesCache =
-                    new s2_2<RCategory>(RCategory.class, linkView,
+                    new RealmList<RCategory>(RCategory.class, linkView,
                             proxyState.e());
             return categoriesCache;
         }
@@ -545,7 +548,7 @@ public class s0_2 extends RReceiptApplication
      */
     @Override
     public void realmSet$categories(
-            s2_2<RCategory> value)
+            RealmList<RCategory> value)
     {
         if (proxyState.h())
         {
@@ -562,13 +565,13 @@ public class s0_2 extends RReceiptApplication
             // are; every other item is replaced by the result of F0.
             if (value != null && !value.w())
             {
-                o2_2 realm =
-                        (o2_2) proxyState.e();
-                s2_2<RCategory> original = value;
-                value = new s2_2<RCategory>();
+                Realm realm =
+                        (Realm) proxyState.e();
+                RealmList<RCategory> original = value;
+                value = new RealmList<RCategory>();
                 for (RCategory item : original)
                 {
-                    if (item == null || v2_2.isManaged(item))
+                    if (item == null || RealmObject.isManaged(item))
                     {
                         value.add(item);
                     }
@@ -592,26 +595,26 @@ public class s0_2 extends RReceiptApplication
         {
             return;
         }
-        // Each element must pass v2_2.isManaged and v2_2.isValid and belong to this object's
+        // Each element must pass RealmObject.isManaged and RealmObject.isValid and belong to this object's
         // realm. Its row index from y().f().w() is then appended in iteration order, and
         // duplicates are appended again.
-        for (u2_2 linkedObject : value)
+        for (RealmModel linkedObject : value)
         {
-            if (!(v2_2.isManaged(linkedObject) && v2_2
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject
                     .isValid(linkedObject)))
             {
                 throw new IllegalArgumentException(
                         "Each element of 'value' must be a valid managed object."
                 );
             }
-            if (((ne.h_2) linkedObject).y()
+            if (((RealmObjectProxy) linkedObject).y()
                     .e() != proxyState.e())
             {
                 throw new IllegalArgumentException(
                         "Each element of 'value' must belong to the same Realm."
                 );
             }
-            links.a(((ne.h_2) linkedObject).y()
+            links.a(((RealmObjectProxy) linkedObject).y()
                     .f().w());
         }
     }
@@ -642,7 +645,7 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             // Null is written as a null cell, not as 0.
             if (value == null)
             {
@@ -672,7 +675,7 @@ public class s0_2 extends RReceiptApplication
      * proxy.
      */
     @Override
-    public s2_2<RReceipt> realmGet$_receipts()
+    public RealmList<RReceipt> realmGet$_receipts()
     {
         proxyState.e().Z();
         // use the cached value if available
@@ -684,7 +687,7 @@ public class s0_2 extends RReceiptApplication
         {
             LinkView linkView = proxyState.f().g(columnInfo.receiptsIndex);
             receiptsCache =
-                    new s2_2<RReceipt>(RReceipt.class, linkView,
+                    new RealmList<RReceipt>(RReceipt.class, linkView,
                             proxyState.e());
             return receiptsCache;
         }
@@ -695,7 +698,7 @@ public class s0_2 extends RReceiptApplication
      * managed items are kept while the others go through F0 in the h() branch.
      */
     @Override
-    public void realmSet$_receipts(s2_2<RReceipt> value)
+    public void realmSet$_receipts(RealmList<RReceipt> value)
     {
         if (proxyState.h())
         {
@@ -709,13 +712,13 @@ public class s0_2 extends RReceiptApplication
             }
             if (value != null && !value.w())
             {
-                o2_2 realm =
-                        (o2_2) proxyState.e();
-                s2_2<RReceipt> original = value;
-                value = new s2_2<RReceipt>();
+                Realm realm =
+                        (Realm) proxyState.e();
+                RealmList<RReceipt> original = value;
+                value = new RealmList<RReceipt>();
                 for (RReceipt item : original)
                 {
-                    if (item == null || v2_2.isManaged(item))
+                    if (item == null || RealmObject.isManaged(item))
                     {
                         value.add(item);
                     }
@@ -738,22 +741,22 @@ public class s0_2 extends RReceiptApplication
         {
             return;
         }
-        for (u2_2 linkedObject : value)
+        for (RealmModel linkedObject : value)
         {
-            if (!(v2_2.isManaged(linkedObject) && v2_2.isValid(linkedObject)))
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject)))
             {
                 throw new IllegalArgumentException(
                         "Each element of 'value' must be a valid managed object."
                 );
             }
-            if (((ne.h_2) linkedObject).y()
+            if (((RealmObjectProxy) linkedObject).y()
                     .e() != proxyState.e())
             {
                 throw new IllegalArgumentException(
                         "Each element of 'value' must belong to the same Realm."
                 );
             }
-            links.a(((ne.h_2) linkedObject).y().f()
+            links.a(((RealmObjectProxy) linkedObject).y().f()
                     .w());
         }
     }
@@ -787,12 +790,12 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e()).F0(value);
+                value = ((Realm) proxyState.e()).F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             if (value == null)
             {
@@ -800,17 +803,17 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
 
             row.e().T(columnInfo.accountantIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -822,16 +825,16 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.accountantIndex);
             return;
         }
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.accountantIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -863,13 +866,13 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e())
+                value = ((Realm) proxyState.e())
                         .F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             if (value == null)
             {
@@ -877,17 +880,17 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
 
             row.e().T(columnInfo.subscriptionInfoIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -899,16 +902,16 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.subscriptionInfoIndex);
             return;
         }
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.subscriptionInfoIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -940,12 +943,12 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            if (value != null && !v2_2.isManaged(value))
+            if (value != null && !RealmObject.isManaged(value))
             {
-                value = ((o2_2) proxyState.e()).F0(value);
+                value = ((Realm) proxyState.e()).F0(value);
             }
 
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
 
             if (value == null)
             {
@@ -953,17 +956,17 @@ public class s0_2 extends RReceiptApplication
                 return;
             }
 
-            if (!v2_2.isValid(value))
+            if (!RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != proxyState.e())
+            if (((RealmObjectProxy) value).y().e() != proxyState.e())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
 
             row.e().T(columnInfo.featuresIndex, row.w(),
-                    ((ne.h_2) value).y().f().w(),
+                    ((RealmObjectProxy) value).y().f().w(),
                     true);
             return;
         }
@@ -975,16 +978,16 @@ public class s0_2 extends RReceiptApplication
             proxyState.f().q(columnInfo.featuresIndex);
             return;
         }
-        if (!v2_2.isManaged(value) || !v2_2.isValid(value))
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e())
+        if (((RealmObjectProxy) value).y().e() != proxyState.e())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
         proxyState.f().j(columnInfo.featuresIndex,
-                ((ne.h_2) value).y().f().w());
+                ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -1012,7 +1015,7 @@ public class s0_2 extends RReceiptApplication
             {
                 return;
             }
-            final ne.j_2 row = proxyState.f();
+            final Row row = proxyState.f();
             if (value == null)
             {
                 row.e()
@@ -1042,11 +1045,11 @@ public class s0_2 extends RReceiptApplication
      * The class is created only if the schema lacks it. Otherwise the existing schema is returned
      * unchanged, so calling this twice does not add fields twice.
      */
-    public static x2_2 createRealmObjectSchema(z2_2 realmSchema)
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema)
     {
         if (!realmSchema.c("RReceiptApplication"))
         {
-            x2_2 realmObjectSchema = realmSchema.d("RReceiptApplication");
+            RealmObjectSchema realmObjectSchema = realmSchema.d("RReceiptApplication");
             // The flags given for uuid differ from those for user_id and
             // new_monthly_prime_subscribers. validateTable expects uuid to be the primary key,
             // indexed and nullable.
@@ -1056,7 +1059,7 @@ public class s0_2 extends RReceiptApplication
             // a(...) is given realmSchema.e of the target. Each missing target is created first.
             if (!realmSchema.c("RTips"))
             {
-                e2_2.createRealmObjectSchema(realmSchema);
+                RTipsRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("tips", RealmFieldType.OBJECT,
                     realmSchema.e("RTips"));
@@ -1080,7 +1083,7 @@ public class s0_2 extends RReceiptApplication
                     realmSchema.e("RHomeSummary"));
             if (!realmSchema.c("RCategory"))
             {
-                s_2.createRealmObjectSchema(realmSchema);
+                s_2.H(realmSchema);
             }
             realmObjectSchema.a("categories", RealmFieldType.LIST,
                     realmSchema.e("RCategory"));
@@ -1094,19 +1097,19 @@ public class s0_2 extends RReceiptApplication
                     realmSchema.e("RReceipt"));
             if (!realmSchema.c("RAccountant"))
             {
-                m_2.createRealmObjectSchema(realmSchema);
+                m_2.H(realmSchema);
             }
             realmObjectSchema.a("accountant", RealmFieldType.OBJECT,
                     realmSchema.e("RAccountant"));
             if (!realmSchema.c("RSubscriptionInfo"))
             {
-                o1_2.createRealmObjectSchema(realmSchema);
+                o1_2.H(realmSchema);
             }
             realmObjectSchema.a("subscription_info", RealmFieldType.OBJECT,
                     realmSchema.e("RSubscriptionInfo"));
             if (!realmSchema.c("RFeatures"))
             {
-                c0_2.createRealmObjectSchema(realmSchema);
+                c0_2.H(realmSchema);
             }
             realmObjectSchema.a("features", RealmFieldType.OBJECT,
                     realmSchema.e("RFeatures"));
@@ -1522,15 +1525,15 @@ public class s0_2 extends RReceiptApplication
      * The result is a row in realm for object. The object may be returned as is, taken from the
      * cache, updated through its primary key, or newly copied.
      */
-    public static RReceiptApplication copyOrUpdate(o2_2 realm, RReceiptApplication object,
+    public static RReceiptApplication copyOrUpdate(Realm realm, RReceiptApplication object,
                                                    boolean update,
-                                                   Map<u2_2, ne.h_2> cache)
+                                                   Map<RealmModel, RealmObjectProxy> cache)
     {
         // This check runs before the same-realm shortcut below. An object from a realm whose j
         // differs from this one's is rejected even if both realms have the same path.
-        if (object instanceof ne.h_2 &&
-                ((ne.h_2) object).y().e() != null &&
-                ((ne.h_2) object).y().e().j !=
+        if (object instanceof RealmObjectProxy &&
+                ((RealmObjectProxy) object).y().e() != null &&
+                ((RealmObjectProxy) object).y().e().j !=
                         realm.j)
         {
             throw new IllegalArgumentException(
@@ -1539,18 +1542,18 @@ public class s0_2 extends RReceiptApplication
         }
         // If the object already belongs to a realm with the same n0(), it is returned unchanged.
         // No copy is made and the cache is not touched.
-        if (object instanceof ne.h_2 &&
-                ((ne.h_2) object).y().e() != null &&
-                ((ne.h_2) object).y().e().n0()
+        if (object instanceof RealmObjectProxy &&
+                ((RealmObjectProxy) object).y().e() != null &&
+                ((RealmObjectProxy) object).y().e().n0()
                         .equals(realm.n0()))
         {
             return object;
         }
-        final c.f_2 objectContext = c.q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // The cache maps source objects to their realm copies for the whole copy operation.
         // Passing the same map through nested calls makes a shared or cyclic reference produce one
         // row, not several.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null)
         {
             return (RReceiptApplication) cachedRealmObject;
@@ -1585,7 +1588,7 @@ public class s0_2 extends RReceiptApplication
                 try
                 {
                     // The context is set before the object is built, because the s0_2 constructor
-                    // and q() read it from c.q. The finally block releases it even when
+                    // and q() read it from BaseRealm.q. The finally block releases it even when
                     // construction throws, so a failed lookup cannot leak this row into the next
                     // object built on this thread.
                     objectContext.g(realm, table.y(rowIndex),
@@ -1597,7 +1600,7 @@ public class s0_2 extends RReceiptApplication
                     // The proxy goes into the cache before update() runs. If the object graph
                     // leads back to the same source object, that path resolves to this row instead
                     // of copying it again.
-                    cache.put(object, (ne.h_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 }
                 finally
                 {
@@ -1617,10 +1620,10 @@ public class s0_2 extends RReceiptApplication
      * Creates a new row from newObject. Links go through each target's copyOrUpdate with the same
      * update flag, and the cache is shared throughout.
      */
-    public static RReceiptApplication copy(o2_2 realm, RReceiptApplication newObject,
-                                           boolean update, Map<u2_2, ne.h_2> cache)
+    public static RReceiptApplication copy(Realm realm, RReceiptApplication newObject,
+                                           boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null)
         {
             return (RReceiptApplication) cachedRealmObject;
@@ -1633,7 +1636,7 @@ public class s0_2 extends RReceiptApplication
                 Collections.<String>emptyList());
         // This is cached before the links are copied, so a linked object that points back to
         // newObject gets this row instead of starting a second copy that would need the same key.
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         RTips tipsObj = newObject.realmGet$tips();
         if (tipsObj != null)
@@ -1646,7 +1649,7 @@ public class s0_2 extends RReceiptApplication
             else
             {
                 realmObject
-                        .realmSet$tips(e2_2.copyOrUpdate(realm, tipsObj, update, cache));
+                        .realmSet$tips(RTipsRealmProxy.copyOrUpdate(realm, tipsObj, update, cache));
             }
         }
         else
@@ -1718,13 +1721,13 @@ public class s0_2 extends RReceiptApplication
         {
             realmObject.realmSet$home_summary(null);
         }
-        s2_2<RCategory> categoriesList =
+        RealmList<RCategory> categoriesList =
                 newObject.realmGet$categories();
         // The new row's list starts out as this row's own empty list, so items are only appended
         // and no clear is needed. A null source list leaves it empty.
         if (categoriesList != null)
         {
-            s2_2<RCategory> categoriesRealmList =
+            RealmList<RCategory> categoriesRealmList =
                     realmObject.realmGet$categories();
             for (int i = 0; i < categoriesList.size(); i++)
             {
@@ -1740,7 +1743,7 @@ public class s0_2 extends RReceiptApplication
                 {
                     categoriesRealmList.add(
                             s_2
-                                    .copyOrUpdate(realm, categoriesList.get(i), update, cache)
+                                    .F(realm, categoriesList.get(i), update, cache)
                     );
                 }
             }
@@ -1748,11 +1751,11 @@ public class s0_2 extends RReceiptApplication
         // A null user_id is copied as null, not as 0.
         realmObject.realmSet$user_id(
                 newObject.realmGet$user_id());
-        s2_2<RReceipt> _receiptsList =
+        RealmList<RReceipt> _receiptsList =
                 newObject.realmGet$_receipts();
         if (_receiptsList != null)
         {
-            s2_2<RReceipt> _receiptsRealmList =
+            RealmList<RReceipt> _receiptsRealmList =
                     realmObject.realmGet$_receipts();
             for (int i = 0; i < _receiptsList.size(); i++)
             {
@@ -1786,7 +1789,7 @@ public class s0_2 extends RReceiptApplication
                 realmObject
                         .realmSet$accountant(
                                 m_2
-                                        .copyOrUpdate(realm, accountantObj, update, cache));
+                                        .F(realm, accountantObj, update, cache));
             }
         }
         else
@@ -1809,7 +1812,7 @@ public class s0_2 extends RReceiptApplication
                 realmObject
                         .realmSet$subscription_info(
                                 o1_2
-                                        .copyOrUpdate(realm, subscription_infoObj, update, cache));
+                                        .F(realm, subscription_infoObj, update, cache));
             }
         }
         else
@@ -1831,7 +1834,7 @@ public class s0_2 extends RReceiptApplication
                 realmObject
                         .realmSet$features(
                                 c0_2
-                                        .copyOrUpdate(realm, featuresObj, update, cache));
+                                        .F(realm, featuresObj, update, cache));
             }
         }
         else
@@ -1850,7 +1853,7 @@ public class s0_2 extends RReceiptApplication
      */
     public static RReceiptApplication createDetachedCopy(RReceiptApplication realmObject,
                                                          int currentDepth, int maxDepth,
-                                                         Map<u2_2, ne.h_2.a_2<u2_2>> cache)
+                                                         Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
     {
         // Depth rule: the root is passed at depth 0, and each link or list step adds one. With
         // maxDepth 1, the root's links are copied at depth 1. Their own links, at depth 2, come
@@ -1859,7 +1862,7 @@ public class s0_2 extends RReceiptApplication
         {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RReceiptApplication unmanagedObject;
         if (cachedObject != null)
         {
@@ -1882,7 +1885,7 @@ public class s0_2 extends RReceiptApplication
             unmanagedObject = new RReceiptApplication();
             // The depth is recorded before the fields are copied. A cycle back to realmObject then
             // hits the cache instead of recursing without end.
-            cache.put(realmObject, new ne.h_2.a_2<u2_2>(currentDepth,
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth,
                     unmanagedObject));
         }
         // Deep copy of uuid
@@ -1890,7 +1893,7 @@ public class s0_2 extends RReceiptApplication
                 .realmGet$uuid());
         // Deep copy of tips
         unmanagedObject
-                .realmSet$tips(e2_2
+                .realmSet$tips(RTipsRealmProxy
                         .createDetachedCopy(
                                 realmObject
                                         .realmGet$tips(), currentDepth + 1, maxDepth, cache));
@@ -1921,9 +1924,9 @@ public class s0_2 extends RReceiptApplication
         }
         else
         {
-            s2_2<RCategory> managedcategoriesList =
+            RealmList<RCategory> managedcategoriesList =
                     realmObject.realmGet$categories();
-            s2_2<RCategory> unmanagedcategoriesList = new s2_2<RCategory>();
+            RealmList<RCategory> unmanagedcategoriesList = new RealmList<RCategory>();
             // The empty list is attached before it is filled. A cyclic path that returns to this
             // object through the cache therefore already sees the same list instance.
             unmanagedObject.realmSet$categories(unmanagedcategoriesList);
@@ -1932,7 +1935,7 @@ public class s0_2 extends RReceiptApplication
             for (int i = 0; i < size; i++)
             {
                 RCategory item = s_2
-                        .createDetachedCopy(managedcategoriesList.get(i), nextDepth, maxDepth,
+                        .G(managedcategoriesList.get(i), nextDepth, maxDepth,
                                 cache);
                 unmanagedcategoriesList.add(item);
             }
@@ -1947,9 +1950,9 @@ public class s0_2 extends RReceiptApplication
         }
         else
         {
-            s2_2<RReceipt> managed_receiptsList =
+            RealmList<RReceipt> managed_receiptsList =
                     realmObject.realmGet$_receipts();
-            s2_2<RReceipt> unmanaged_receiptsList = new s2_2<RReceipt>();
+            RealmList<RReceipt> unmanaged_receiptsList = new RealmList<RReceipt>();
             unmanagedObject.realmSet$_receipts(unmanaged_receiptsList);
             int nextDepth = currentDepth + 1;
             int size = managed_receiptsList.size();
@@ -1963,20 +1966,20 @@ public class s0_2 extends RReceiptApplication
         // Deep copy of accountant
         unmanagedObject
                 .realmSet$accountant(m_2
-                        .createDetachedCopy(
+                        .G(
                                 realmObject
                                         .realmGet$accountant(), currentDepth + 1, maxDepth, cache));
         // Deep copy of subscription_info
         unmanagedObject
                 .realmSet$subscription_info(o1_2
-                        .createDetachedCopy(
+                        .G(
                                 realmObject
                                         .realmGet$subscription_info(), currentDepth + 1, maxDepth,
                                 cache));
         // Deep copy of features
         unmanagedObject
                 .realmSet$features(c0_2
-                        .createDetachedCopy(
+                        .G(
                                 realmObject
                                         .realmGet$features(), currentDepth + 1, maxDepth, cache));
         // Deep copy of new_monthly_prime_subscribers
@@ -1990,9 +1993,9 @@ public class s0_2 extends RReceiptApplication
      * objects are always passed on with update set to true, whatever the caller passed to
      * copyOrUpdate.
      */
-    public static RReceiptApplication update(o2_2 realm, RReceiptApplication realmObject,
+    public static RReceiptApplication update(Realm realm, RReceiptApplication realmObject,
                                              RReceiptApplication newObject,
-                                             Map<u2_2, ne.h_2> cache)
+                                             Map<RealmModel, RealmObjectProxy> cache)
     {
         // A null link in newObject clears the stored link. Nothing is kept from the old value.
         RTips tipsObj = newObject.realmGet$tips();
@@ -2006,7 +2009,7 @@ public class s0_2 extends RReceiptApplication
             else
             {
                 realmObject
-                        .realmSet$tips(e2_2.copyOrUpdate(realm, tipsObj, true, cache));
+                        .realmSet$tips(RTipsRealmProxy.copyOrUpdate(realm, tipsObj, true, cache));
             }
         }
         else
@@ -2078,9 +2081,9 @@ public class s0_2 extends RReceiptApplication
         {
             realmObject.realmSet$home_summary(null);
         }
-        s2_2<RCategory> categoriesList =
+        RealmList<RCategory> categoriesList =
                 newObject.realmGet$categories();
-        s2_2<RCategory> categoriesRealmList =
+        RealmList<RCategory> categoriesRealmList =
                 realmObject.realmGet$categories();
         // The stored list is cleared even when the incoming list is null, so a null list in
         // newObject empties the stored one.
@@ -2099,7 +2102,7 @@ public class s0_2 extends RReceiptApplication
                 {
                     categoriesRealmList.add(
                             s_2
-                                    .copyOrUpdate(realm, categoriesList.get(i), true, cache)
+                                    .F(realm, categoriesList.get(i), true, cache)
                     );
                 }
             }
@@ -2107,9 +2110,9 @@ public class s0_2 extends RReceiptApplication
         // A null user_id overwrites the stored value with null.
         realmObject.realmSet$user_id(
                 newObject.realmGet$user_id());
-        s2_2<RReceipt> _receiptsList =
+        RealmList<RReceipt> _receiptsList =
                 newObject.realmGet$_receipts();
-        s2_2<RReceipt> _receiptsRealmList =
+        RealmList<RReceipt> _receiptsRealmList =
                 realmObject.realmGet$_receipts();
         // As for categories, the stored receipts are cleared first, and a null incoming list
         // leaves them empty.
@@ -2147,7 +2150,7 @@ public class s0_2 extends RReceiptApplication
             {
                 realmObject
                         .realmSet$accountant(
-                                m_2.copyOrUpdate(realm, accountantObj, true,
+                                m_2.F(realm, accountantObj, true,
                                         cache));
             }
         }
@@ -2171,7 +2174,7 @@ public class s0_2 extends RReceiptApplication
                 realmObject
                         .realmSet$subscription_info(
                                 o1_2
-                                        .copyOrUpdate(realm, subscription_infoObj, true, cache));
+                                        .F(realm, subscription_infoObj, true, cache));
             }
         }
         else
@@ -2193,7 +2196,7 @@ public class s0_2 extends RReceiptApplication
                 realmObject
                         .realmSet$features(
                                 c0_2
-                                        .copyOrUpdate(realm, featuresObj, true, cache));
+                                        .F(realm, featuresObj, true, cache));
             }
         }
         else
@@ -2211,7 +2214,7 @@ public class s0_2 extends RReceiptApplication
     {
         // A deleted or otherwise invalid proxy prints a fixed text instead of reading a row it no
         // longer has.
-        if (!v2_2.isValid(this))
+        if (!RealmObject.isValid(this))
         {
             return "Invalid object";
         }
@@ -2282,7 +2285,7 @@ public class s0_2 extends RReceiptApplication
      * links across realms.
      */
     @Override
-    public l_2<?> y()
+    public ProxyState<?> y()
     {
         return proxyState;
     }

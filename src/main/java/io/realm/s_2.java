@@ -7,6 +7,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -15,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class s_2 extends RCategory implements ne.h_2 {
+public class s_2 extends RCategory implements RealmObjectProxy {
 
     public s_2.a_2 j;
     public ProxyState<RCategory> k;
@@ -126,7 +129,7 @@ public class s_2 extends RCategory implements ne.h_2 {
             if (!this.k.c()) {
                 return;
             }
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (value == null) {
                 row.e().V(j.d, row.w(), true);
             } else {
@@ -149,7 +152,7 @@ public class s_2 extends RCategory implements ne.h_2 {
             if (!this.k.c()) {
                 return;
             }
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (value == null) {
                 row.e().V(j.e, row.w(), true);
             } else {
@@ -172,7 +175,7 @@ public class s_2 extends RCategory implements ne.h_2 {
             if (!this.k.c()) {
                 return;
             }
-            ne.j_2 row = this.k.f();
+            Row row = this.k.f();
             if (value == null) {
                 row.e().V(j.f, row.w(), true);
             } else {
@@ -234,10 +237,10 @@ public class s_2 extends RCategory implements ne.h_2 {
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject)))  {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2)linkedObject).y().e() != this.k.e()) {
+            if (((RealmObjectProxy)linkedObject).y().e() != this.k.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2)linkedObject).y().f().w());
+            links.a(((RealmObjectProxy)linkedObject).y().f().w());
         }
     }
 
@@ -246,15 +249,15 @@ public class s_2 extends RCategory implements ne.h_2 {
      * copied, so a receipt that links back to this category finds it instead of recursing forever.
      * Cached receipts are reused, and the rest are copied with the same update flag.
      */
-    public static RCategory E(Realm realm, RCategory newObject, boolean update, Map<RealmModel, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RCategory E(Realm realm, RCategory newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RCategory) cachedRealmObject;
         }
 
         // the primary key value is handed over when the row is created
         RCategory realmObject = (RCategory) realm.L0(RCategory.class, newObject.realmGet$slug(), false, Collections.<String>emptyList());
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.realmSet$name(newObject.realmGet$name());
         realmObject.realmSet$image_url(newObject.realmGet$image_url());
         realmObject.realmSet$thumbnail_image_url(newObject.realmGet$thumbnail_image_url());
@@ -267,7 +270,7 @@ public class s_2 extends RCategory implements ne.h_2 {
                 if (cache_receipts != null) {
                     _receiptsRealmList.add(cache_receipts);
                 } else {
-                    _receiptsRealmList.add(u0_2.F(realm, _receiptsList.get(i), update, cache));
+                    _receiptsRealmList.add(u0_2.copyOrUpdate(realm, _receiptsList.get(i), update, cache));
                 }
             }
         }
@@ -279,15 +282,15 @@ public class s_2 extends RCategory implements ne.h_2 {
      * from a realm with the same path is returned without copying. Only then is the cache
      * consulted, so each source object is copied at most once per call tree.
      */
-    public static RCategory F(Realm realm, RCategory object, boolean update, Map<RealmModel, ne.h_2> cache) {
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null && ((ne.h_2) object).y().e().j != realm.j) {
+    public static RCategory F(Realm realm, RCategory object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null && ((RealmObjectProxy) object).y().e().j != realm.j) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null && ((ne.h_2) object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null && ((RealmObjectProxy) object).y().e().n0().equals(realm.n0())) {
             return object;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RCategory) cachedRealmObject;
         }
@@ -332,11 +335,11 @@ public class s_2 extends RCategory implements ne.h_2 {
      * maxDepth. For example, with maxDepth 1 the category is copied at depth 0 and its receipts at
      * depth 1. Their own lists are cut off there.
      */
-    public static RCategory G(RCategory realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+    public static RCategory G(RCategory realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RCategory unmanagedObject;
         if (cachedObject != null) {
             // already copied at this depth or shallower
@@ -349,7 +352,7 @@ public class s_2 extends RCategory implements ne.h_2 {
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new RCategory();
-            cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$slug(realmObject.realmGet$slug());
         unmanagedObject.realmSet$name(realmObject.realmGet$name());
@@ -369,7 +372,7 @@ public class s_2 extends RCategory implements ne.h_2 {
             int nextDepth = currentDepth + 1;
             int size = managed_receiptsList.size();
             for (int i = 0; i < size; i++) {
-                unmanaged_receiptsList.add(u0_2.G(managed_receiptsList.get(i), nextDepth, maxDepth, cache));
+                unmanaged_receiptsList.add(u0_2.createDetachedCopy(managed_receiptsList.get(i), nextDepth, maxDepth, cache));
             }
         }
         return unmanagedObject;
@@ -380,7 +383,7 @@ public class s_2 extends RCategory implements ne.h_2 {
      * cleared first, so a null source list empties them. Receipts that are not cached are copied
      * with update set to true.
      */
-    public static RCategory J(Realm realm, RCategory realmObject, RCategory newObject, Map<RealmModel, ne.h_2> cache) {
+    public static RCategory J(Realm realm, RCategory realmObject, RCategory newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$name(newObject.realmGet$name());
         realmObject.realmSet$image_url(newObject.realmGet$image_url());
         realmObject.realmSet$thumbnail_image_url(newObject.realmGet$thumbnail_image_url());
@@ -393,7 +396,7 @@ public class s_2 extends RCategory implements ne.h_2 {
                 if (cache_receipts != null) {
                     _receiptsRealmList.add(cache_receipts);
                 } else {
-                    _receiptsRealmList.add(u0_2.F(realm, _receiptsList.get(i), true, cache));
+                    _receiptsRealmList.add(u0_2.copyOrUpdate(realm, _receiptsList.get(i), true, cache));
                 }
             }
         }
@@ -413,7 +416,7 @@ public class s_2 extends RCategory implements ne.h_2 {
             realmObjectSchema.b("image_url", RealmFieldType.STRING, false, false, false);
             realmObjectSchema.b("thumbnail_image_url", RealmFieldType.STRING, false, false, false);
             if (!realmSchema.c("RReceipt")) {
-                u0_2.H(realmSchema);
+                u0_2.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("_receipts", RealmFieldType.LIST, realmSchema.e("RReceipt"));
             return realmObjectSchema;
@@ -595,7 +598,7 @@ public class s_2 extends RCategory implements ne.h_2 {
     }
 
     // column indices of the RCategory table
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
         public long c;
         public long d;
         public long e;
@@ -612,18 +615,18 @@ public class s_2 extends RCategory implements ne.h_2 {
             g = a(table, "_receipts", RealmFieldType.LIST);
         }
 
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new s_2.a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final s_2.a_2 src = (s_2.a_2) rawSrc;
             final s_2.a_2 dst = (s_2.a_2) rawDst;
             dst.c = src.c;

@@ -14,6 +14,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -24,13 +27,13 @@ import java.util.List;
 import java.util.Map;
 
 public class u0_2 extends RReceipt
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
     /**
      * Holds the table position of each of the 29 receipt columns. It lets proxies read and write
      * by position instead of by name.
      */
-    public static final class ReceiptColumnInfo extends ne.c {
+    public static final class ReceiptColumnInfo extends ColumnInfo {
         public long uuidIndex;
         public long idIndex;
         public long upload_uuidIndex;
@@ -102,19 +105,19 @@ public class u0_2 extends RReceipt
          * Builds a copy of another column info. Every position is taken over through c(), so the
          * copy reads the same columns as its source.
          */
-        public ReceiptColumnInfo(ne.c src, boolean mutable) {
+        public ReceiptColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             // The mutable flag is passed straight through to the copy.
             return new ReceiptColumnInfo(this, mutable);
         }
 
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ReceiptColumnInfo src = (ReceiptColumnInfo) rawSrc;
             final ReceiptColumnInfo dst = (ReceiptColumnInfo) rawDst;
             dst.uuidIndex = src.uuidIndex;
@@ -264,7 +267,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 // Null goes through V() and a number through U(), so a null id is stored as null
                 // and not as 0.
@@ -298,7 +301,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.upload_uuidIndex, row.w(), true);
             } else {
@@ -327,7 +330,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.vendor_nameIndex, row.w(), true);
             } else {
@@ -356,7 +359,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.category_slugIndex, row.w(), true);
             } else {
@@ -389,7 +392,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.dateIndex, row.w(), true);
             } else {
@@ -418,7 +421,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.currencyIndex, row.w(), true);
             } else {
@@ -448,7 +451,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.expense_totalIndex, row.w(), true);
             } else {
@@ -477,7 +480,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.expense_claimableIndex, row.w(), true);
             } else {
@@ -512,7 +515,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.unclaimableIndex, row.w(), true);
             } else {
@@ -541,7 +544,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.descriptionIndex, row.w(), true);
             } else {
@@ -570,7 +573,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.submission_methodIndex, row.w(), true);
             } else {
@@ -604,7 +607,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.user_idIndex, row.w(), true);
             } else {
@@ -636,7 +639,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.created_atIndex, row.w(), true);
             } else {
@@ -668,7 +671,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.deleted_atIndex, row.w(), true);
             } else {
@@ -700,7 +703,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.createdAtLocalIndex, row.w(), true);
             } else {
@@ -744,7 +747,7 @@ public class u0_2 extends RReceipt
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.e()).F0(value);
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.q(columnInfo.fileIndex);
             } else {
@@ -755,11 +758,11 @@ public class u0_2 extends RReceipt
                 }
                 // Realms are compared by reference. An object from another instance of the same
                 // file is refused.
-                if (((ne.h_2) value).y().e() != proxyState.e()) {
+                if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
                 // The link stores w() of the target's own row, not the Java object.
-                row.e().T(columnInfo.fileIndex, row.w(), ((ne.h_2) value).y().f().w(), true);
+                row.e().T(columnInfo.fileIndex, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
             }
             return;
         }
@@ -774,10 +777,10 @@ public class u0_2 extends RReceipt
         if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.f().j(columnInfo.fileIndex, ((ne.h_2) value).y().f().w());
+        proxyState.f().j(columnInfo.fileIndex, ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -795,7 +798,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.period_keyIndex, row.w(), true);
             } else {
@@ -824,7 +827,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.split_stringIndex, row.w(), true);
             } else {
@@ -857,7 +860,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.currency_convertedIndex, row.w(), true);
             } else {
@@ -897,17 +900,17 @@ public class u0_2 extends RReceipt
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.e()).F0(value);
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.q(columnInfo.processing_statusIndex);
             } else {
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((ne.h_2) value).y().e() != proxyState.e()) {
+                if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.e().T(columnInfo.processing_statusIndex, row.w(), ((ne.h_2) value).y().f().w(), true);
+                row.e().T(columnInfo.processing_statusIndex, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
             }
             return;
         }
@@ -919,10 +922,10 @@ public class u0_2 extends RReceipt
         if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.f().j(columnInfo.processing_statusIndex, ((ne.h_2) value).y().f().w());
+        proxyState.f().j(columnInfo.processing_statusIndex, ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -942,7 +945,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.periodOrderIndex, row.w(), true);
             } else {
@@ -983,17 +986,17 @@ public class u0_2 extends RReceipt
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.e()).F0(value);
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.q(columnInfo.uploadStatusIndex);
             } else {
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((ne.h_2) value).y().e() != proxyState.e()) {
+                if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.e().T(columnInfo.uploadStatusIndex, row.w(), ((ne.h_2) value).y().f().w(), true);
+                row.e().T(columnInfo.uploadStatusIndex, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
             }
             return;
         }
@@ -1005,10 +1008,10 @@ public class u0_2 extends RReceipt
         if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.f().j(columnInfo.uploadStatusIndex, ((ne.h_2) value).y().f().w());
+        proxyState.f().j(columnInfo.uploadStatusIndex, ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -1034,17 +1037,17 @@ public class u0_2 extends RReceipt
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.e()).F0(value);
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.q(columnInfo.created_locationIndex);
             } else {
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((ne.h_2) value).y().e() != proxyState.e()) {
+                if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.e().T(columnInfo.created_locationIndex, row.w(), ((ne.h_2) value).y().f().w(), true);
+                row.e().T(columnInfo.created_locationIndex, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
             }
             return;
         }
@@ -1056,10 +1059,10 @@ public class u0_2 extends RReceipt
         if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.f().j(columnInfo.created_locationIndex, ((ne.h_2) value).y().f().w());
+        proxyState.f().j(columnInfo.created_locationIndex, ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -1085,17 +1088,17 @@ public class u0_2 extends RReceipt
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.e()).F0(value);
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.q(columnInfo.user_selected_locationIndex);
             } else {
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((ne.h_2) value).y().e() != proxyState.e()) {
+                if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.e().T(columnInfo.user_selected_locationIndex, row.w(), ((ne.h_2) value).y().f().w(), true);
+                row.e().T(columnInfo.user_selected_locationIndex, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
             }
             return;
         }
@@ -1107,10 +1110,10 @@ public class u0_2 extends RReceipt
         if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ne.h_2) value).y().e() != proxyState.e()) {
+        if (((RealmObjectProxy) value).y().e() != proxyState.e()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.f().j(columnInfo.user_selected_locationIndex, ((ne.h_2) value).y().f().w());
+        proxyState.f().j(columnInfo.user_selected_locationIndex, ((RealmObjectProxy) value).y().f().w());
     }
 
     @Override
@@ -1170,12 +1173,12 @@ public class u0_2 extends RReceipt
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
             // Elements are added by w() of their own rows, in iteration order. A tag that appears
             // twice is added twice.
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -1229,10 +1232,10 @@ public class u0_2 extends RReceipt
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -1286,10 +1289,10 @@ public class u0_2 extends RReceipt
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != proxyState.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != proxyState.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -1307,7 +1310,7 @@ public class u0_2 extends RReceipt
             if (!proxyState.c()) {
                 return;
             }
-            ne.j_2 row = proxyState.f();
+            Row row = proxyState.f();
             if (value == null) {
                 row.e().V(columnInfo.sales_tax_totalIndex, row.w(), true);
             } else {
@@ -1375,7 +1378,7 @@ public class u0_2 extends RReceipt
             // The list element classes follow the same rule as single links: they are created
             // first if missing, then the list field points at them.
             if (!realmSchema.c("RTag")) {
-                s1_2.H(realmSchema);
+                RTagRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("tags", RealmFieldType.LIST, realmSchema.e("RTag"));
             if (!realmSchema.c("RSuggestedTagName")) {
@@ -1761,9 +1764,9 @@ public class u0_2 extends RReceipt
      * Realm path comes back unchanged. One already handled in this pass comes back from the cache.
      * Anything else is updated in place or copied as a new row.
      */
-    public static RReceipt copyOrUpdate(Realm realm, RReceipt object, boolean update, Map<RealmModel, ne.h_2> cache) {
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null) {
-            final BaseRealm otherRealm = ((ne.h_2) object).y().e();
+    public static RReceipt copyOrUpdate(Realm realm, RReceipt object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).y().e();
             // Objects from a Realm whose j field differs are refused outright. Only objects whose
             // j matches get as far as the path comparison below.
             if (otherRealm.j != realm.j) {
@@ -1779,7 +1782,7 @@ public class u0_2 extends RReceipt
         // The cache is keyed by the source object and holds the result already made for it. An
         // object reached twice in one graph, including through a cycle, maps to a single stored
         // row.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RReceipt) cachedRealmObject;
         } else {
@@ -1808,7 +1811,7 @@ public class u0_2 extends RReceipt
                         realmObject = new u0_2();
                         // The proxy goes into the cache before update() runs. Nested objects that
                         // lead back to this receipt then resolve to it instead of recursing.
-                        cache.put(object, (ne.h_2) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         objectContext.a();
                     }
@@ -1832,8 +1835,8 @@ public class u0_2 extends RReceipt
      * order. Linked objects and list elements are taken from the cache, or stored through their
      * own class's F() with the same update flag.
      */
-    public static RReceipt copy(Realm realm, RReceipt newObject, boolean update, Map<RealmModel, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RReceipt copy(Realm realm, RReceipt newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RReceipt) cachedRealmObject;
         } else {
@@ -1842,7 +1845,7 @@ public class u0_2 extends RReceipt
             RReceipt realmObject = realm.L0(RReceipt.class, newObject.realmGet$uuid(), false, Collections.<String>emptyList());
             // The new row is cached before any field is copied. A nested object that links back to
             // this receipt finds it here and does not start a second copy.
-            cache.put(newObject, (ne.h_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             RReceipt realmObjectSource = newObject;
             RReceipt realmObjectCopy = realmObject;
             realmObjectCopy.realmSet$id(realmObjectSource.realmGet$id());
@@ -1943,7 +1946,7 @@ public class u0_2 extends RReceipt
                     if (cachetags != null) {
                         tagsRealmList.add(cachetags);
                     } else {
-                        tagsRealmList.add(s1_2.F(realm, tagsItem, update, cache));
+                        tagsRealmList.add(RTagRealmProxy.copyOrUpdate(realm, tagsItem, update, cache));
                     }
                 }
             }
@@ -1986,7 +1989,7 @@ public class u0_2 extends RReceipt
      * find the row and cannot change. A null link or a null list in newObject clears the stored
      * one.
      */
-    public static RReceipt update(Realm realm, RReceipt realmObject, RReceipt newObject, Map<RealmModel, ne.h_2> cache) {
+    public static RReceipt update(Realm realm, RReceipt realmObject, RReceipt newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$id(newObject.realmGet$id());
         realmObject.realmSet$upload_uuid(newObject.realmGet$upload_uuid());
         realmObject.realmSet$vendor_name(newObject.realmGet$vendor_name());
@@ -2084,7 +2087,7 @@ public class u0_2 extends RReceipt
                 if (cachetags != null) {
                     tagsRealmList.add(cachetags);
                 } else {
-                    tagsRealmList.add(s1_2.F(realm, tagsItem, true, cache));
+                    tagsRealmList.add(RTagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
                 }
             }
         }
@@ -2131,13 +2134,13 @@ public class u0_2 extends RReceipt
      * 0, every single link comes back null because its depth 1 is over the limit, and every list
      * is set to null.
      */
-    public static RReceipt createDetachedCopy(RReceipt realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+    public static RReceipt createDetachedCopy(RReceipt realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past the depth limit, or for a null source, there is nothing to copy and null is
         // returned. This is also how the single links below end up null at the edge.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RReceipt unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -2154,7 +2157,7 @@ public class u0_2 extends RReceipt
             // New copies are recorded with their depth before the fields are filled. A cycle back
             // to this receipt then returns the instance being built.
             unmanagedObject = new RReceipt();
-            cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         RReceipt unmanagedCopy = unmanagedObject;
         RReceipt realmSource = realmObject;
@@ -2209,7 +2212,7 @@ public class u0_2 extends RReceipt
             int nextDepth = currentDepth + 1;
             int size = managedtagsList.size();
             for (int i = 0; i < size; i++) {
-                RTag item = s1_2.G(managedtagsList.get(i), nextDepth, maxDepth, cache);
+                RTag item = RTagRealmProxy.createDetachedCopy(managedtagsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedtagsList.add(item);
             }
         }

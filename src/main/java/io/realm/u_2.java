@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.RCreatedLocation;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -17,10 +20,10 @@ import java.util.Map;
  * the column indices kept in j.
  */
 public class u_2 extends RCreatedLocation
-    implements ne.h_2 {
+    implements RealmObjectProxy {
 
   // Column indices of the "lat" and "lon" fields in the backing table.
-  public static final class a_2 extends ne.c {
+  public static final class a_2 extends ColumnInfo {
     public long c;
     public long d;
 
@@ -34,18 +37,18 @@ public class u_2 extends RCreatedLocation
     /**
      * Copy constructor: the column indices come from src through c.
      */
-    public a_2(ne.c src, boolean mutable) {
+    public a_2(ColumnInfo src, boolean mutable) {
       super(src, mutable);
       c(src, this);
     }
 
     @Override
-    public final ne.c b(boolean mutable) {
+    public final ColumnInfo b(boolean mutable) {
       return new u_2.a_2(this, mutable);
     }
 
     @Override
-    public final void c(ne.c rawSrc, ne.c rawDst) {
+    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
       // Both arguments must be u_2.a_2, or the casts throw ClassCastException.
       final u_2.a_2 src = (u_2.a_2) rawSrc;
       final u_2.a_2 dst = (u_2.a_2) rawDst;
@@ -78,7 +81,7 @@ public class u_2 extends RCreatedLocation
       return;
     }
 
-    final BaseRealm.f_2 context = BaseRealm.q.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
     // The context must hold u_2.a_2 column info, or this cast throws.
     this.j = (u_2.a_2) context.c();
     this.k = new ProxyState<RCreatedLocation>(this);
@@ -115,7 +118,7 @@ public class u_2 extends RCreatedLocation
       if (!k.c()) {
         return;
       }
-      final ne.j_2 row = k.f();
+      final Row row = k.f();
       // Null goes through V rather than X, matching t versus d in the branch below.
       if (value == null) {
         row.e().V(j.c, row.w(), true);
@@ -139,7 +142,7 @@ public class u_2 extends RCreatedLocation
       if (!k.c()) {
         return;
       }
-      final ne.j_2 row = k.f();
+      final Row row = k.f();
       if (value == null) {
         row.e().V(j.d, row.w(), true);
         return;
@@ -170,9 +173,9 @@ public class u_2 extends RCreatedLocation
 
   // Returns the object itself if it already belongs to this realm, else a cached or new copy.
   public static RCreatedLocation F(Realm realm, RCreatedLocation object, boolean update,
-      Map<RealmModel, ne.h_2> cache) {
-    if (object instanceof ne.h_2) {
-      ne.h_2 realmObjectProxy = (ne.h_2) object;
+      Map<RealmModel, RealmObjectProxy> cache) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       if (realmObjectProxy.y().e() != null) {
         // This check comes before the n0() check, so an object from a realm with a different j
         // throws even when n0() matches.
@@ -181,8 +184,8 @@ public class u_2 extends RCreatedLocation
         }
       }
     }
-    if (object instanceof ne.h_2) {
-      ne.h_2 realmObjectProxy = (ne.h_2) object;
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       if (realmObjectProxy.y().e() != null) {
         // Already managed by a realm with the same n0(): no copy is made.
         if (realmObjectProxy.y().e().n0().equals(realm.n0())) {
@@ -190,9 +193,9 @@ public class u_2 extends RCreatedLocation
         }
       }
     }
-    BaseRealm.f_2 objectContext = BaseRealm.q.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
     // Reusing a cached copy keeps an object reached twice from being copied twice.
-    ne.h_2 cachedRealmObject = cache.get(object);
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (RCreatedLocation) cachedRealmObject;
     } else {
@@ -201,15 +204,15 @@ public class u_2 extends RCreatedLocation
   }
 
   public static RCreatedLocation E(Realm realm, RCreatedLocation newObject, boolean update,
-      Map<RealmModel, ne.h_2> cache) {
-    ne.h_2 cachedRealmObject = cache.get(newObject);
+      Map<RealmModel, RealmObjectProxy> cache) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (RCreatedLocation) cachedRealmObject;
     } else {
       RCreatedLocation realmObject = realm.M0(RCreatedLocation.class, false, Collections.<String>emptyList());
       // Cached before the fields are set, so a later lookup of the same source object returns this
       // copy.
-      cache.put(newObject, (ne.h_2) realmObject);
+      cache.put(newObject, (RealmObjectProxy) realmObject);
 
       realmObject.realmSet$lat(newObject.realmGet$lat());
       realmObject.realmSet$lon(newObject.realmGet$lon());
@@ -314,12 +317,12 @@ public class u_2 extends RCreatedLocation
   }
 
   // Copies the object into an unmanaged RCreatedLocation, reusing copies already made.
-  public static RCreatedLocation G(RCreatedLocation realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+  public static RCreatedLocation G(RCreatedLocation realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // Past maxDepth or for null input the result is null, not a partial copy.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     RCreatedLocation standaloneObject;
     if (cachedObject != null) {
       // Return the cached copy unless the object is now reached at a shallower depth; then refill it.
@@ -332,7 +335,7 @@ public class u_2 extends RCreatedLocation
     } else {
       standaloneObject = new RCreatedLocation();
       // Cached before the fields are set, so a repeat visit of the same object finds this copy.
-      cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, standaloneObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
     }
     standaloneObject.realmSet$lat(realmObject.realmGet$lat());
     standaloneObject.realmSet$lon(realmObject.realmGet$lon());

@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.features.RReferAFriendFeature;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -16,9 +19,9 @@ import java.util.Map;
  * Proxy for RReferAFriendFeature backed by table class_RReferAFriendFeature. Its one column
  * 'enabled' is read and written through k, using the index held in j.
  */
-public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
+public class w0_2 extends RReferAFriendFeature implements RealmObjectProxy {
 
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
 
         public long c;
 
@@ -30,26 +33,26 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
             c = a(table, "enabled", RealmFieldType.BOOLEAN);
         }
 
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new w0_2.a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c src, ne.c dst) {
-            // Both casts throw ClassCastException when given any ne.c that is not this a_2.
+        public final void c(ColumnInfo src, ColumnInfo dst) {
+            // Both casts throw ClassCastException when given any ColumnInfo that is not this a_2.
             final w0_2.a_2 srcInfo = (w0_2.a_2) src;
             final w0_2.a_2 dstInfo = (w0_2.a_2) dst;
             dstInfo.c = srcInfo.c;
         }
     }
 
-    public l_2<RReferAFriendFeature> k;
+    public ProxyState<RReferAFriendFeature> k;
     public w0_2.a_2 j;
 
     public static final List<String> l;
@@ -72,9 +75,9 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
         if (k != null) {
             return;
         }
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         j = (w0_2.a_2) context.c();
-        k = new l_2<>(this);
+        k = new ProxyState<>(this);
         k.q(context.e());
         k.r(context.f());
         k.n(context.b());
@@ -99,7 +102,7 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.c, row.w(), true);
             } else {
@@ -120,15 +123,15 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
      * same path (n0) comes back unchanged. One already in the cache returns its earlier copy. Only
      * the rest reach E.
      */
-    public static RReferAFriendFeature F(o2_2 realm, RReferAFriendFeature object, boolean update, Map<u2_2, ne.h_2> cache) {
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+    public static RReferAFriendFeature F(Realm realm, RReferAFriendFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().j != realm.j) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().n0().equals(realm.n0())) {
             return object;
         }
-        final c.f_2 realmObjectContext = c.q.get();
-        ne.h_2 cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RReferAFriendFeature) cachedRealmObject;
         }
@@ -140,14 +143,14 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
      * The new row goes into the cache before its field is copied, so any later lookup of newObject
      * in this cache returns this row and no second row is created.
      */
-    public static RReferAFriendFeature E(o2_2 realm, RReferAFriendFeature newObject, boolean update, Map<u2_2, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RReferAFriendFeature E(Realm realm, RReferAFriendFeature newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RReferAFriendFeature) cachedRealmObject;
         }
 
         RReferAFriendFeature realmObject = realm.M0(RReferAFriendFeature.class, false, Collections.<String>emptyList());
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$enabled(newObject.realmGet$enabled());
         return realmObject;
@@ -159,11 +162,11 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
      * then at depth 0 gives 0 < 2, so a becomes 0 and the fields are copied again into the same
      * instance.
      */
-    public static RReferAFriendFeature G(RReferAFriendFeature realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RReferAFriendFeature G(RReferAFriendFeature realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RReferAFriendFeature unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -175,16 +178,16 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
             }
         } else {
             unmanagedObject = new RReferAFriendFeature();
-            cache.put(realmObject, new ne.h_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$enabled(realmObject.realmGet$enabled());
         return unmanagedObject;
     }
 
     // Creates the schema entry for this class, or returns the existing one
-    public static x2_2 H(z2_2 schema) {
+    public static RealmObjectSchema H(RealmSchema schema) {
         if (!schema.c("RReferAFriendFeature")) {
-            x2_2 objectSchema = schema.d("RReferAFriendFeature");
+            RealmObjectSchema objectSchema = schema.d("RReferAFriendFeature");
             // Not primary key, not indexed, not required, so 'enabled' may hold null; J checks
             // that nullability.
             objectSchema.b("enabled", RealmFieldType.BOOLEAN, false, false, false);
@@ -248,7 +251,7 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
     @Override
     public String toString() {
         // An invalid object returns early, so no field is read from it.
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RReferAFriendFeature = proxy[");
@@ -260,7 +263,7 @@ public class w0_2 extends RReferAFriendFeature implements ne.h_2 {
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return k;
     }
 

@@ -4,6 +4,9 @@ import io.onetap.kit.realm.model.RExpenseCategory;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -15,9 +18,9 @@ import java.util.Map;
 /**
  * Proxy for RExpenseCategory with three String columns, backed by table class_RExpenseCategory.
  */
-public class w_2 extends RExpenseCategory implements ne.h_2 {
+public class w_2 extends RExpenseCategory implements RealmObjectProxy {
 
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
 
         public long c;
         public long d;
@@ -32,18 +35,18 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
             e = a(table, "expenses_total", RealmFieldType.STRING);
         }
 
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new w_2.a_2(this, mutable);
         }
 
         @Override
-        public final void c(ne.c src, ne.c dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be w_2.a_2, or the casts throw ClassCastException.
             final w_2.a_2 srcInfo = (w_2.a_2) src;
             final w_2.a_2 dstInfo = (w_2.a_2) dst;
@@ -53,7 +56,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
         }
     }
 
-    public l_2<RExpenseCategory> k;
+    public ProxyState<RExpenseCategory> k;
     public w_2.a_2 j;
 
     public static final List<String> l;
@@ -77,9 +80,9 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
         if (k != null) {
             return;
         }
-        final c.f_2 context = c.q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.q.get();
         j = (w_2.a_2) context.c();
-        k = new l_2<>(this);
+        k = new ProxyState<>(this);
         k.q(context.e());
         k.r(context.f());
         k.n(context.b());
@@ -100,7 +103,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.c, row.w(), true);
             } else {
@@ -128,7 +131,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.d, row.w(), true);
             } else {
@@ -156,7 +159,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.e().V(j.e, row.w(), true);
             } else {
@@ -176,15 +179,15 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
      * A source whose realm has a different j throws. One whose realm has the same path comes back
      * as is. A cached one returns its prior copy. Anything else is copied by E.
      */
-    public static RExpenseCategory F(o2_2 realm, RExpenseCategory object, boolean update, Map<u2_2, ne.h_2> cache) {
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().j != realm.j) {
+    public static RExpenseCategory F(Realm realm, RExpenseCategory object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().j != realm.j) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof ne.h_2 && ((ne.h_2)object).y().e() != null && ((ne.h_2)object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).y().e() != null && ((RealmObjectProxy)object).y().e().n0().equals(realm.n0())) {
             return object;
         }
-        final c.f_2 realmObjectContext = c.q.get();
-        ne.h_2 cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RExpenseCategory) cachedRealmObject;
         }
@@ -196,14 +199,14 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
      * The copy is cached before the three fields are set, so later lookups of newObject in this
      * cache reuse the row.
      */
-    public static RExpenseCategory E(o2_2 realm, RExpenseCategory newObject, boolean update, Map<u2_2, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static RExpenseCategory E(Realm realm, RExpenseCategory newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RExpenseCategory) cachedRealmObject;
         }
 
         RExpenseCategory realmObject = realm.M0(RExpenseCategory.class, false, Collections.<String>emptyList());
-        cache.put(newObject, (ne.h_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$period_key(newObject.realmGet$period_key());
         realmObject.realmSet$category_slug(newObject.realmGet$category_slug());
@@ -216,11 +219,11 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
      * reached again at a smaller depth than cached, the same instance is kept and its depth is
      * lowered. All three strings are then copied again into it.
      */
-    public static RExpenseCategory G(RExpenseCategory realmObject, int currentDepth, int maxDepth, Map<u2_2, ne.h_2.a_2<u2_2>> cache) {
+    public static RExpenseCategory G(RExpenseCategory realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<u2_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RExpenseCategory unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -232,7 +235,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
             }
         } else {
             unmanagedObject = new RExpenseCategory();
-            cache.put(realmObject, new ne.h_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$period_key(realmObject.realmGet$period_key());
         unmanagedObject.realmSet$category_slug(realmObject.realmGet$category_slug());
@@ -241,11 +244,11 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
     }
 
     // Creates the schema entry for this class, or returns the existing one
-    public static x2_2 H(z2_2 schema) {
+    public static RealmObjectSchema H(RealmSchema schema) {
         if (!schema.c("RExpenseCategory")) {
             // period_key and category_slug are indexed; expenses_total is not. None is primary key
             // or required.
-            x2_2 objectSchema = schema.d("RExpenseCategory");
+            RealmObjectSchema objectSchema = schema.d("RExpenseCategory");
             RealmFieldType type = RealmFieldType.STRING;
             objectSchema.b("period_key", type, false, true, false);
             objectSchema.b("category_slug", type, false, true, false);
@@ -341,7 +344,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
 
     @Override
     public String toString() {
-        if (!v2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RExpenseCategory = proxy[");
@@ -361,7 +364,7 @@ public class w_2 extends RExpenseCategory implements ne.h_2 {
     }
 
     @Override
-    public l_2<?> y() {
+    public ProxyState<?> y() {
         return k;
     }
 

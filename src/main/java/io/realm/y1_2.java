@@ -5,6 +5,9 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -15,10 +18,10 @@ import java.util.Map;
 
 public class y1_2
         extends io.onetap.kit.realm.model.RTaxApplication
-        implements ne.h_2 {
+        implements RealmObjectProxy {
 
     // Column indices of the RTaxApplication table.
-    public static final class a_2 extends ne.c {
+    public static final class a_2 extends ColumnInfo {
 
         public long c;
         public long d;
@@ -57,13 +60,13 @@ public class y1_2
          * Copies every index from src through c(). src must be an a_2, or the cast in c() throws
          * ClassCastException.
          */
-        public a_2(ne.c src, boolean mutable) {
+        public a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             c(src, this);
         }
 
         @Override
-        public final ne.c b(boolean mutable) {
+        public final ColumnInfo b(boolean mutable) {
             return new a_2(this, mutable);
         }
 
@@ -71,7 +74,7 @@ public class y1_2
          * Both arguments are cast to a_2, and all 12 indices are copied from src to dst.
          */
         @Override
-        public final void c(ne.c rawSrc, ne.c rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.c = src.c;
@@ -183,7 +186,7 @@ public class y1_2
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (null == value) {
                 row.e().V(j.d, row.w(), true);
             } else {
@@ -232,7 +235,7 @@ public class y1_2
                 value = ((Realm) k.e()).F0(value);
             }
 
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.q(j.e);
                 return;
@@ -242,11 +245,11 @@ public class y1_2
             }
             // The value must come from this exact Realm instance, compared by reference. An object
             // from another instance, even of the same file, is rejected.
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
             // The link stores the target's row index, w(), from its own proxy state.
-            row.e().T(j.e, row.w(), ((ne.h_2) value).y().f().w(), true);
+            row.e().T(j.e, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
         } else {
             k.e().Z();
             if (value == null) {
@@ -257,10 +260,10 @@ public class y1_2
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            k.f().j(j.e, ((ne.h_2) value).y().f().w());
+            k.f().j(j.e, ((RealmObjectProxy) value).y().f().w());
         }
     }
 
@@ -289,7 +292,7 @@ public class y1_2
                 value = ((Realm) k.e()).F0(value);
             }
 
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.q(j.f);
                 return;
@@ -297,10 +300,10 @@ public class y1_2
             if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.e().T(j.f, row.w(), ((ne.h_2) value).y().f().w(), true);
+            row.e().T(j.f, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
         } else {
             k.e().Z();
             if (value == null) {
@@ -310,10 +313,10 @@ public class y1_2
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            k.f().j(j.f, ((ne.h_2) value).y().f().w());
+            k.f().j(j.f, ((RealmObjectProxy) value).y().f().w());
         }
     }
 
@@ -337,7 +340,7 @@ public class y1_2
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (null == value) {
                 row.e().V(j.g, row.w(), true);
             } else {
@@ -413,10 +416,10 @@ public class y1_2
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != k.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != k.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -471,10 +474,10 @@ public class y1_2
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != k.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != k.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -529,10 +532,10 @@ public class y1_2
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != k.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != k.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -587,10 +590,10 @@ public class y1_2
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ne.h_2) linkedObject).y().e() != k.e()) {
+            if (((RealmObjectProxy) linkedObject).y().e() != k.e()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.a(((ne.h_2) linkedObject).y().f().w());
+            links.a(((RealmObjectProxy) linkedObject).y().f().w());
         }
     }
 
@@ -619,7 +622,7 @@ public class y1_2
                 value = ((Realm) k.e()).F0(value);
             }
 
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.q(j.l);
                 return;
@@ -627,10 +630,10 @@ public class y1_2
             if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.e().T(j.l, row.w(), ((ne.h_2) value).y().f().w(), true);
+            row.e().T(j.l, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
         } else {
             k.e().Z();
             if (value == null) {
@@ -640,10 +643,10 @@ public class y1_2
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            k.f().j(j.l, ((ne.h_2) value).y().f().w());
+            k.f().j(j.l, ((RealmObjectProxy) value).y().f().w());
         }
     }
 
@@ -672,7 +675,7 @@ public class y1_2
                 value = ((Realm) k.e()).F0(value);
             }
 
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (value == null) {
                 row.q(j.m);
                 return;
@@ -680,10 +683,10 @@ public class y1_2
             if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.e().T(j.m, row.w(), ((ne.h_2) value).y().f().w(), true);
+            row.e().T(j.m, row.w(), ((RealmObjectProxy) value).y().f().w(), true);
         } else {
             k.e().Z();
             if (value == null) {
@@ -693,10 +696,10 @@ public class y1_2
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ne.h_2) value).y().e() != k.e()) {
+            if (((RealmObjectProxy) value).y().e() != k.e()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            k.f().j(j.m, ((ne.h_2) value).y().f().w());
+            k.f().j(j.m, ((RealmObjectProxy) value).y().f().w());
         }
     }
 
@@ -715,7 +718,7 @@ public class y1_2
             if (!k.c()) {
                 return;
             }
-            final ne.j_2 row = k.f();
+            final Row row = k.f();
             if (null == value) {
                 row.e().V(j.n, row.w(), true);
             } else {
@@ -747,7 +750,7 @@ public class y1_2
             }
             realmObjectSchema.a("accountant", RealmFieldType.OBJECT, realmSchema.e("RAccountant"));
             if (!realmSchema.c("RTaxSummary")) {
-                a2_2.H(realmSchema);
+                a2_2.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("tax_summary", RealmFieldType.OBJECT, realmSchema.e("RTaxSummary"));
             realmObjectSchema.b("in_processing_items_count", RealmFieldType.INTEGER, false, false, false);
@@ -756,7 +759,7 @@ public class y1_2
             }
             realmObjectSchema.a("categories", RealmFieldType.LIST, realmSchema.e("RCategory"));
             if (!realmSchema.c("RReceipt")) {
-                u0_2.H(realmSchema);
+                u0_2.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a("_recent_receipts", RealmFieldType.LIST, realmSchema.e("RReceipt"));
             if (!realmSchema.c("RInvoice")) {
@@ -994,22 +997,22 @@ public class y1_2
      * true. Linked objects are handled through the same cache, so each source object maps to
      * exactly one managed object.
      */
-    public static io.onetap.kit.realm.model.RTaxApplication F(Realm realm, io.onetap.kit.realm.model.RTaxApplication object, boolean update, Map<RealmModel, ne.h_2> cache) {
+    public static io.onetap.kit.realm.model.RTaxApplication F(Realm realm, io.onetap.kit.realm.model.RTaxApplication object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A source whose Realm has a j different from realm.j is rejected before anything else, so
         // no row is created for it.
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null && ((ne.h_2) object).y().e().j != realm.j) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null && ((RealmObjectProxy) object).y().e().j != realm.j) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // A source that already belongs to a Realm with the same n0() is returned as is. Nothing
         // is copied, and cache is not touched.
-        if (object instanceof ne.h_2 && ((ne.h_2) object).y().e() != null && ((ne.h_2) object).y().e().n0().equals(realm.n0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).y().e() != null && ((RealmObjectProxy) object).y().e().n0().equals(realm.n0())) {
             return object;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.q.get();
         // The cache is checked before any row lookup. A source met earlier in the same call tree
         // returns the managed object made for it, which keeps links and cycles pointing at one
         // row.
-        ne.h_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (io.onetap.kit.realm.model.RTaxApplication) cachedRealmObject;
         } else {
@@ -1040,7 +1043,7 @@ public class y1_2
                         realmObject = new io.realm.y1_2();
                         // The proxy goes into the cache before J copies fields. A link from a
                         // nested object back to this source then resolves to this proxy.
-                        cache.put(object, (ne.h_2) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         objectContext.a();
                     }
@@ -1058,8 +1061,8 @@ public class y1_2
      * Creates a new row for newObject and copies every field into it. Linked objects that are not
      * yet in the cache are copied with F, using the caller's update flag.
      */
-    public static io.onetap.kit.realm.model.RTaxApplication E(Realm realm, io.onetap.kit.realm.model.RTaxApplication newObject, boolean update, Map<RealmModel, ne.h_2> cache) {
-        ne.h_2 cachedRealmObject = cache.get(newObject);
+    public static io.onetap.kit.realm.model.RTaxApplication E(Realm realm, io.onetap.kit.realm.model.RTaxApplication newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (io.onetap.kit.realm.model.RTaxApplication) cachedRealmObject;
         } else {
@@ -1068,7 +1071,7 @@ public class y1_2
             io.onetap.kit.realm.model.RTaxApplication realmObject = realm.L0(io.onetap.kit.realm.model.RTaxApplication.class, newObject.realmGet$uuid(), false, Collections.<String>emptyList());
             // The cache entry is added before the links are copied. A link chain that returns to
             // newObject reuses this row instead of creating a second one.
-            cache.put(newObject, (ne.h_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             io.onetap.kit.realm.model.RTaxApplication realmObjectSource = newObject;
             io.onetap.kit.realm.model.RTaxApplication realmObjectCopy = realmObject;
 
@@ -1093,7 +1096,7 @@ public class y1_2
                 if (cachetax_summary != null) {
                     realmObjectCopy.realmSet$tax_summary(cachetax_summary);
                 } else {
-                    realmObjectCopy.realmSet$tax_summary(a2_2.F(realm, tax_summaryObj, update, cache));
+                    realmObjectCopy.realmSet$tax_summary(a2_2.copyOrUpdate(realm, tax_summaryObj, update, cache));
                 }
             } else {
                 realmObjectCopy.realmSet$tax_summary(null);
@@ -1126,7 +1129,7 @@ public class y1_2
                     if (cache_recent_receipts != null) {
                         _recent_receiptsRealmList.add(cache_recent_receipts);
                     } else {
-                        _recent_receiptsRealmList.add(u0_2.F(realm, _recent_receiptsItem, update, cache));
+                        _recent_receiptsRealmList.add(u0_2.copyOrUpdate(realm, _recent_receiptsItem, update, cache));
                     }
                 }
             }
@@ -1193,14 +1196,14 @@ public class y1_2
      * cache is keyed by the managed source, so an object reached along several paths, or through a
      * cycle, becomes one unmanaged instance.
      */
-    public static io.onetap.kit.realm.model.RTaxApplication G(io.onetap.kit.realm.model.RTaxApplication realmObject, int currentDepth, int maxDepth, Map<RealmModel, ne.h_2.a_2<RealmModel>> cache) {
+    public static io.onetap.kit.realm.model.RTaxApplication G(io.onetap.kit.realm.model.RTaxApplication realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, and for a null source, the result is null, so the caller stores null for
         // that link. With maxDepth 0, the top-level call copies only scalar fields. Each to-one
         // link is then requested at depth 1 and comes back null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ne.h_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         io.onetap.kit.realm.model.RTaxApplication unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -1218,7 +1221,7 @@ public class y1_2
             unmanagedObject = new io.onetap.kit.realm.model.RTaxApplication();
             // The cache entry is stored before any field is copied. A cycle that leads back to
             // this object then finds the entry instead of recursing without end.
-            cache.put(realmObject, new ne.h_2.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         io.onetap.kit.realm.model.RTaxApplication unmanagedCopy = unmanagedObject;
         io.onetap.kit.realm.model.RTaxApplication realmSource = realmObject;
@@ -1229,7 +1232,7 @@ public class y1_2
         unmanagedCopy.realmSet$accountant(m_2.G(realmSource.realmGet$accountant(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of tax_summary
-        unmanagedCopy.realmSet$tax_summary(a2_2.G(realmSource.realmGet$tax_summary(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$tax_summary(a2_2.createDetachedCopy(realmSource.realmGet$tax_summary(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$in_processing_items_count(realmSource.realmGet$in_processing_items_count());
 
         // Deep copy of categories
@@ -1263,7 +1266,7 @@ public class y1_2
             int nextDepth_recent_receipts = currentDepth + 1;
             int size_recent_receipts = managed_recent_receiptsList.size();
             for (int i_recent_receipts = 0; i_recent_receipts < size_recent_receipts; i_recent_receipts++) {
-                io.onetap.kit.realm.model.RReceipt item_recent_receipts = u0_2.G(managed_recent_receiptsList.get(i_recent_receipts), nextDepth_recent_receipts, maxDepth, cache);
+                io.onetap.kit.realm.model.RReceipt item_recent_receipts = u0_2.createDetachedCopy(managed_recent_receiptsList.get(i_recent_receipts), nextDepth_recent_receipts, maxDepth, cache);
                 unmanaged_recent_receiptsList.add(item_recent_receipts);
             }
         }
@@ -1313,7 +1316,7 @@ public class y1_2
      * matched. Nested objects always go through F with update true, so they are updated by primary
      * key as well.
      */
-    public static io.onetap.kit.realm.model.RTaxApplication J(Realm realm, io.onetap.kit.realm.model.RTaxApplication realmObject, io.onetap.kit.realm.model.RTaxApplication newObject, Map<RealmModel, ne.h_2> cache) {
+    public static io.onetap.kit.realm.model.RTaxApplication J(Realm realm, io.onetap.kit.realm.model.RTaxApplication realmObject, io.onetap.kit.realm.model.RTaxApplication newObject, Map<RealmModel, RealmObjectProxy> cache) {
         io.onetap.kit.realm.model.RTaxApplication realmObjectTarget = realmObject;
         io.onetap.kit.realm.model.RTaxApplication realmObjectSource = newObject;
         realmObjectTarget.realmSet$user_id(realmObjectSource.realmGet$user_id());
@@ -1338,7 +1341,7 @@ public class y1_2
             if (cachetax_summary != null) {
                 realmObjectTarget.realmSet$tax_summary(cachetax_summary);
             } else {
-                realmObjectTarget.realmSet$tax_summary(a2_2.F(realm, tax_summaryObj, true, cache));
+                realmObjectTarget.realmSet$tax_summary(a2_2.copyOrUpdate(realm, tax_summaryObj, true, cache));
             }
         } else {
             realmObjectTarget.realmSet$tax_summary(null);
@@ -1372,7 +1375,7 @@ public class y1_2
                 if (cache_recent_receipts != null) {
                     _recent_receiptsRealmList.add(cache_recent_receipts);
                 } else {
-                    _recent_receiptsRealmList.add(u0_2.F(realm, _recent_receiptsItem, true, cache));
+                    _recent_receiptsRealmList.add(u0_2.copyOrUpdate(realm, _recent_receiptsItem, true, cache));
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.data.query;
 
-import io.realm.u2_2;
+import io.realm.RealmModel;
 
 /**
- * Bound shared by StoreQuery and QueryResults; it adds nothing beyond u2_2.
+ * Bound shared by StoreQuery and QueryResults; it adds nothing beyond RealmModel.
  */
-public interface StoredModel extends u2_2 {
+public interface StoredModel extends RealmModel {
 }

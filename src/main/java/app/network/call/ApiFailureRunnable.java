@@ -1,10 +1,10 @@
 package app.network.call;
 
-import io.onetap.kit.api.call.ExecutorCall;
+import io.onetap.kit.api.call.ExecutorCallback;
 
 /**
- * Defers delivery of a Throwable to its callback; when executed, run passes both to ExecutorCall's
- * dispatchFailure.
+ * Defers delivery of a Throwable to its callback; when executed, run passes both to
+ * ExecutorCallback's dispatchFailure.
  */
 public final class ApiFailureRunnable implements Runnable {
     public final Throwable error;
@@ -20,6 +20,6 @@ public final class ApiFailureRunnable implements Runnable {
     }
 
     @Override public void run() {
-        ExecutorCall.ExecutorCallback.dispatchFailure(error, callback);
+        ExecutorCallback.dispatchFailure(error, callback);
     }
 }

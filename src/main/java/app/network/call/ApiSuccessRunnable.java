@@ -1,12 +1,12 @@
 package app.network.call;
 
-import io.onetap.kit.api.call.ExecutorCall;
+import io.onetap.kit.api.call.ExecutorCallback;
 
 import retrofit2.Response;
 
 /**
  * Carries a response and its callback so delivery can run later as a Runnable; run hands both to
- * ExecutorCall's dispatchResponse.
+ * ExecutorCallback's dispatchResponse.
  */
 public final class ApiSuccessRunnable implements Runnable {
     public final Response response;
@@ -22,6 +22,6 @@ public final class ApiSuccessRunnable implements Runnable {
     }
 
     @Override public void run() {
-        ExecutorCall.ExecutorCallback.dispatchResponse(response, callback);
+        ExecutorCallback.dispatchResponse(response, callback);
     }
 }

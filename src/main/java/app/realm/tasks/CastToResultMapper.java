@@ -1,10 +1,10 @@
 package app.realm.tasks;
 
 import rx.functions.Func1;
-import io.realm.y2_2;
+import io.realm.RealmResults;
 
 /**
- * Stateless shared instance. call casts its input to y2_2 and returns firstTask of it.
+ * Stateless shared instance. call casts its input to RealmResults and returns firstTask of it.
  */
 public final class CastToResultMapper implements Func1 {
     public static final CastToResultMapper INSTANCE = new CastToResultMapper();
@@ -15,6 +15,6 @@ public final class CastToResultMapper implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return TaskKit.TaskRunner.TaskOnSubscribe.firstTask((y2_2) value);
+        return OneTapKit.TaskRunner.TaskOnSubscribe.firstTask((RealmResults) value);
     }
 }

@@ -1,10 +1,10 @@
 package app.realm.tasks;
 
 import rx.functions.Func1;
-import io.realm.y2_2;
+import io.realm.RealmResults;
 
 /**
- * Stateless shared instance. call casts its input to y2_2, so any other type throws
+ * Stateless shared instance. call casts its input to RealmResults, so any other type throws
  * ClassCastException.
  */
 public final class CastToValueMapper implements Func1 {
@@ -16,6 +16,6 @@ public final class CastToValueMapper implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return TaskKit.TaskRunner.TaskOnSubscribe.hasSingleTask((y2_2) value);
+        return OneTapKit.TaskRunner.TaskOnSubscribe.hasSingleTask((RealmResults) value);
     }
 }

@@ -19,6 +19,6 @@ public final class CloseAction implements Action0 {
 
     @Override
     public void call() {
-        TaskKit.TaskRunner.TaskOnSubscribe.unsubscribeIfActive(subscription);
+        OneTapKit.TaskRunner.TaskOnSubscribe.unsubscribeIfActive(subscription);
     }
 }

@@ -6,18 +6,18 @@ import rx.Observable;
  * Transformer that casts its input to Observable and passes it to applySchedulers with the captured kit.
  */
 public final class ContextMapper implements Observable.Transformer {
-    public final TaskKit kit;
+    public final OneTapKit kit;
 
-    public ContextMapper(TaskKit kit) {
+    public ContextMapper(OneTapKit kit) {
         this.kit = kit;
     }
 
-    public static Observable.Transformer create(TaskKit kit) {
+    public static Observable.Transformer create(OneTapKit kit) {
         return new ContextMapper(kit);
     }
 
     @Override
     public Object call(Object value) {
-        return TaskKit.applySchedulers(kit, (Observable) value);
+        return OneTapKit.applySchedulers(kit, (Observable) value);
     }
 }

@@ -7,20 +7,20 @@ import io.realm.Realm;
  * runner and factory.
  */
 public final class ExecuteCallback implements Realm.Transaction {
-    public final TaskKit.TaskRunner runner;
-    public final TaskKit.TaskFactory factory;
+    public final OneTapKit.TaskRunner runner;
+    public final OneTapKit.TaskFactory factory;
 
-    public ExecuteCallback(TaskKit.TaskRunner runner, TaskKit.TaskFactory factory) {
+    public ExecuteCallback(OneTapKit.TaskRunner runner, OneTapKit.TaskFactory factory) {
         this.runner = runner;
         this.factory = factory;
     }
 
-    public static Realm.Transaction create(TaskKit.TaskRunner runner, TaskKit.TaskFactory factory) {
+    public static Realm.Transaction create(OneTapKit.TaskRunner runner, OneTapKit.TaskFactory factory) {
         return new ExecuteCallback(runner, factory);
     }
 
     @Override
     public void execute(Realm realm) {
-        TaskKit.TaskRunner.buildTask(runner, factory, realm);
+        OneTapKit.TaskRunner.buildTask(runner, factory, realm);
     }
 }

@@ -7,22 +7,22 @@ import rx.Subscriber;
  * Nothing runs at construction, only on whichever thread calls run().
  */
 public final class InvoiceLookupRunnable implements Runnable {
-    public final TaskKit.TaskRunner.TaskOnSubscribe onSubscribe;
+    public final OneTapKit.TaskRunner.TaskOnSubscribe onSubscribe;
     public final String taskName;
     public final Subscriber subscriber;
 
-    public InvoiceLookupRunnable(TaskKit.TaskRunner.TaskOnSubscribe onSubscribe, String taskName, Subscriber subscriber) {
+    public InvoiceLookupRunnable(OneTapKit.TaskRunner.TaskOnSubscribe onSubscribe, String taskName, Subscriber subscriber) {
         this.onSubscribe = onSubscribe;
         this.taskName = taskName;
         this.subscriber = subscriber;
     }
 
-    public static Runnable create(TaskKit.TaskRunner.TaskOnSubscribe onSubscribe, String taskName, Subscriber subscriber) {
+    public static Runnable create(OneTapKit.TaskRunner.TaskOnSubscribe onSubscribe, String taskName, Subscriber subscriber) {
         return new InvoiceLookupRunnable(onSubscribe, taskName, subscriber);
     }
 
     @Override
     public void run() {
-        TaskKit.TaskRunner.TaskOnSubscribe.subscribeToTask(onSubscribe, taskName, subscriber);
+        OneTapKit.TaskRunner.TaskOnSubscribe.subscribeToTask(onSubscribe, taskName, subscriber);
     }
 }

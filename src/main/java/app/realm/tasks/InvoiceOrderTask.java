@@ -8,7 +8,7 @@ import io.realm.Realm;
  * Task factory capturing an ordering and a limit. Both reach getInvoicesTask unchanged, ahead of
  * the two realms passed to run.
  */
-public final class InvoiceOrderTask implements TaskKit.TaskFactory {
+public final class InvoiceOrderTask implements OneTapKit.TaskFactory {
     public final InvoiceOrder ordering;
     public final long limit;
 
@@ -17,12 +17,12 @@ public final class InvoiceOrderTask implements TaskKit.TaskFactory {
         this.limit = limit;
     }
 
-    public static TaskKit.TaskFactory create(InvoiceOrder ordering, long limit) {
+    public static OneTapKit.TaskFactory create(InvoiceOrder ordering, long limit) {
         return new InvoiceOrderTask(ordering, limit);
     }
 
     @Override
     public RTask run(Realm user, Realm context) throws Throwable {
-        return TaskKit.getInvoicesTask(ordering, limit, user, context);
+        return OneTapKit.getInvoicesTask(ordering, limit, user, context);
     }
 }

@@ -7,19 +7,19 @@ import io.realm.Realm;
  * Task factory carrying one long id, forwarded unchanged with both realms to
  * listSubscriptionsTask.
  */
-public final class LongKeyQueryTask implements TaskKit.TaskFactory {
+public final class LongKeyQueryTask implements OneTapKit.TaskFactory {
     public final long secondaryId;
 
     public LongKeyQueryTask(long secondaryId) {
         this.secondaryId = secondaryId;
     }
 
-    public static TaskKit.TaskFactory create(long secondaryId) {
+    public static OneTapKit.TaskFactory create(long secondaryId) {
         return new LongKeyQueryTask(secondaryId);
     }
 
     @Override
     public RTask run(Realm currentRealm, Realm targetRealm) throws Throwable {
-        return TaskKit.listSubscriptionsTask(secondaryId, currentRealm, targetRealm);
+        return OneTapKit.listSubscriptionsTask(secondaryId, currentRealm, targetRealm);
     }
 }

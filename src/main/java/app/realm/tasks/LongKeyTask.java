@@ -7,19 +7,19 @@ import io.realm.Realm;
  * Task factory that carries one long key and forwards it, with both realms, to
  * getTaxRecentBundleTask.
  */
-public final class LongKeyTask implements TaskKit.TaskFactory {
+public final class LongKeyTask implements OneTapKit.TaskFactory {
     public final long numericKey;
 
     public LongKeyTask(long numericKey) {
         this.numericKey = numericKey;
     }
 
-    public static TaskKit.TaskFactory create(long numericKey) {
+    public static OneTapKit.TaskFactory create(long numericKey) {
         return new LongKeyTask(numericKey);
     }
 
     @Override
     public RTask run(Realm user, Realm context) throws Throwable {
-        return TaskKit.getTaxRecentBundleTask(numericKey, user, context);
+        return OneTapKit.getTaxRecentBundleTask(numericKey, user, context);
     }
 }

@@ -7,7 +7,7 @@ import io.realm.Realm;
  * Task factory for two long ids. firstId goes before secondId to getReceiptTask, so swapped
  * constructor arguments stay swapped there.
  */
-public final class LongPairTask implements TaskKit.TaskFactory {
+public final class LongPairTask implements OneTapKit.TaskFactory {
     public final long firstId;
     public final long secondId;
 
@@ -16,12 +16,12 @@ public final class LongPairTask implements TaskKit.TaskFactory {
         this.secondId = secondId;
     }
 
-    public static TaskKit.TaskFactory create(long firstId, long secondId) {
+    public static OneTapKit.TaskFactory create(long firstId, long secondId) {
         return new LongPairTask(firstId, secondId);
     }
 
     @Override
     public RTask run(Realm currentRealm, Realm targetRealm) throws Throwable {
-        return TaskKit.getReceiptTask(firstId, secondId, currentRealm, targetRealm);
+        return OneTapKit.getReceiptTask(firstId, secondId, currentRealm, targetRealm);
     }
 }

@@ -13,29 +13,28 @@ import android.text.TextUtils;
 
 import app.branch.link.BranchLink;
 import app.branch.link.ReferralBranchLink;
-import app.data.Category;
-import app.data.File;
-import app.data.ReceiptApplication;
-import app.data.SelectedLocation;
-import app.data.Tag;
-import app.data.TagSummary;
+import entity.Category;
+import app.receipts.File2;
+import app.receipts.ReceiptApplication;
+import location.UserSelectedLocation;
+import entity.Tag;
+import model.TagSummary;
 import app.json.JsonDiff;
-import app.manager.Manager;
-import app.model.Accountant;
-import app.model.Invoice;
-import app.model.OnboardingOption;
-import app.model.Session;
+import app.model.CodedItem;
+import app.model.Receipt2;
+import app.model.Country;
+import app.model.CrossAppTokenProvider;
 import app.model.User;
 import app.network.ApiClient;
 import app.network.call.ApiCallAdapterFactory;
 import app.realm.RealmHolder;
-import app.realm.RealmJsonMapper;
-import app.realm.RealmSetup;
+import app.realm.JsonRealmMapper;
+import app.realm.SchemaRegistry;
 import app.realm.UserSyncService;
-import app.response.InvoiceResponse;
-import app.response.ReceiptResponse;
-import app.response.Response;
-import app.sync.ResponseTransformer;
+import results.InvoiceResult;
+import response.ReceiptResponse;
+import results.Response2;
+import app.service.OperatorFactory;
 import app.tax.TaxApplication;
 import io.onetap.kit.OneTapKitException;
 import io.onetap.kit.api.call.ApiError;
@@ -93,6 +92,7 @@ import io.onetap.kit.realm.model.RTag;
 import io.onetap.kit.realm.model.RTaxApplication;
 import io.onetap.kit.realm.model.RUser;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -114,11 +114,11 @@ public class OneTapKit {
      */
     public final Executor executor = Executors.newSingleThreadExecutor();
     public final rx.Scheduler scheduler = rx.schedulers.Schedulers.from(executor);
-    public ResponseTransformer userSyncTransformer = UserSyncService.create();
+    public OperatorFactory userSyncTransformer = UserSyncService.create();
     public RealmHolder realmProvider;
     public ApiClient apiClient;
     public RealmManager realmManager;
-    public RealmJsonMapper jsonMapper;
+    public JsonRealmMapper jsonMapper;
     /**
      * Set to 3,145,728 bytes (3 * 1024 * 1024) by the constructor.
      */
@@ -170,100 +170,136 @@ public class OneTapKit {
      * Builds an RTask on the executor thread from a TaskFactory and exposes the stored task's
      * progress as an observable. The task field is written on the executor thread and read when a
      * subscriber arrives.
+     *
+     * Static, with the kit passed in, so that its steps can be static methods too: the small
+     * Runnable and Func classes of this package (BindingRunnable, ExecuteCallback,
+     * InvoiceLookupRunnable, ...) call them as TaskRunner.executeOnRealm(runner, factory) and so on.
      */
-    public class TaskRunner<T> {
+    public static class TaskRunner<T> {
 
+        public final OneTapKit kit;
         public RTask task;
 
-        public TaskRunner(final TaskFactory<T> taskFactory) {
-            checkManagerStarted();
+        public TaskRunner(final OneTapKit kit, final TaskFactory<T> taskFactory) {
+            this.kit = kit;
+            kit.checkManagerStarted();
 
             // The executor has a single thread, so runnables run in the order they were submitted.
             // The mapper initialization queued by the constructor therefore finishes before any
             // factory runs, and factories that read manager.jsonMapper can rely on it being set.
-            getExecutor(OneTapKit.this).execute(() -> {
-                // Create the task inside a transaction on the background thread.
-                Realm.R0().N0(realm -> {
-                    // The task record goes into a Realm opened from realmManager's configuration,
-                    // separate from the realm the factory edits.
-                    Realm taskRealm = Realm.getInstance(realmManager.realmConfiguration());
-                    try {
-                        // Factory failures never reach the caller as exceptions. An ApiError keeps
-                        // its own details, and any other throwable becomes a generic "Failed to
-                        // create task" error task; this includes the ClassCastException the update
-                        // tasks throw for a non-Realm model. Either way task is non-null
-                        // afterwards.
-                        task = taskFactory.run(realm, taskRealm);
-                    } catch (ApiError error) {
-                        task = new RTask.TaskBuilder<>(taskRealm)
-                                .withApiError(error)
-                                .build();
-                    } catch (Throwable error) {
-                        task = new RTask.TaskBuilder<>(taskRealm)
-                                .withError("Failed to create task", error)
-                                .build();
-                    }
-                });
-            });
+            getExecutor(kit).execute(() -> executeOnRealm(this, taskFactory));
+        }
+
+        /**
+         * Create the task inside a transaction on the background thread.
+         */
+        public static <T> void executeOnRealm(TaskRunner<T> runner, TaskFactory<T> taskFactory) {
+            Realm.R0().N0(realm -> buildTask(runner, taskFactory, realm));
+        }
+
+        public static <T> void buildTask(TaskRunner<T> runner, TaskFactory<T> taskFactory, Realm realm) {
+            // The task record goes into a Realm opened from realmManager's configuration,
+            // separate from the realm the factory edits.
+            Realm taskRealm = Realm.getInstance(runner.kit.realmManager.realmConfiguration());
+            try {
+                // Factory failures never reach the caller as exceptions. An ApiError keeps
+                // its own details, and any other throwable becomes a generic "Failed to
+                // create task" error task; this includes the ClassCastException the update
+                // tasks throw for a non-Realm model. Either way task is non-null
+                // afterwards.
+                runner.task = taskFactory.run(realm, taskRealm);
+            } catch (ApiError error) {
+                runner.task = new RTask.TaskBuilder<>(taskRealm)
+                        .withApiError(error)
+                        .build();
+            } catch (Throwable error) {
+                runner.task = new RTask.TaskBuilder<>(taskRealm)
+                        .withError("Failed to create task", error)
+                        .build();
+            }
         }
 
         public rx.Observable<T> asObservable() {
-            return rx.Observable.create(new rx.Observable.OnSubscribe<T>() {
-
-                /**
-                 * Invoked on the scheduler thread, after the runnable that creates the task
-                 * has been executed.
-                 *
-                 * @param subscriber
-                 */
-                @Override
-                public void call(rx.Subscriber<? super T> subscriber) {
-                    if (task == null) {
-                        throw new RuntimeException("Task is null when subscribing. This is a fatal error");
-                    }
-                    // Only the uuid string crosses to the main thread. Realm objects can't be used
-                    // on a thread other than the one that read them.
-                    final String uuid = task.getUuid();
-
-                    // The stored task is looked up again on the main thread through realmManager's
-                    // realm. Only a result set holding exactly one task with this uuid is passed
-                    // on.
-                    OneTapKit.this.mainHandler.post(() -> {
-                        // The results notify us of every change of the stored task,
-                        // so no polling is needed.
-                        OneTapKit.this.realmManager
-                                .getRealm()
-                                .where(RTask.class)
-                                .equalTo("uuid", uuid)
-                                .findAll()
-                                .v()
-                                .filter(results -> results.y() && results.size() == 1)
-                                .map(results -> results.j())
-                                .first()
-                                .subscribe(storedTask -> {
-                                    // The task subscriber forwards to the caller's subscriber. It
-                                    // receives the subscription afterwards so it can end the task
-                                    // subscription itself.
-                                    RTask.TaskSubscriber taskSubscriber = new RTask.TaskSubscriber(subscriber);
-                                    // Bind the task processing subscription
-                                    rx.Subscription subscription = storedTask.asObservable().subscribe(taskSubscriber);
-                                    // Set the subscription in the subscriber so it can be unsubscribed
-                                    taskSubscriber.setSubscription(subscription);
-                                    // Close the subscription when the subscriber is unsubscribed
-                                    subscriber.add(rx.subscriptions.Subscriptions.create(() -> {
-                                        // The guard keeps a task subscription that has already
-                                        // ended from being unsubscribed a second time when the
-                                        // caller unsubscribes.
-                                        if (!subscription.isUnsubscribed()) {
-                                            subscription.unsubscribe();
-                                        }
-                                    }));
-                                });
-                    });
-                }
-            })
+            return rx.Observable.create(new TaskOnSubscribe<>(this))
                     // Run the task on the scheduler thread
-                    .subscribeOn(getScheduler(OneTapKit.this));
+                    .subscribeOn(getScheduler(kit));
+        }
+
+        public static class TaskOnSubscribe<T> implements rx.Observable.OnSubscribe<T> {
+
+            public final TaskRunner<T> runner;
+
+            public TaskOnSubscribe(TaskRunner<T> runner) {
+                this.runner = runner;
+            }
+
+            /**
+             * Invoked on the scheduler thread, after the runnable that creates the task
+             * has been executed.
+             *
+             * @param subscriber
+             */
+            @Override
+            public void call(rx.Subscriber<? super T> subscriber) {
+                if (runner.task == null) {
+                    throw new RuntimeException("Task is null when subscribing. This is a fatal error");
+                }
+                // Only the uuid string crosses to the main thread. Realm objects can't be used
+                // on a thread other than the one that read them.
+                final String uuid = runner.task.getUuid();
+
+                runner.kit.mainHandler.post(() -> subscribeToTask(this, uuid, subscriber));
+            }
+
+            /**
+             * The stored task is looked up again on the main thread through realmManager's
+             * realm. Only a result set holding exactly one task with this uuid is passed on.
+             */
+            public static void subscribeToTask(TaskOnSubscribe<?> onSubscribe, String uuid, rx.Subscriber<?> subscriber) {
+                // The results notify us of every change of the stored task,
+                // so no polling is needed.
+                onSubscribe.runner.kit.realmManager
+                        .getRealm()
+                        .where(RTask.class)
+                        .equalTo("uuid", uuid)
+                        .findAll()
+                        .v()
+                        .filter(results -> hasSingleTask(results))
+                        .map(results -> firstTask(results))
+                        .first()
+                        .subscribe(storedTask -> bindTaskSubscription(subscriber, storedTask));
+            }
+
+            public static boolean hasSingleTask(RealmResults<RTask> results) {
+                return results.y() && results.size() == 1;
+            }
+
+            public static RTask firstTask(RealmResults<RTask> results) {
+                return results.j();
+            }
+
+            public static void bindTaskSubscription(rx.Subscriber subscriber, RTask storedTask) {
+                // The task subscriber forwards to the caller's subscriber. It
+                // receives the subscription afterwards so it can end the task
+                // subscription itself.
+                RTask.TaskSubscriber taskSubscriber = new RTask.TaskSubscriber(subscriber);
+                // Bind the task processing subscription
+                rx.Subscription subscription = storedTask.asObservable().subscribe(taskSubscriber);
+                // Set the subscription in the subscriber so it can be unsubscribed
+                taskSubscriber.setSubscription(subscription);
+                // Close the subscription when the subscriber is unsubscribed
+                subscriber.add(rx.subscriptions.Subscriptions.create(() -> unsubscribeIfActive(subscription)));
+            }
+
+            /**
+             * The guard keeps a task subscription that has already ended from being
+             * unsubscribed a second time when the caller unsubscribes.
+             */
+            public static void unsubscribeIfActive(rx.Subscription subscription) {
+                if (!subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
+                }
+            }
         }
     }
 
@@ -289,13 +325,14 @@ public class OneTapKit {
     }
 
     /**
-     * RealmSetup.configure runs before the realm is obtained. The mapper keeps the realm from the
-     * executor thread, which is the thread every TaskFactory calls it on.
+     * The JSON schemas are loaded before the mapper, which reads and writes through them. The
+     * mapper keeps the realm from the executor thread, which is the thread every TaskFactory calls
+     * it on.
      */
     public static void initializeMapper(OneTapKit manager, Application application) {
-        RealmSetup.configure(application);
+        SchemaRegistry.init(application);
         Realm realm = Realm.R0();
-        manager.jsonMapper = new RealmJsonMapper(realm);
+        manager.jsonMapper = new JsonRealmMapper(realm);
     }
 
     public static <T> rx.Observable<T> applySchedulers(OneTapKit manager, rx.Observable<T> observable) {
@@ -306,7 +343,7 @@ public class OneTapKit {
 
     // Realm task set for creating receipts from a file
 
-    public static RTask createReceiptFromFileTask(OneTapKit manager, File file, long userId, String latitude, String longitude, Realm realm, Realm taskRealm) throws Throwable {
+    public static RTask createReceiptFromFileTask(OneTapKit manager, File2 file, long userId, String latitude, String longitude, Realm realm, Realm taskRealm) throws Throwable {
 
         // All three file fields are checked before the receipt is created. A bad file therefore
         // fails the task without queuing a receipt.
@@ -374,7 +411,7 @@ public class OneTapKit {
                 .build();
     }
 
-    public static RTask createReceiptManuallyTask(OneTapKit manager, String vendor_name, String category_slug, Date date, String expenseTotal, String salesTaxTotal, String expenseClaimable, String description, File file, long userId, String locationName, String locationAddress, String latitude, String longitude, List<Long> tagIds, Realm realm, Realm taskRealm) throws Throwable {
+    public static RTask createReceiptManuallyTask(OneTapKit manager, String vendor_name, String category_slug, Date date, String expenseTotal, String salesTaxTotal, String expenseClaimable, String description, File2 file, long userId, String locationName, String locationAddress, String latitude, String longitude, List<Long> tagIds, Realm realm, Realm taskRealm) throws Throwable {
 
         RReceipt queuedReceipt = manager.jsonMapper.create(new JsonObject(), RReceipt.class);
         queuedReceipt.setVendorName(vendor_name);
@@ -410,7 +447,7 @@ public class OneTapKit {
             queuedReceipt.getFile().setThumb_url(thumbUrl);
         }
         queuedReceipt.setUser_id(userId);
-        SelectedLocation user_selected_location = queuedReceipt.getUserSelectedLocation();
+        UserSelectedLocation user_selected_location = queuedReceipt.getUserSelectedLocation();
         user_selected_location.setName(locationName);
         user_selected_location.setAddress(locationAddress);
         user_selected_location.setLatitude(latitude);
@@ -792,7 +829,7 @@ public class OneTapKit {
     }
 
     // Realm task set for creating invoice from a file
-    public static RTask createInvoiceFromFileTask(OneTapKit manager, File file, long userId, Realm realm, Realm taskRealm) throws Throwable {
+    public static RTask createInvoiceFromFileTask(OneTapKit manager, File2 file, long userId, Realm realm, Realm taskRealm) throws Throwable {
 
         // All three file fields are checked before the invoice is created. A bad file therefore
         // fails the task without queuing an invoice.
@@ -834,12 +871,12 @@ public class OneTapKit {
                 .withType(OFFLINE)
                 .withUserId(userId)
                 .withParams(json)
-                .withResultProvider(queuedInvoice.getUuid(), InvoiceResponse.class)
+                .withResultProvider(queuedInvoice.getUuid(), InvoiceResult.class)
                 .build();
     }
 
     // Realm task set for creating invoice manually
-    public static RTask createInvoiceManuallyTask(OneTapKit manager, String clientName, String referenceNumber, Date date, String total, String description, File file, long userId, Realm realm, Realm taskRealm) throws Throwable {
+    public static RTask createInvoiceManuallyTask(OneTapKit manager, String clientName, String referenceNumber, Date date, String total, String description, File2 file, long userId, Realm realm, Realm taskRealm) throws Throwable {
 
         RInvoice queuedInvoice = manager.jsonMapper.create(new JsonObject(), RInvoice.class);
         queuedInvoice.setClientName(clientName);
@@ -887,7 +924,7 @@ public class OneTapKit {
                 .withType(OFFLINE)
                 .withUserId(userId)
                 .withParams(json)
-                .withResultProvider(queuedInvoice.getUuid(), InvoiceResponse.class)
+                .withResultProvider(queuedInvoice.getUuid(), InvoiceResult.class)
                 .build();
     }
 
@@ -937,7 +974,7 @@ public class OneTapKit {
     }
 
 
-    public static RTask updateInvoiceTask(OneTapKit manager, Invoice modifiedInvoice, Realm realm, Realm taskRealm) throws Throwable {
+    public static RTask updateInvoiceTask(OneTapKit manager, Receipt2 modifiedInvoice, Realm realm, Realm taskRealm) throws Throwable {
 
         String uuid = modifiedInvoice.getUuid();
         RInvoice storedInvoice = realm.where(RInvoice.class).equalTo("uuid", uuid).findFirst();
@@ -985,7 +1022,7 @@ public class OneTapKit {
                 .withParams(diff)
                 .withUserId(((RInvoice) modifiedInvoice).getUser_id())
                 .withType(OFFLINE)
-                .withResultProvider(uuid, InvoiceResponse.class);
+                .withResultProvider(uuid, InvoiceResult.class);
         if (invoiceBackup != null) {
             builder.withBackup(invoiceBackup);
         }
@@ -1102,17 +1139,17 @@ public class OneTapKit {
     }
 
 
-    public rx.Observable<Response<Receipt>> searchReceipts(long userId, String categorySlug, String periodKey, ReceiptOrder order) {
-        TaskFactory<Response<Receipt>> taskFactory = (realm, taskRealm) ->
+    public rx.Observable<Response2<Receipt>> searchReceipts(long userId, String categorySlug, String periodKey, ReceiptOrder order) {
+        TaskFactory<Response2<Receipt>> taskFactory = (realm, taskRealm) ->
                 getReceiptsForCategoryAndPeriodTask(categorySlug, periodKey, order, userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
 
-    public rx.Observable<Response<Receipt>> listReceiptsForPeriod(long userId, String taxPeriodKey, ReceiptOrder order, int size) {
-        TaskFactory<Response<Receipt>> taskFactory = (realm, taskRealm) ->
+    public rx.Observable<Response2<Receipt>> listReceiptsForPeriod(long userId, String taxPeriodKey, ReceiptOrder order, int size) {
+        TaskFactory<Response2<Receipt>> taskFactory = (realm, taskRealm) ->
                 getReceiptsForPeriodTask(taxPeriodKey, size, order, userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
     public final void putIfNotEmpty(JsonObject profileJson, String attribute, String value) throws JsonException {
@@ -1125,10 +1162,10 @@ public class OneTapKit {
     public final JsonObject buildUserJson(ReferralBranchLink referralBranchLink) throws JsonException {
 
         JsonObject json = new JsonObject();
-        putIfNotEmpty(json, "first_name", referralBranchLink.getFirstName());
-        putIfNotEmpty(json, "last_name", referralBranchLink.getLastName());
-        putIfNotEmpty(json, "trading_name", referralBranchLink.getTradingName());
-        putIfNotEmpty(json, "phone_number", referralBranchLink.getPhoneNumber());
+        putIfNotEmpty(json, "first_name", referralBranchLink.getInviteeFirstName());
+        putIfNotEmpty(json, "last_name", referralBranchLink.getInviteeLastName());
+        putIfNotEmpty(json, "trading_name", referralBranchLink.getInviteeTradingName());
+        putIfNotEmpty(json, "phone_number", referralBranchLink.getInviteePhoneNumber());
         // Returns null when all four fields are empty, so addUserFields leaves out the "user" key
         // entirely.
         return json.length() > 0 ? json : null;
@@ -1142,7 +1179,7 @@ public class OneTapKit {
         if (!realmManager.isActive()) {
             timber.log.Timber.w(
                     "Task will not run until Manager is started." +
-                            "Did you forget to call `OneTapKit.getManager().start()`");
+                            "Did you forget to call `OneTapKit.getRealmManager().start()`");
         }
     }
 
@@ -1152,34 +1189,34 @@ public class OneTapKit {
      * @param order The order in which invoices are listed.
      * @return Observable invoice list
      */
-    public rx.Observable<Response<Invoice>> getInvoices(long userId, InvoiceOrder order) {
-        TaskFactory<Response<Invoice>> taskFactory = (realm, taskRealm) ->
+    public rx.Observable<Response2<Receipt2>> getInvoices(long userId, InvoiceOrder order) {
+        TaskFactory<Response2<Receipt2>> taskFactory = (realm, taskRealm) ->
                 getInvoicesTask(order, userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
-    public rx.Observable<Invoice> submitInvoiceFile(long userId, final File file) {
-        TaskFactory<Invoice> task = (realm, taskRealm) ->
+    public rx.Observable<Receipt2> submitInvoiceFile(long userId, final File2 file) {
+        TaskFactory<Receipt2> task = (realm, taskRealm) ->
                 createInvoiceFromFileTask(this, file, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
-    public rx.Observable<Invoice> submitInvoice(long userId, final String clientName, final String referenceNumber, final Date date, final String total, final String description, final File file) {
-        TaskFactory<Invoice> task = (realm, taskRealm) ->
+    public rx.Observable<Receipt2> submitInvoice(long userId, final String clientName, final String referenceNumber, final Date date, final String total, final String description, final File2 file) {
+        TaskFactory<Receipt2> task = (realm, taskRealm) ->
                 createInvoiceManuallyTask(this, clientName, referenceNumber, date, total, description, file, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
-    public rx.Observable<Receipt> submitReceiptFile(long userId, final File file, final String latitude, final String longitude) {
+    public rx.Observable<Receipt> submitReceiptFile(long userId, final File2 file, final String latitude, final String longitude) {
         TaskFactory<Receipt> task = (realm, taskRealm) ->
                 createReceiptFromFileTask(this, file, userId, latitude, longitude, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
-    public rx.Observable<Receipt> submitReceipt(long userId, final String vendorName, final String categorySlug, final Date date, final String expenseTotal, final String expenseClaimable, final String description, String locationName, String locationAddress, String latitude, final String longitude, final File file, final List<Long> tagIds, String salesTaxTotal) {
+    public rx.Observable<Receipt> submitReceipt(long userId, final String vendorName, final String categorySlug, final Date date, final String expenseTotal, final String expenseClaimable, final String description, String locationName, String locationAddress, String latitude, final String longitude, final File2 file, final List<Long> tagIds, String salesTaxTotal) {
         TaskFactory<Receipt> task = (realm, taskRealm) ->
                 createReceiptManuallyTask(this, vendorName, categorySlug, date, expenseTotal, salesTaxTotal, expenseClaimable, description, file, userId, locationName, locationAddress, latitude, longitude, tagIds, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1194,7 +1231,7 @@ public class OneTapKit {
         try {
             TaskFactory<Void> task = (realm, taskRealm) ->
                     validateSubscriptionTask(credentials, purchaseData, signature, userId, realm, taskRealm);
-            return new TaskRunner<>(task).asObservable();
+            return new TaskRunner<>(this, task).asObservable();
         } catch (Throwable ex) {
             return rx.Observable.error(new ApiError("Prime subscription validation failed", ex));
         }
@@ -1225,7 +1262,7 @@ public class OneTapKit {
 
         TaskFactory<Void> task = (realm, taskRealm) ->
                 exportDataTask(destinationEmail, taxPeriodKeys, exportFormats, transactionTypes, dataType, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1235,17 +1272,17 @@ public class OneTapKit {
      */
     public rx.Observable<List<String>> getProfessions() {
         TaskFactory<List<String>> task = (realm, taskRealm) -> getProfessionsTask(realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<User> updateUser(User newUser) {
         TaskFactory<User> task = (realm, taskRealm) -> updateMeTask(this, newUser, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<Receipt> saveReceipt(Receipt receipt) {
         TaskFactory<Receipt> task = (realm, taskRealm) -> updateReceiptTask(this, receipt, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1264,7 +1301,7 @@ public class OneTapKit {
             return rx.Observable.error(new ApiError("Receipt has no associated user. It cannot be removed"));
         }
         TaskFactory<Void> task = (realm, taskRealm) -> trashReceiptTask(uuid, id, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1273,7 +1310,7 @@ public class OneTapKit {
      * @param invoice The invoice to remove
      * @return Observable result
      */
-    public rx.Observable<Void> removeInvoice(Invoice invoice) {
+    public rx.Observable<Void> removeInvoice(Receipt2 invoice) {
         String uuid = invoice.getUuid();
         // uuid, id and userId are read on the calling thread, before the factory runs on the
         // executor thread. A missing user id fails at once without queuing anything.
@@ -1283,12 +1320,12 @@ public class OneTapKit {
             return rx.Observable.error(new ApiError("Invoice has no associated user. It cannot be removed"));
         }
         TaskFactory<Void> taskFactory = (realm, taskRealm) -> trashInvoiceTask(uuid, id, userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
     public rx.Observable<Void> unlinkAccountant(long userId) {
         TaskFactory<Void> task = (realm, taskRealm) -> unlinkAccountantTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1297,9 +1334,9 @@ public class OneTapKit {
      * @param invoice The invoice to update
      * @return Observable result
      */
-    public rx.Observable<Invoice> saveInvoice(Invoice invoice) {
-        TaskFactory<Invoice> task = (realm, taskRealm) -> updateInvoiceTask(this, invoice, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<Receipt2> saveInvoice(Receipt2 invoice) {
+        TaskFactory<Receipt2> task = (realm, taskRealm) -> updateInvoiceTask(this, invoice, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1308,14 +1345,14 @@ public class OneTapKit {
      * @param code The accountant's access code.
      * @return Observable result
      */
-    public rx.Observable<Accountant> getAccountantSummary(long userId, String code) {
-        TaskFactory<Accountant> task = (realm, taskRealm) -> getAccountantTask(code, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<CodedItem> getAccountantSummary(long userId, String code) {
+        TaskFactory<CodedItem> task = (realm, taskRealm) -> getAccountantTask(code, userId, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
-    public rx.Observable<Accountant> linkAccountant(long userId, String code) {
-        TaskFactory<Accountant> task = (realm, taskRealm) -> linkAccountantTask(code, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<CodedItem> linkAccountant(long userId, String code) {
+        TaskFactory<CodedItem> task = (realm, taskRealm) -> linkAccountantTask(code, userId, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public BranchLink parseAccountantInfo(JSONObject jsonObject) {
@@ -1330,14 +1367,14 @@ public class OneTapKit {
      */
     public rx.Observable<User> refreshLogin(long userId, RefreshTokenCredential newCredentials) {
         TaskFactory<User> task = (realm, taskRealm) -> refreshSessionTask(newCredentials, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<Void> registerPushToken(long userId, String installationId, String token) {
         // The public method takes installationId before token, while the task builder takes token
         // first.
         TaskFactory<Void> task = (realm, taskRealm) -> registerPushTokenTask(token, installationId, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1365,11 +1402,11 @@ public class OneTapKit {
      * @return the call adapter factories used by the api client
      */
     public retrofit2.CallAdapter.Factory[] getCallAdapterFactories() {
-        return new retrofit2.CallAdapter.Factory[]{ApiCallAdapterFactory.create(), RxErrorHandlingCallAdapterFactory.create()};
+        return new retrofit2.CallAdapter.Factory[]{ApiCallAdapterFactory.createFactory(), RxErrorHandlingCallAdapterFactory.create()};
     }
 
     public rx.Observable<Void> postValue(String value) {
-        return apiClient.api.postValue(value).compose(createTransformer());
+        return apiClient.api.requestPasswordReset(value).compose(createTransformer());
     }
 
     /**
@@ -1401,7 +1438,7 @@ public class OneTapKit {
             // Goes straight to the API client rather than through a TaskRunner, so no task is
             // stored. The user sync transformer is applied before the scheduler transformer.
             return apiClient.api.signUp(json)
-                    .lift(userSyncTransformer.signUp())
+                    .lift(userSyncTransformer.syncOperator())
                     .compose(this.<User>createTransformer());
         } catch (Throwable ex) {
             // A failure while building the request, such as a JsonException, comes back as an
@@ -1451,8 +1488,8 @@ public class OneTapKit {
             addUserFields(jsonObject, referralLink);
             // Goes straight to the API client rather than through a TaskRunner, so no task is
             // stored. The user sync transformer is applied before the scheduler transformer.
-            return apiClient.api.login(jsonObject)
-                    .lift(userSyncTransformer.login())
+            return apiClient.api.createSession(jsonObject)
+                    .lift(userSyncTransformer.userOperator())
                     .compose(this.<User>createTransformer());
         } catch (Throwable ex) {
             return rx.Observable.error(new ApiError("Login failed", ex));
@@ -1461,7 +1498,7 @@ public class OneTapKit {
 
     public rx.Observable<Void> logout(long userId) {
         TaskFactory<Void> task = (realm, taskRealm) -> logoutTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1483,15 +1520,15 @@ public class OneTapKit {
      *
      * @return The current session data
      */
-    public Session getCurrentSession() {
-        return (Session) realmProvider.getRealm()
+    public CrossAppTokenProvider getCurrentSession() {
+        return (CrossAppTokenProvider) realmProvider.getRealm()
                 .where(RSession.class)
                 .findFirst();
     }
 
-    public rx.Observable<Response<Receipt>> fetchAllReceipts(long userId) {
-        TaskFactory<Response<Receipt>> taskFactory = (realm, taskRealm) -> getReceiptsHomeBundleTask(userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+    public rx.Observable<Response2<Receipt>> fetchAllReceipts(long userId) {
+        TaskFactory<Response2<Receipt>> taskFactory = (realm, taskRealm) -> getReceiptsHomeBundleTask(userId, realm, taskRealm);
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
     /**
@@ -1502,11 +1539,11 @@ public class OneTapKit {
      */
     public rx.Observable<Receipt> fetchReceipt(long userId, long id) {
         TaskFactory<Receipt> task = (realm, taskRealm) -> getReceiptTask(id, userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<ReceiptApplication> getDashboardData(long userId) {
-        rx.Observable<Response<Receipt>> summaries = fetchAllReceipts(userId);
+        rx.Observable<Response2<Receipt>> summaries = fetchAllReceipts(userId);
         // withReceiptsLoaded drops the receipts response, so only the receipt application is
         // emitted.
         return rx.Observable.zip(
@@ -1520,9 +1557,9 @@ public class OneTapKit {
      *
      * @return Observable subscription list.
      */
-    public rx.Observable<Response<PrimeSubscription>> getPrimeSubscription(long userId) {
-        TaskFactory<Response<PrimeSubscription>> task = (realm, taskRealm) -> listSubscriptionsTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<Response2<PrimeSubscription>> getPrimeSubscription(long userId) {
+        TaskFactory<Response2<PrimeSubscription>> task = (realm, taskRealm) -> listSubscriptionsTask(userId, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<TaxApplication> loadFullUserSummary(long userId) {
@@ -1545,30 +1582,30 @@ public class OneTapKit {
     }
 
 
-    public rx.Observable<Response<Category>> fetchCategories(long userId) {
-        TaskFactory<Response<Category>> task = (realm, taskRealm) -> getCategoriesTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<Response2<Category>> fetchCategories(long userId) {
+        TaskFactory<Response2<Category>> task = (realm, taskRealm) -> getCategoriesTask(userId, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
 
-    public rx.Observable<Response<Tag>> fetchUserTags(long userId) {
-        TaskFactory<Response<Tag>> task = (realm, taskRealm) -> getUserTagsTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<Response2<Tag>> fetchUserTags(long userId) {
+        TaskFactory<Response2<Tag>> task = (realm, taskRealm) -> getUserTagsTask(userId, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<Void> getTaxRecentBundle(long userId) {
         TaskFactory<Void> task = (realm, taskRealm) -> getTaxRecentBundleTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     public rx.Observable<Void> getTaxHomeBundle(long userId) {
         TaskFactory<Void> taskFactory = (realm, taskRealm) -> getTaxHomeBundleTask(userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
-    public rx.Observable<List<OnboardingOption>> getOnboardingOptions(long userId) {
-        TaskFactory<List<OnboardingOption>> task = (realm, taskRealm) -> getOnboardingOptionsTask(userId, realm, taskRealm);
-        return new TaskRunner<>(task).asObservable();
+    public rx.Observable<List<Country>> getOnboardingOptions(long userId) {
+        TaskFactory<List<Country>> task = (realm, taskRealm) -> getOnboardingOptionsTask(userId, realm, taskRealm);
+        return new TaskRunner<>(this, task).asObservable();
     }
 
     /**
@@ -1577,22 +1614,73 @@ public class OneTapKit {
      * @param taxPeriodKey The key of the tax period.
      * @return Observable tag summaries.
      */
-    public rx.Observable<Response<TagSummary>> getTagSummaries(long userId, String taxPeriodKey) {
-        TaskFactory<Response<TagSummary>> taskFactory = (realm, taskRealm) -> getTagSummariesTask(taxPeriodKey, userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+    public rx.Observable<Response2<TagSummary>> getTagSummaries(long userId, String taxPeriodKey) {
+        TaskFactory<Response2<TagSummary>> taskFactory = (realm, taskRealm) -> getTagSummariesTask(taxPeriodKey, userId, realm, taskRealm);
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
     public rx.Observable<ReceiptApplication> getReceiptApplication(long id) {
         TaskFactory<ReceiptApplication> taskFactory = (realm, taskRealm) -> getReceiptApplicationTask(id, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
 
     public rx.Observable<TaxApplication> getTaxApplication(long userId) {
         TaskFactory<TaxApplication> taskFactory = (realm, taskRealm) -> getTaxApplicationTask(userId, realm, taskRealm);
-        return new TaskRunner<>(taskFactory).asObservable();
+        return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
+
+    // The names the presenters, the push service and the upload helper call the kit's methods by.
+
+    /** The onboarding's profession list. */
+    public rx.Observable<List<String>> fetchCurrencies() {
+        return getProfessions();
+    }
+
+    public rx.Observable<List<String>> fetchSupportedCurrencies() {
+        return getProfessions();
+    }
+
+    /** The forgotten-password request. */
+    public rx.Observable<Void> sendRequest(String email) {
+        return postValue(email);
+    }
+
+    public rx.Observable<TaxApplication> fetchFullUserSummary(long userId) {
+        return getFullUserSummaryTask(userId);
+    }
+
+    /** Registers the device's push token with the server. */
+    public rx.Observable<Void> updateUserDetails(long userId, String installationId, String token) {
+        return registerPushToken(userId, installationId, token);
+    }
+
+    public rx.Observable<Void> logoutRemote(long userId) {
+        return logout(userId);
+    }
+
+    public rx.Observable<CodedItem> lookupAccountant(long userId, String code) {
+        return linkAccountant(userId, code);
+    }
+
+    /** Ends the sharing with the accountant. */
+    public rx.Observable<Void> cancelSubscription(long userId) {
+        return unlinkAccountant(userId);
+    }
+
+    /** Reloads the recent receipts and invoices from the server. */
+    public rx.Observable<Void> resetLocalData(long userId) {
+        return getTaxRecentBundle(userId);
+    }
+
+    public rx.Observable<Receipt> uploadReceipt(long userId, File2 file, String latitude, String longitude) {
+        return submitReceiptFile(userId, file, latitude, longitude);
+    }
+
+    public rx.Observable<Receipt2> uploadReceipt2(long userId, File2 file) {
+        return submitInvoiceFile(userId, file);
+    }
 
     // Useful Methods
 
@@ -1604,11 +1692,11 @@ public class OneTapKit {
         return manager.scheduler;
     }
 
-    public static TaxApplication withTagsLoaded(TaxApplication taxApplication, Response<Tag> tags, Void ignored) {
+    public static TaxApplication withTagsLoaded(TaxApplication taxApplication, Response2<Tag> tags, Void ignored) {
         return taxApplication;
     }
 
-    public static ReceiptApplication withReceiptsLoaded(Response<Receipt> receipts, ReceiptApplication receiptApplication) {
+    public static ReceiptApplication withReceiptsLoaded(Response2<Receipt> receipts, ReceiptApplication receiptApplication) {
         return receiptApplication;
     }
 
@@ -1624,7 +1712,7 @@ public class OneTapKit {
         return apiClient;
     }
 
-    public Manager getManager() {
+    public RealmManager getRealmManager() {
         return realmManager;
     }
 

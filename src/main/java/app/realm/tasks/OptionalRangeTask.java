@@ -7,7 +7,7 @@ import io.realm.Realm;
  * start and end are boxed Long, so either may be null. Both are forwarded to trashReceiptTask as
  * they are, without unboxing here.
  */
-public final class OptionalRangeTask implements TaskKit.TaskFactory {
+public final class OptionalRangeTask implements OneTapKit.TaskFactory {
     public final String label;
     public final Long start;
     public final Long end;
@@ -18,12 +18,12 @@ public final class OptionalRangeTask implements TaskKit.TaskFactory {
         this.end = end;
     }
 
-    public static TaskKit.TaskFactory create(String label, Long start, Long end) {
+    public static OneTapKit.TaskFactory create(String label, Long start, Long end) {
         return new OptionalRangeTask(label, start, end);
     }
 
     @Override
     public RTask run(Realm user, Realm context) throws Throwable {
-        return TaskKit.trashReceiptTask(label, start, end, user, context);
+        return OneTapKit.trashReceiptTask(label, start, end, user, context);
     }
 }

@@ -1,12 +1,12 @@
 package app.realm.tasks;
 
-import app.api.Response2;
-import app.list.ListItem;
+import results.Response2;
+import app.tax.TaxApplication;
 
 import rx.functions.Func3;
 
 /**
- * Stateless adapter to selectSummary. The casts fix the order as ListItem, Response2, Void; a
+ * Stateless adapter to withTagsLoaded. The casts fix the order as TaxApplication, Response2, Void; a
  * mismatch throws ClassCastException.
  */
 public final class RealmSingletonAlt implements Func3 {
@@ -18,6 +18,6 @@ public final class RealmSingletonAlt implements Func3 {
 
   @Override
   public Object call(Object one, Object two, Object three) {
-    return RealmRepository.selectSummary((ListItem) one, (Response2) two, (Void) three);
+    return OneTapKit.withTagsLoaded((TaxApplication) one, (Response2) two, (Void) three);
   }
 }

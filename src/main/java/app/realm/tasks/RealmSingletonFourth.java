@@ -1,11 +1,11 @@
 package app.realm.tasks;
 
-import app.list.ListItem;
+import app.tax.TaxApplication;
 
 import rx.functions.Func3;
 
 /**
- * Stateless adapter to selectSummaryVoid. The two Void arguments can only ever be null.
+ * Stateless adapter to withBundlesLoaded. The two Void arguments can only ever be null.
  */
 public final class RealmSingletonFourth implements Func3 {
   public static final RealmSingletonFourth INSTANCE = new RealmSingletonFourth();
@@ -16,6 +16,6 @@ public final class RealmSingletonFourth implements Func3 {
 
   @Override
   public Object call(Object one, Object two, Object three) {
-    return RealmRepository.selectSummaryVoid((ListItem) one, (Void) two, (Void) three);
+    return OneTapKit.withBundlesLoaded((TaxApplication) one, (Void) two, (Void) three);
   }
 }

@@ -1,12 +1,12 @@
 package app.realm.tasks;
 
-import app.api.Response2;
-import app.data.Profile;
+import results.Response2;
+import app.receipts.ReceiptApplication;
 
 import rx.functions.Func2;
 
 /**
- * Stateless adapter to selectProfile. Arguments must arrive as Response2 then Profile, or the
+ * Stateless adapter to withReceiptsLoaded. Arguments must arrive as Response2 then ReceiptApplication, or the
  * casts throw.
  */
 public final class RealmSingletonThird implements Func2 {
@@ -18,6 +18,6 @@ public final class RealmSingletonThird implements Func2 {
 
   @Override
   public Object call(Object one, Object two) {
-    return RealmRepository.selectProfile((Response2) one, (Profile) two);
+    return OneTapKit.withReceiptsLoaded((Response2) one, (ReceiptApplication) two);
   }
 }

@@ -1,20 +1,20 @@
 package app.realm.tasks;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Holds no state, so one shared INSTANCE serves every call to getProfessionsTask.
  */
-public final class RealmTaskSingleton implements RealmRepository.TaskFactory {
+public final class RealmTaskSingleton implements OneTapKit.TaskFactory {
   public static final RealmTaskSingleton INSTANCE = new RealmTaskSingleton();
 
-  public static RealmRepository.TaskFactory getInstance() {
+  public static OneTapKit.TaskFactory getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.getProfessionsTask(pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.getProfessionsTask(pool, realm);
   }
 }

@@ -1,24 +1,24 @@
 package app.realm.tasks;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Captures an id for logoutTask. run passes the pool and realm through unchanged.
  */
-public final class RealmTaskWithId implements RealmRepository.TaskFactory {
+public final class RealmTaskWithId implements OneTapKit.TaskFactory {
   public final long id;
 
   public RealmTaskWithId(long id) {
     this.id = id;
   }
 
-  public static RealmRepository.TaskFactory create(long id) {
+  public static OneTapKit.TaskFactory create(long id) {
     return new RealmTaskWithId(id);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.logoutTask(id, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.logoutTask(id, pool, realm);
   }
 }

@@ -1,24 +1,24 @@
 package app.realm.tasks;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
- * Captures an id for getPrimeSubscriptionTask; pool and realm pass through unchanged.
+ * Captures an id for listSubscriptionsTask; pool and realm pass through unchanged.
  */
-public final class RealmTaskWithIdFive implements RealmRepository.TaskFactory {
+public final class RealmTaskWithIdFive implements OneTapKit.TaskFactory {
   public final long id;
 
   public RealmTaskWithIdFive(long id) {
     this.id = id;
   }
 
-  public static RealmRepository.TaskFactory create(long id) {
+  public static OneTapKit.TaskFactory create(long id) {
     return new RealmTaskWithIdFive(id);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.getPrimeSubscriptionTask(id, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.listSubscriptionsTask(id, pool, realm);
   }
 }

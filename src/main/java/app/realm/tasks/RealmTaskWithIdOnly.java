@@ -1,24 +1,24 @@
 package app.realm.tasks;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Captures an id for getUserTagsTask; pool and realm pass through.
  */
-public final class RealmTaskWithIdOnly implements RealmRepository.TaskFactory {
+public final class RealmTaskWithIdOnly implements OneTapKit.TaskFactory {
   public final long id;
 
   public RealmTaskWithIdOnly(long id) {
     this.id = id;
   }
 
-  public static RealmRepository.TaskFactory create(long id) {
+  public static OneTapKit.TaskFactory create(long id) {
     return new RealmTaskWithIdOnly(id);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.getUserTagsTask(id, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.getUserTagsTask(id, pool, realm);
   }
 }

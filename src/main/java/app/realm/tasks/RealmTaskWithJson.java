@@ -2,13 +2,13 @@ package app.realm.tasks;
 
 import io.onetap.kit.json.JsonObject;
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Holds a JSON object, a key, a type and an id for validateSubscriptionTask. key and type are both
  * Strings, so swapping them in create still compiles.
  */
-public final class RealmTaskWithJson implements RealmRepository.TaskFactory {
+public final class RealmTaskWithJson implements OneTapKit.TaskFactory {
   public final JsonObject json;
 
   public final String key;
@@ -24,12 +24,12 @@ public final class RealmTaskWithJson implements RealmRepository.TaskFactory {
     this.id = id;
   }
 
-  public static RealmRepository.TaskFactory create(JsonObject json, String key, String type, long id) {
+  public static OneTapKit.TaskFactory create(JsonObject json, String key, String type, long id) {
     return new RealmTaskWithJson(json, key, type, id);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.validateSubscriptionTask(json, key, type, id, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.validateSubscriptionTask(json, key, type, id, pool, realm);
   }
 }

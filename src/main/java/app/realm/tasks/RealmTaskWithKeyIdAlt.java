@@ -1,12 +1,12 @@
 package app.realm.tasks;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Captures a key and an id for getTagSummariesTask and passes them in that order.
  */
-public final class RealmTaskWithKeyIdAlt implements RealmRepository.TaskFactory {
+public final class RealmTaskWithKeyIdAlt implements OneTapKit.TaskFactory {
   public final String key;
 
   public final long id;
@@ -16,12 +16,12 @@ public final class RealmTaskWithKeyIdAlt implements RealmRepository.TaskFactory 
     this.id = id;
   }
 
-  public static RealmRepository.TaskFactory create(String key, long id) {
+  public static OneTapKit.TaskFactory create(String key, long id) {
     return new RealmTaskWithKeyIdAlt(key, id);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.getTagSummariesTask(key, id, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.getTagSummariesTask(key, id, pool, realm);
   }
 }

@@ -1,13 +1,13 @@
 package app.realm.tasks;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Holds a key and a start and end time for trashInvoiceTask. The boxed Longs may be null and are
  * passed as is.
  */
-public final class RealmTaskWithKeyRange implements RealmRepository.TaskFactory {
+public final class RealmTaskWithKeyRange implements OneTapKit.TaskFactory {
   public final String key;
 
   public final Long startTime;
@@ -20,12 +20,12 @@ public final class RealmTaskWithKeyRange implements RealmRepository.TaskFactory 
     this.endTime = endTime;
   }
 
-  public static RealmRepository.TaskFactory create(String key, Long startTime, Long endTime) {
+  public static OneTapKit.TaskFactory create(String key, Long startTime, Long endTime) {
     return new RealmTaskWithKeyRange(key, startTime, endTime);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.trashInvoiceTask(key, startTime, endTime, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.trashInvoiceTask(key, startTime, endTime, pool, realm);
   }
 }

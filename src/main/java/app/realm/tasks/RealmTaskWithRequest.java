@@ -1,16 +1,16 @@
 package app.realm.tasks;
 
-import app.data.File2;
+import app.receipts.File2;
 
 import io.onetap.kit.realm.RTask;
-import io.realm.o2_2;
+import io.realm.Realm;
 
 /**
  * Binds five values for createReceiptFromFileTask. name and token are both Strings, so swapping
  * them in create compiles and fails only at run time.
  */
-public final class RealmTaskWithRequest implements RealmRepository.TaskFactory {
-  public final RealmRepository repository;
+public final class RealmTaskWithRequest implements OneTapKit.TaskFactory {
+  public final OneTapKit repository;
 
   public final File2 request;
 
@@ -20,7 +20,7 @@ public final class RealmTaskWithRequest implements RealmRepository.TaskFactory {
 
   public final String token;
 
-  public RealmTaskWithRequest(RealmRepository repository, File2 request, long id, String name,
+  public RealmTaskWithRequest(OneTapKit repository, File2 request, long id, String name,
       String token) {
     this.repository = repository;
     this.request = request;
@@ -29,13 +29,13 @@ public final class RealmTaskWithRequest implements RealmRepository.TaskFactory {
     this.token = token;
   }
 
-  public static RealmRepository.TaskFactory create(RealmRepository repository, File2 request, long id,
+  public static OneTapKit.TaskFactory create(OneTapKit repository, File2 request, long id,
       String name, String token) {
     return new RealmTaskWithRequest(repository, request, id, name, token);
   }
 
   @Override
-  public RTask run(o2_2 pool, o2_2 realm) throws Throwable {
-    return RealmRepository.createReceiptFromFileTask(repository, request, id, name, token, pool, realm);
+  public RTask run(Realm pool, Realm realm) throws Throwable {
+    return OneTapKit.createReceiptFromFileTask(repository, request, id, name, token, pool, realm);
   }
 }

@@ -8,7 +8,7 @@ import io.realm.Realm;
  * Task factory for getReceiptsForPeriodTask. period is an int while limit is a long. Both are
  * forwarded unchanged with categoryId and order, followed by the two realms from run.
  */
-public final class ReceiptIndexTask implements TaskKit.TaskFactory {
+public final class ReceiptIndexTask implements OneTapKit.TaskFactory {
     public final String categoryId;
     public final int period;
     public final ReceiptOrder order;
@@ -21,12 +21,12 @@ public final class ReceiptIndexTask implements TaskKit.TaskFactory {
         this.limit = limit;
     }
 
-    public static TaskKit.TaskFactory create(String categoryId, int period, ReceiptOrder order, long limit) {
+    public static OneTapKit.TaskFactory create(String categoryId, int period, ReceiptOrder order, long limit) {
         return new ReceiptIndexTask(categoryId, period, order, limit);
     }
 
     @Override
     public RTask run(Realm currentRealm, Realm targetRealm) throws Throwable {
-        return TaskKit.getReceiptsForPeriodTask(categoryId, period, order, limit, currentRealm, targetRealm);
+        return OneTapKit.getReceiptsForPeriodTask(categoryId, period, order, limit, currentRealm, targetRealm);
     }
 }

@@ -8,7 +8,7 @@ import io.realm.Realm;
  * Fields go to getReceiptsForCategoryAndPeriodTask in the order start, end, order, page. The two
  * String fields share a type, so swapping them still compiles.
  */
-public final class ReceiptOrderTask implements TaskKit.TaskFactory {
+public final class ReceiptOrderTask implements OneTapKit.TaskFactory {
     public final String start;
     public final String end;
     public final ReceiptOrder order;
@@ -21,12 +21,12 @@ public final class ReceiptOrderTask implements TaskKit.TaskFactory {
         this.page = page;
     }
 
-    public static TaskKit.TaskFactory create(String start, String end, ReceiptOrder order, long page) {
+    public static OneTapKit.TaskFactory create(String start, String end, ReceiptOrder order, long page) {
         return new ReceiptOrderTask(start, end, order, page);
     }
 
     @Override
     public RTask run(Realm user, Realm context) throws Throwable {
-        return TaskKit.getReceiptsForCategoryAndPeriodTask(start, end, order, page, user, context);
+        return OneTapKit.getReceiptsForCategoryAndPeriodTask(start, end, order, page, user, context);
     }
 }

@@ -21,6 +21,6 @@ public final class ResultConsumer implements Action1 {
 
     @Override
     public void call(Object value) {
-        TaskKit.TaskRunner.TaskOnSubscribe.bindTaskSubscription(subscriber, (RTask) value);
+        OneTapKit.TaskRunner.TaskOnSubscribe.bindTaskSubscription(subscriber, (RTask) value);
     }
 }

@@ -7,7 +7,7 @@ import io.realm.Realm;
  * Task factory whose two strings and long position go to registerPushTokenTask in that order,
  * along with the two realms.
  */
-public final class StringRangeTask implements TaskKit.TaskFactory {
+public final class StringRangeTask implements OneTapKit.TaskFactory {
     public final String start;
     public final String end;
     public final long position;
@@ -18,12 +18,12 @@ public final class StringRangeTask implements TaskKit.TaskFactory {
         this.position = position;
     }
 
-    public static TaskKit.TaskFactory create(String start, String end, long position) {
+    public static OneTapKit.TaskFactory create(String start, String end, long position) {
         return new StringRangeTask(start, end, position);
     }
 
     @Override
     public RTask run(Realm user, Realm context) throws Throwable {
-        return TaskKit.registerPushTokenTask(start, end, position, user, context);
+        return OneTapKit.registerPushTokenTask(start, end, position, user, context);
     }
 }

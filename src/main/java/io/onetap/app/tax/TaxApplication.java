@@ -2,7 +2,7 @@ package io.onetap.app.tax;
 
 import android.util.Log;
 
-import api.ApiKit;
+import app.realm.tasks.OneTapKit;
 
 import com.segment.analytics.Analytics;
 import com.segment.analytics.android.integrations.adjust.AdjustIntegration;
@@ -24,7 +24,7 @@ import p5.g_2;
 public class TaxApplication extends androidx.multidex.MultiDexApplication {
 
     public AppComponent applicationComponent;
-    public ApiKit netComponent;
+    public OneTapKit netComponent;
 
     @Override
     public void onCreate() {
@@ -79,17 +79,17 @@ public class TaxApplication extends androidx.multidex.MultiDexApplication {
         Analytics.setSingletonInstance(analytics);
     }
 
-    public ApiKit getNetComponent() {
+    public OneTapKit getNetComponent() {
         return netComponent;
     }
 
     public final void initNetwork() {
-        // The flag is set before the ApiKit is created, and then picks which base URL setup
+        // The flag is set before the OneTapKit is created, and then picks which base URL setup
         // follows.
-        ApiKit.defaultFlag = BuildFlags.DEBUG;
-        netComponent = ApiKit.create(this);
+        OneTapKit.defaultFlag = BuildFlags.DEBUG;
+        netComponent = OneTapKit.create(this);
 
-        if (ApiKit.defaultFlag) {
+        if (OneTapKit.defaultFlag) {
             netComponent.setBaseUrlWithInterceptor("https://www.app.example/api/", new PassThroughInterceptor(this));
         } else {
             netComponent.setBaseUrl("https://www.app.example/api/");

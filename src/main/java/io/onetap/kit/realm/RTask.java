@@ -19,7 +19,7 @@ import reporting.ErrorReporter;
 
 import results.ResultProvider;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 import conversion.ApiErrorSerialiser;
 
@@ -85,8 +85,8 @@ public class RTask extends RealmObject implements x1_2 {
 
     public RTask() {
         // managed proxies need their object context injected
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 
@@ -345,10 +345,10 @@ public class RTask extends RealmObject implements x1_2 {
     }
 
     /**
-     * The cast needs this instance to be an h_2. Otherwise it throws ClassCastException.
+     * The cast needs this instance to be an RealmObjectProxy. Otherwise it throws ClassCastException.
      */
     public Realm getOwnerRealm() {
-        return (Realm) ((h_2) this).y().e();
+        return (Realm) ((RealmObjectProxy) this).y().e();
     }
 
     /**

@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import core.Kit;
 
-import files.File2;
+import app.realm.tasks.OneTapKit;
+
+import app.receipts.File2;
 
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.realm.handler.AbstractHandler;
@@ -29,7 +31,7 @@ import java.util.List;
 
 import lifecycle.Startable;
 
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 import network.Connectivity;
 
@@ -64,16 +66,16 @@ public class RealmManager implements Startable, Connectivity.Listener {
      */
     public RealmChangeListener<RealmResults<RTask>> tasksListener = results -> onTasksChanged(this, results);
 
-    public RealmManager(Application application, Kit settings) {
+    public RealmManager(Application application, OneTapKit kit) {
         this.application = application;
-        this.settings = settings;
+        this.settings = new Kit(kit);
 
         try {
             this.realm = Realm.T0(realmConfiguration());
         } catch (RealmMigrationNeededException e) {
-            // The database is discarded and reopened only when Kit.defaultFlag is set. Otherwise
+            // The database is discarded and reopened only when OneTapKit.defaultFlag is set. Otherwise
             // RealmMigrationNeededException propagates out of the constructor.
-            if (Kit.defaultFlag) {
+            if (OneTapKit.defaultFlag) {
                 //delete existing db
                 Realm.h0(realmConfiguration());
                 this.realm = Realm.T0(realmConfiguration());
@@ -182,7 +184,7 @@ public class RealmManager implements Startable, Connectivity.Listener {
             AbstractHandler handler = handlerFactory.createHandler(task);
             new Handler(Looper.getMainLooper()).post(() -> performOnUiRealm(this, handler));
         } catch (Throwable e) {
-            task.getRealm().N0(realm -> setHandlerError(task, e, realm));
+            task.getOwnerRealm().N0(realm -> setHandlerError(task, e, realm));
         }
     }
 

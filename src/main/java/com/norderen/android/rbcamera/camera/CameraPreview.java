@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import app.util2.ThreadPools;
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 import settings.FlashSettings;
 
 import java.io.IOException;

@@ -75,7 +75,7 @@ import camera.SampleReceiptResultFile;
 import camera.StringResources;
 
 import image.store.ImageStore;
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 import scanning.ScanOverlayConfig;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import errors.ErrorInfo;
 import app.injection.AppComponent;
 import app.injection.OnboardingInjector;
 import app.camera.options.LinkData;
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 import mvp.PresenterProvider;
 import app.navigation2.IntentNavigator;
 import app.prefs.UserStore;

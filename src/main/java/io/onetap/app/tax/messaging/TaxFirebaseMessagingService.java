@@ -2,7 +2,7 @@ package io.onetap.app.tax.messaging;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.IntercomManager;
-import data.UserRepository;
+import app.realm.tasks.OneTapKit;
 import app.injection2.IdSequence;
 import app.model.User;
 import app.prefs.UserStore;
@@ -29,14 +29,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import items.ListItem;
-
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 import rx.Observable;
 
 public class TaxFirebaseMessagingService extends FirebaseMessagingService {
-    @Inject public UserRepository userRepository;
+    @Inject public OneTapKit userRepository;
     @Inject public AnalyticsEvents tokenStore;
     @Inject public UserStore preferences;
     @Inject public IntercomManager pushManager;
@@ -195,7 +193,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         ErrorReporter.logError(error, "Failed to refresh data");
     }
 
-    public static void onRefreshed(ListItem listItem) {
+    public static void onRefreshed(app.tax.TaxApplication listItem) {
         // do nothing
     }
 

@@ -17,8 +17,8 @@ import okio.BufferedSink;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import annotation.RequestKey;
-import annotation.ResponseKey;
+import app.network.annotation.RequestKey;
+import app.network.annotation.ResponseKey;
 
 public final class JsonConverterFactory<T> extends Converter.Factory {
 
@@ -66,7 +66,7 @@ public final class JsonConverterFactory<T> extends Converter.Factory {
         @Override
         public T convert(ResponseBody responseBody) throws IOException {
             // The body is read whole into a string and closed before parsing starts.
-            String data = responseBody.source().T();
+            String data = responseBody.source().readUtf8();
             responseBody.close();
 
             // Now handle whatever based on type

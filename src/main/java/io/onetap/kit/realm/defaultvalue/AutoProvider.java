@@ -4,7 +4,7 @@ import io.onetap.kit.json.JsonObject;
 import io.onetap.kit.realm.ErdException;
 import io.onetap.kit.realm.annotations.Default;
 import io.realm.Realm;
-import io.realm.v2_2;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Field;
 
@@ -18,7 +18,7 @@ class AutoProvider extends DefaultProvider<Long> {
      * increment and the new value returned. With increment 1 and no row yet, a row is created at 0
      * and 1 is returned; the next call returns 2.
      */
-    public Class<? extends v2_2> sequence;
+    public Class<? extends RealmObject> sequence;
 
     private long increment;
 
@@ -33,14 +33,14 @@ class AutoProvider extends DefaultProvider<Long> {
         try {
             Class<?> impl = Class.forName(erdDefaultValue.value());
             // Both checks run before the cast below, so sequence always holds a class that is a
-            // SequenceType and extends v2_2.
+            // SequenceType and extends RealmObject.
             if (!SequenceType.class.isAssignableFrom(impl)) {
                 throw new ErdException("Cannot instantiate AutoProvider: %s " + "must implement %s", impl, SequenceType.class);
             }
-            if (!v2_2.class.isAssignableFrom(impl)) {
-                throw new ErdException("Sequence class %s must extends %s", impl, v2_2.class);
+            if (!RealmObject.class.isAssignableFrom(impl)) {
+                throw new ErdException("Sequence class %s must extends %s", impl, RealmObject.class);
             }
-            this.sequence = (Class<? extends v2_2>) impl;
+            this.sequence = (Class<? extends RealmObject>) impl;
         } catch (ClassNotFoundException e) {
             throw new ErdException(e, "Cannot find class %s", erdDefaultValue.value());
         } catch (ClassCastException e) {

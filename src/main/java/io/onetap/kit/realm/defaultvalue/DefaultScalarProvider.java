@@ -1,6 +1,6 @@
 package io.onetap.kit.realm.defaultvalue;
 
-import dates.DateParser;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 import io.onetap.kit.json.JsonException;
 import io.onetap.kit.json.JsonObject;
@@ -37,7 +37,7 @@ public class DefaultScalarProvider<T> extends DefaultProvider<T> {
                         return null;
                     }
 
-                    return (T) DateParser.parse((String) value, new ParsePosition(0));
+                    return (T) ISO8601Utils.parse((String) value, new ParsePosition(0));
                 }
                 // Other JSON values, including null, are returned unconverted.
                 return (T) value;

@@ -248,7 +248,7 @@ public abstract class AbstractHandler {
 					willRetryTask(error, transactionRealm);
 					
 				}, () -> {
-					final Realm workerRealm = Realm.getInstance(manager.getRealmConfiguration());
+					final Realm workerRealm = Realm.getInstance(manager.realmConfiguration());
 					workerRealm.executeTransaction(workerRealmTransaction -> {
 						
 						// Fetch task once more
@@ -301,7 +301,7 @@ public abstract class AbstractHandler {
 	private void postErrorToTask(ApiError error) {
 		post(() -> {
 			// (Re)open realm
-			final Realm realm = Realm.getInstance(manager.getRealmConfiguration());
+			final Realm realm = Realm.getInstance(manager.realmConfiguration());
 			
 			realm.executeTransaction(transactionRealm -> {
 				final RTask task = getTask(transactionRealm);
@@ -422,9 +422,9 @@ public abstract class AbstractHandler {
 	 */
 	public static class TaskResult<R> {
 		public String result;
-		public final Converter<R> provider;
+		public final Converter<? super R> provider;
 
-		public TaskResult(final R data, Class<? extends Converter<R>> modelClass) throws Exception {
+		public TaskResult(final R data, Class<? extends Converter<? super R>> modelClass) throws Exception {
 			// The converter class needs a public no-argument constructor.
 			this.provider = modelClass.newInstance();
 			this.result = provider.convert(data);

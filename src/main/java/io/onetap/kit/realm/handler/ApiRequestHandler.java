@@ -5,16 +5,16 @@ import app.network.ApiClient;
 import app.network.call.ApiCall;
 import app.network.call.ApiCallback;
 
-import serialisation.Serialiser;
+import app.realm.JsonRealmMapper;
 
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.realm.RTask;
 import io.onetap.kit.realm.RealmManager;
 import io.realm.Realm;
 
-import converter.NoopConverter;
+import result.AcknowledgementResult;
 
-import http.Response;
+import retrofit2.Response;
 
 import rx.Subscriber;
 
@@ -49,8 +49,8 @@ abstract public class ApiRequestHandler<T> extends AbstractHandler implements Ap
 	 * @throws Throwable    This throwable will be caught and handles accordingly
 	 */
 	public TaskResult<?> handleSuccess(final T data, final Realm realm) throws Throwable {
-		// By default the result is null data passed through NoopConverter.
-		return new TaskResult<>(null, NoopConverter.class);
+		// By default the result is null data passed through AcknowledgementResult.
+		return new TaskResult<>(null, AcknowledgementResult.class);
 	}
 
 	public Subscriber<T> getNewSubscriber() {
@@ -78,8 +78,8 @@ abstract public class ApiRequestHandler<T> extends AbstractHandler implements Ap
 		};
 	}
 
-	public Serialiser getSerialiser(Realm realm) {
-		return new Serialiser(realm);
+	public JsonRealmMapper getSerialiser(Realm realm) {
+		return new JsonRealmMapper(realm);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ import io.onetap.kit.realm.model.RSession;
 import io.onetap.kit.realm.model.RUser;
 import io.realm.Realm;
 
-import mg.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * Makes sure any API request is made with a valid token.

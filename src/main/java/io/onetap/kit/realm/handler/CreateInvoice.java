@@ -73,7 +73,7 @@ public class CreateInvoice extends InvoiceHandler {
         // The status is set to UPLOADING only just before the request is queued. willRetryTask
         // sets it back to WAITING.
         rInvoice.getUploadStatus().setStatus(UploadStatus.Status.UPLOADING);
-        this.call = api.service.createInvoiceFile(authenticationHeader, requestBody).enqueue(this);
+        this.call = api.api.createInvoice(authenticationHeader, requestBody).enqueue(this);
     }
 
     @Override

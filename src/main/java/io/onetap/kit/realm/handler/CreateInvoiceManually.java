@@ -47,7 +47,7 @@ public class CreateInvoiceManually extends InvoiceHandler {
         if (invoice.getFile().getContentType() == null || invoice.getFile().getUrl().getPath() == null) {
             JsonObject params = new JsonObject();
             params.put("invoice", invoiceParams);
-            call = api.service.createInvoiceManually(authenticationHeader, params).enqueue(this);
+            call = api.api.createInvoiceFromJson(authenticationHeader, params).enqueue(this);
         } else {
             File fileIn = new File(invoice.getFile().getUrl().getPath());
             JsonObject file = new JsonObject();
@@ -61,7 +61,7 @@ public class CreateInvoiceManually extends InvoiceHandler {
             // onApiError.
             payloadFile = AbstractHandler.writeJsonWithBase64DataToFile(fileIn, manager.getUploadDirectory(), params.toString());
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), payloadFile);
-            call = api.service.createInvoiceManuallyFile(authenticationHeader, requestBody).enqueue(this);
+            call = api.api.createManualInvoice(authenticationHeader, requestBody).enqueue(this);
         }
     }
 

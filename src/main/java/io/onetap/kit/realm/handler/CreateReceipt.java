@@ -13,7 +13,7 @@ import io.realm.Realm;
 
 import java.io.File;
 
-import jd.Location;
+import domain.Location;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -83,7 +83,7 @@ public class CreateReceipt extends ReceiptHandler {
         // The status is set to UPLOADING only just before the request is queued. willRetryTask
         // sets it back to WAITING.
         rReceipt.getUploadStatus().setStatus(UploadStatus.Status.UPLOADING);
-        this.call = api.service.createReceiptFile(authenticationHeader, requestBody).enqueue(this);
+        this.call = api.api.createReceipt(authenticationHeader, requestBody).enqueue(this);
     }
 
     @Override

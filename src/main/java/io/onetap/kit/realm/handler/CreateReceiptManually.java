@@ -66,7 +66,7 @@ public class CreateReceiptManually extends ReceiptHandler {
         if (receipt.getFile().getContentType() == null || receipt.getFile().getUrl().getPath() == null) {
             JsonObject params = new JsonObject();
             params.put("receipt", receiptParams);
-            call = api.service.createReceiptManually(authenticationHeader, params).enqueue(this);
+            call = api.api.createManualReceiptJson(authenticationHeader, params).enqueue(this);
         } else {
             File fileIn = new File(receipt.getFile().getUrl().getPath());
             JsonObject file = new JsonObject();
@@ -78,7 +78,7 @@ public class CreateReceiptManually extends ReceiptHandler {
             params.put("receipt", receiptParams);
             payloadFile = AbstractHandler.writeJsonWithBase64DataToFile(fileIn, manager.getUploadDirectory(), params.toString());
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), payloadFile);
-            call = api.service.createReceiptManuallyFile(authenticationHeader, requestBody).enqueue(this);
+            call = api.api.createManualReceipt(authenticationHeader, requestBody).enqueue(this);
         }
     }
 

@@ -11,8 +11,8 @@ import io.realm.RealmList;
 
 import java.util.List;
 
-import nd.Response2;
-import nd.TagsResult;
+import results.Response2;
+import results.ListResult;
 
 /**
  * Creates tags from the handler's params and adds the returned tags to the user's tag list.
@@ -24,7 +24,7 @@ public class CreateTags extends AuthenticatedApiRequestHandler<JsonArray> {
 
     @Override
     public void perform(Realm realm, String authenticationHeader) throws Throwable {
-        call = api.service.createTags(authenticationHeader, params).enqueue(this);
+        call = api.api.createTags(authenticationHeader, params).enqueue(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CreateTags extends AuthenticatedApiRequestHandler<JsonArray> {
         // The result is built from the collected ids, so it lists exactly the tags just created.
         Response2 response = new Response2<>("id", RTag.class, tagIds, 0);
 
-        TaskResult taskResult = new TaskResult<>(response, TagsResult.class);
+        TaskResult taskResult = new TaskResult<>(response, ListResult.class);
 
         return taskResult;
     }

@@ -6,9 +6,9 @@ import io.onetap.kit.realm.RealmManager;
 import io.onetap.kit.realm.model.RTag;
 import io.realm.Realm;
 
-import receipt.Period;
+import model.Period;
 
-import response.TagDeleteResponse;
+import result.AcknowledgementResult;
 
 /**
  * Deletes a tag on the server, then removes the local copy and clears cached data that may still
@@ -22,7 +22,7 @@ public class DeleteTag extends AuthenticatedApiRequestHandler<Void> {
     public void perform(Realm realm, String authorization) throws Throwable {
         // Kept in a field because handleSuccess runs later and needs it to find the local tag.
         tagId = params.getLong("id");
-        call = api.service.deleteTag(authorization, tagId).enqueue(this);
+        call = api.api.deleteTag(authorization, tagId).enqueue(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DeleteTag extends AuthenticatedApiRequestHandler<Void> {
             }
         });
 
-        return new TaskResult<>(null, TagDeleteResponse.class);
+        return new TaskResult<>(null, AcknowledgementResult.class);
     }
 
     public DeleteTag(RTask task, RealmManager manager) {

@@ -11,7 +11,7 @@ public class DismissExtractionWarnings extends AuthenticatedApiRequestHandler<Vo
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        api.service.dismissExtractionWarnings(authorization, params.getLong("id")).enqueue(this);
+        api.api.dismissReceiptWarnings(authorization, params.getLong("id")).enqueue(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import response.TaxFormResponse;
+import results.UriResult;
 
 import okhttp3.ResponseBody;
 
@@ -48,7 +48,7 @@ public class DownloadTaxForm extends AuthenticatedApiRequestHandler<ResponseBody
         // Asks for PDF, matching the .pdf name used when saving.
         String acceptHeader = "application/pdf";
 
-        api.service.downloadFile(authorization, acceptHeader, period.getTaxFormUrl(api.getBaseUrl()).toString()).enqueue(this);
+        api.api.downloadFile(authorization, acceptHeader, period.getTaxFormUrl(api.getBaseUrl()).toString()).enqueue(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public class DownloadTaxForm extends AuthenticatedApiRequestHandler<ResponseBody
         File file = getStorageFile(periodKey);
         writeResponseBodyToDisk(file, response);
 
-        return new TaskResult<>(Uri.fromFile(file), TaxFormResponse.class);
+        return new TaskResult<>(Uri.fromFile(file), UriResult.class);
     }
 
 }

@@ -9,7 +9,7 @@ public class ExportHandler extends AuthenticatedApiRequestHandler<Void> {
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
         // Passes all task params to the export call as they are.
-        call = api.service.export(authorization, params).enqueue(this);
+        call = api.api.createExport(authorization, params).enqueue(this);
     }
 
     public ExportHandler(RTask task, RealmManager manager) {

@@ -13,7 +13,7 @@ public class GetAccountant extends AuthenticatedApiRequestHandler<JsonObject> {
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
         // The accountant is looked up by the "code" param.
-        call = api.service.getAccountant(authorization, params.getString("code")).enqueue(this);
+        call = api.api.getAccountant(authorization, params.getString("code")).enqueue(this);
     }
 
     @Override

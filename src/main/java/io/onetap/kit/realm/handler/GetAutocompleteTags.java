@@ -14,7 +14,7 @@ public class GetAutocompleteTags extends AuthenticatedApiRequestHandler<JsonArra
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        call = api.service.getAutocompleteTags(authorization).enqueue(this);
+        call = api.api.getAutocompleteTags(authorization).enqueue(this);
     }
 
     @Override

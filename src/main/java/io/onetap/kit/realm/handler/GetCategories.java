@@ -10,12 +10,12 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import receipt.ReceiptApplication;
+import app.receipts.ReceiptApplication;
 
-import tax.ListItem;
+import app.tax.TaxApplication;
 
-import response.ListResponse;
-import response.PagedResult;
+import results.ListResult;
+import results.Response2;
 
 public class GetCategories extends AuthenticatedApiRequestHandler<JsonArray> {
 
@@ -39,7 +39,7 @@ public class GetCategories extends AuthenticatedApiRequestHandler<JsonArray> {
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        call = api.service.getCategories(authorization).enqueue(this);
+        call = api.api.getCategories(authorization).enqueue(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GetCategories extends AuthenticatedApiRequestHandler<JsonArray> {
         RUser user = getUser(realm);
 
         final ReceiptApplication receiptApplicationSettings = user.getReceiptApplication();
-        final ListItem taxApplicationSettings = user.getTaxApplication();
+        final TaxApplication taxApplicationSettings = user.getTaxApplication();
 
         // Either settings object may be absent. Each one present is synced to the same server
         // list.
@@ -61,8 +61,8 @@ public class GetCategories extends AuthenticatedApiRequestHandler<JsonArray> {
             array.put(category.getSlug());
         }
 
-        PagedResult<?> result = new PagedResult<>("slug", RCategory.class, array, 0);
-        return new TaskResult<>(result, ListResponse.class);
+        Response2<?> result = new Response2<>("slug", RCategory.class, array, 0);
+        return new TaskResult<>(result, ListResult.class);
     }
 
     public GetCategories(RTask task, RealmManager manager) {

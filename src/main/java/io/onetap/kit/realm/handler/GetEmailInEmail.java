@@ -12,7 +12,7 @@ public class GetEmailInEmail extends AuthenticatedApiRequestHandler<JsonObject> 
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        api.service.getEmailInEmail(authorization).enqueue(this);
+        api.api.updateInboundEmail(authorization).enqueue(this);
     }
 
     @Override

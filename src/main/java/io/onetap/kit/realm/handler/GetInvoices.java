@@ -12,8 +12,8 @@ import io.realm.RealmList;
 
 import java.util.List;
 
-import response.ListResponse;
-import response.PagedResult;
+import results.ListResult;
+import results.Response2;
 
 public class GetInvoices extends AuthenticatedApiRequestHandler<JsonArray> {
 
@@ -35,7 +35,7 @@ public class GetInvoices extends AuthenticatedApiRequestHandler<JsonArray> {
         }
 
         JsonObject optionalParams = new JsonObject().put("exclude_ids", ids);
-        call = api.service.getInvoices(authorization, MAX_LIMIT_FOR_SERVER_REQUEST, orderBy, optionalParams).enqueue(this);
+        call = api.api.completeInvoices(authorization, MAX_LIMIT_FOR_SERVER_REQUEST, orderBy, optionalParams).enqueue(this);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class GetInvoices extends AuthenticatedApiRequestHandler<JsonArray> {
         }
 
         // The page size given is the same 30 used as the request limit.
-        PagedResult<?> responseList = new PagedResult<>("uuid", RInvoice.class, uuids, MAX_LIMIT_FOR_SERVER_REQUEST);
+        Response2<?> responseList = new Response2<>("uuid", RInvoice.class, uuids, MAX_LIMIT_FOR_SERVER_REQUEST);
 
-        return new TaskResult<>(responseList, ListResponse.class);
+        return new TaskResult<>(responseList, ListResult.class);
     }
 
     public GetInvoices(RTask task, RealmManager manager) {

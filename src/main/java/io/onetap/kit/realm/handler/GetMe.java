@@ -12,7 +12,7 @@ public class GetMe extends AuthenticatedApiRequestHandler<JsonObject> {
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        api.service.getMe(authorization).enqueue(this);
+        api.api.getUser(authorization).enqueue(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GetOnboardingOptions extends AuthenticatedApiRequestHandler<JsonArr
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        call = api.service.getOnboardingOptions(authorization).enqueue(this);
+        call = api.api.getMarkets(authorization).enqueue(this);
     }
 
     @Override

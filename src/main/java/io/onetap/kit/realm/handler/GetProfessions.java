@@ -18,7 +18,7 @@ public class GetProfessions extends ApiRequestHandler<JsonArray> {
 
     @Override
     public void perform(Realm realm) throws Throwable {
-        call = api.service.getProfessions().enqueue(this);
+        call = api.api.getProfessions().enqueue(this);
     }
 
     @Override

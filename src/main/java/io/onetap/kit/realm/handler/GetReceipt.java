@@ -12,7 +12,7 @@ public class GetReceipt extends AuthenticatedApiRequestHandler<JsonObject> {
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        api.service.getReceipt(authorization, params.getLong("id")).enqueue(this);
+        api.api.getReceipt(authorization, params.getLong("id")).enqueue(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import io.onetap.kit.realm.model.RReceiptApplication;
 import io.onetap.kit.realm.model.RUser;
 import io.realm.Realm;
 
-import receipt.ReceiptApplication;
+import app.receipts.ReceiptApplication;
 
 import response.ReceiptApplicationResponse;
 
@@ -16,7 +16,7 @@ public class GetReceiptApplication extends AuthenticatedApiRequestHandler<JsonOb
 
     @Override
     public void perform(Realm realm, String authorization) throws Throwable {
-        call = api.service.getReceiptApplication(authorization).enqueue(this);
+        call = api.api.getLaunchBundle(authorization).enqueue(this);
     }
 
     @Override

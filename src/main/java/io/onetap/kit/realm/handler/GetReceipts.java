@@ -12,8 +12,8 @@ import io.realm.RealmList;
 
 import java.util.List;
 
-import response.ListResponse;
-import response.PagedResult;
+import results.ListResult;
+import results.Response2;
 
 public class GetReceipts extends AuthenticatedApiRequestHandler<JsonArray> {
 
@@ -35,7 +35,7 @@ public class GetReceipts extends AuthenticatedApiRequestHandler<JsonArray> {
         }
 
         JsonObject optionalParams = new JsonObject().put("exclude_ids", ids);
-        call = api.service.getReceipts(authorization, MAX_LIMIT_FOR_SERVER_REQUEST, orderBy, optionalParams).enqueue(this);
+        call = api.api.completeReceipts(authorization, MAX_LIMIT_FOR_SERVER_REQUEST, orderBy, optionalParams).enqueue(this);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class GetReceipts extends AuthenticatedApiRequestHandler<JsonArray> {
         }
 
         // The page size equals the request limit of 30.
-        PagedResult<?> responseList = new PagedResult<>("uuid", RReceipt.class, uuids, MAX_LIMIT_FOR_SERVER_REQUEST);
+        Response2<?> responseList = new Response2<>("uuid", RReceipt.class, uuids, MAX_LIMIT_FOR_SERVER_REQUEST);
 
-        return new TaskResult<>(responseList, ListResponse.class);
+        return new TaskResult<>(responseList, ListResult.class);
     }
 
     public GetReceipts(RTask task, RealmManager manager) {

@@ -54,18 +54,18 @@ public class GetReceiptsForCategoryAndPeriodHandler extends AuthenticatedApiRequ
     if (catPeriod != null) {
       for (RReceipt receipt : ((RCategory) catPeriod.getCategory()).get_receipts()) {
         // The category's list can hold receipts from other periods, so each receipt is matched on
-        // both slug and period key before its ID is excluded.
+        // both slug and period key (an undated one has none) before its ID is excluded.
         if (receipt != null
-            && receipt.getCategory_slug().equals(categorySlug)
-            && receipt.getPeriod_key().equals(periodKey)) {
+            && categorySlug.equals(receipt.getCategory_slug())
+            && periodKey.equals(receipt.getPeriod_key())) {
           existingReceiptsIds.put(receipt.getId());
         }
       }
     }
 
     call =
-        api.service //
-            .getReceipts(
+        api.api //
+            .completeReceiptsFiltered(
                 token,
             categorySlug,
             periodKey,

@@ -48,8 +48,8 @@ public class GetReceiptsForPeriodHandler extends AuthenticatedApiRequestHandler<
     }
 
     call = api
-        .service //
-            .getReceipts(token, null, periodKey, limit, order, new JsonObject().put("exclude_ids", existingReceiptsIds))
+        .api //
+            .completeReceiptsFiltered(token, null, periodKey, limit, order, new JsonObject().put("exclude_ids", existingReceiptsIds))
             .enqueue(this);
   }
 
@@ -64,12 +64,12 @@ public class GetReceiptsForPeriodHandler extends AuthenticatedApiRequestHandler<
     JsonArray receiptUuids = new JsonArray();
     for (RReceipt receipt : receipts) {
       // Each receipt's category is looked up by the receipt's own slug, since one page can span
-      // several categories.
+      // several categories; an uncategorised receipt has no category to join.
       RCategory category =
           realm.where(RCategory.class).equalTo("slug", receipt.getCategory_slug()).findFirst();
       // Both lists are checked with contains before adding, so fetching overlapping pages never
       // links a receipt twice.
-      if (!category.get_receipts().contains(receipt)) category.get_receipts().add(receipt);
+      if (category != null && !category.get_receipts().contains(receipt)) category.get_receipts().add(receipt);
       if (!userReceipts.contains(receipt)) userReceipts.add(receipt);
       receiptUuids.put(receipt.getUuid());
     }

@@ -30,8 +30,8 @@ public class GetReceiptsForTagAndPeriod extends AuthenticatedApiRequestHandler<J
     // The tag ID is kept in a field because handleSuccess runs after the call returns and needs
     // the ID to find the tag.
     this.tagId = params.getLong("tagId");
-    this.call = api.service //
-            .getReceiptsForTag(token, tagId, params.getString("taxPeriodKey"))
+    this.call = api.api //
+            .getTagReceipts(token, tagId, params.getString("taxPeriodKey"))
         .enqueue(this);
   }
 

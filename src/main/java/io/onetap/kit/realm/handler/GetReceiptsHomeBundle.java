@@ -25,7 +25,7 @@ public class GetReceiptsHomeBundle extends AuthenticatedApiRequestHandler<JsonAr
 
   @Override
   public void perform(Realm realm, String token) throws Throwable {
-    call = api.service.getReceiptsHomeBundle(token).enqueue(this);
+    call = api.api.getHomeReceiptsBundle(token).enqueue(this);
   }
 
   @Override

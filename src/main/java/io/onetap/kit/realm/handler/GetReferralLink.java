@@ -20,7 +20,7 @@ public class GetReferralLink extends AuthenticatedApiRequestHandler<JsonObject> 
 
   @Override
   public void perform(Realm realm, String token) throws Throwable {
-    api.service.getReferralLink(token).enqueue(this);
+    api.api.getReferralLink(token).enqueue(this);
   }
 
   @Override

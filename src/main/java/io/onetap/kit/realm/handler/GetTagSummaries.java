@@ -29,7 +29,7 @@ public class GetTagSummaries extends AuthenticatedApiRequestHandler<JsonArray> {
   public void perform(Realm realm, String token) throws Throwable {
     // The key is kept in a field because handleSuccess needs it to find the period.
     taxPeriodKey = params.getString("taxPeriodKey");
-    call = api.service.getTagSummaries(token, taxPeriodKey).enqueue(this);
+    call = api.api.getTagsSummary(token, taxPeriodKey).enqueue(this);
   }
 
   @Override

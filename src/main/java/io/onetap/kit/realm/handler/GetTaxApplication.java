@@ -8,7 +8,7 @@ import io.onetap.kit.realm.model.RTaxApplication;
 import io.onetap.kit.realm.model.RUser;
 import io.realm.Realm;
 
-import taxes.ListItem;
+import app.tax.TaxApplication;
 
 import results.TaxApplicationResult;
 
@@ -23,11 +23,11 @@ public class GetTaxApplication extends AuthenticatedApiRequestHandler<JsonObject
 
   @Override
   public void perform(Realm realm, String token) throws Throwable {
-    call = api.service.getTaxApplication(token).enqueue(this);
+    call = api.api.getTaxLaunchBundle(token).enqueue(this);
   }
 
   @Override
-  public TaskResult<ListItem> handleSuccess(JsonObject response, Realm realm)
+  public TaskResult<TaxApplication> handleSuccess(JsonObject response, Realm realm)
       throws Throwable {
     RUser user = getUser(realm);
 

@@ -9,7 +9,7 @@ import io.onetap.kit.realm.model.RTaxApplication;
 import io.onetap.kit.realm.model.RTaxSummary;
 import io.realm.Realm;
 
-import results.TaxBundleResult;
+import result.AcknowledgementResult;
 
 /**
  * Merges the home bundle's tax summary, subscription info and feature flags into the user's tax
@@ -23,7 +23,7 @@ public class GetTaxHomeBundle extends AuthenticatedApiRequestHandler<JsonObject>
 
   @Override
   public void perform(Realm realm, String token) throws Throwable {
-    call = api.service.getTaxHomeBundle(token).enqueue(this);
+    call = api.api.getHomeBundle(token).enqueue(this);
   }
 
   @Override
@@ -83,6 +83,6 @@ public class GetTaxHomeBundle extends AuthenticatedApiRequestHandler<JsonObject>
     taxApplication.setIn_processing_items_count(data.getInt("in_processing_items_count"));
     taxApplication.setNew_monthly_prime_subscribers(data.getLong("new_monthly_prime_subscribers"));
 
-    return new TaskResult<>(result, TaxBundleResult.class);
+    return new TaskResult<>(result, AcknowledgementResult.class);
   }
 }

@@ -12,7 +12,7 @@ import io.realm.RealmList;
 import java.util.Iterator;
 import java.util.List;
 
-import results.TaxBundleResult;
+import result.AcknowledgementResult;
 
 /**
  * Makes the tax application's recent receipts and invoices match the server's recent bundle.
@@ -25,7 +25,7 @@ public class GetTaxRecentBundle extends AuthenticatedApiRequestHandler<JsonObjec
 
   @Override
   public void perform(Realm realm, String token) throws Throwable {
-    call = api.service.getTaxRecentBundle(token).enqueue(this);
+    call = api.api.getRecentBundle(token).enqueue(this);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class GetTaxRecentBundle extends AuthenticatedApiRequestHandler<JsonObjec
     diffAdd(recentInvoices, newRecentInvoices);
     diffRemove(recentInvoices, newRecentInvoices);
 
-    return new TaskResult<>(result, TaxBundleResult.class);
+    return new TaskResult<>(result, AcknowledgementResult.class);
   }
 
   /**

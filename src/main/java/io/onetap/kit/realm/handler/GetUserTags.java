@@ -25,7 +25,7 @@ public class GetUserTags extends AuthenticatedApiRequestHandler<JsonArray> {
 
   @Override
   public void perform(Realm realm, String token) throws Throwable {
-    call = api.service.getUserTags(token).enqueue(this);
+    call = api.api.getTags(token).enqueue(this);
   }
 
   @Override

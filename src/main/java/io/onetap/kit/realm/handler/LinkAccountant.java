@@ -9,7 +9,7 @@ import io.onetap.kit.realm.model.RTaxApplication;
 import io.onetap.kit.realm.model.RUser;
 import io.realm.Realm;
 
-import result.AccountantResult;
+import response.AccountantResponse;
 
 public class LinkAccountant extends AuthenticatedApiRequestHandler<JsonObject>
 {
@@ -22,7 +22,7 @@ public class LinkAccountant extends AuthenticatedApiRequestHandler<JsonObject>
     @Override
     public void perform(Realm realm, String userToken) throws Throwable
     {
-        call = api.service.linkAccountant(userToken, params).enqueue(this);
+        call = api.api.updateAccountant(userToken, params).enqueue(this);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class LinkAccountant extends AuthenticatedApiRequestHandler<JsonObject>
         post(() -> {
             manager.getSettings().refreshAccountant(userId);
         });
-        return new TaskResult<>(accountant, AccountantResult.class);
+        return new TaskResult<>(accountant, AccountantResponse.class);
     }
 }

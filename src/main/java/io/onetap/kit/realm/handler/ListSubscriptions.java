@@ -22,7 +22,7 @@ public class ListSubscriptions extends AuthenticatedApiRequestHandler<JsonArray>
     @Override
     public void perform(Realm realm, String userToken) throws Throwable
     {
-        call = api.service.listSubscriptions(userToken).enqueue(this);
+        call = api.api.getSubscriptionPackages(userToken).enqueue(this);
     }
 
     @Override

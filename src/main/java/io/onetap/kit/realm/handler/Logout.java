@@ -20,6 +20,6 @@ public class Logout extends AuthenticatedApiRequestHandler<Void>
         // The local user is invalidated before the logout request is sent, whatever that request
         // returns.
         invalidateUser(realm);
-        call = api.service.logout(userToken).enqueue(this);
+        call = api.api.deleteSession(userToken).enqueue(this);
     }
 }

@@ -9,7 +9,7 @@ import io.onetap.kit.realm.RealmManager;
 import io.onetap.kit.realm.model.RReceipt;
 import io.realm.Realm;
 
-import result.ReceiptResult;
+import response.ReceiptResponse;
 
 /**
  * perform reads receiptUuid from params. getReceipt and the success and error helpers depend on it
@@ -57,7 +57,7 @@ public abstract class ReceiptHandler extends AuthenticatedApiRequestHandler<Json
         receipt.setUpload_uuid(json.getString("upload_uuid"));
         receipt.getUploadStatus().setStatus(UploadStatus.Status.UPLOADED);
         getSerialiser(realm).fromJson(json, RReceipt.class);
-        return new TaskResult<>(receipt, ReceiptResult.class);
+        return new TaskResult<>(receipt, ReceiptResponse.class);
     }
 
     public ReceiptHandler(RTask task, RealmManager realmManager) {

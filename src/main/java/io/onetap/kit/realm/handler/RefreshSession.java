@@ -13,7 +13,7 @@ import io.realm.RealmResults;
 
 import reporting.ErrorReporter;
 
-import result.UserResult;
+import response.UserResponse;
 
 public class RefreshSession extends ApiRequestHandler<JsonObject>
 {
@@ -38,7 +38,7 @@ public class RefreshSession extends ApiRequestHandler<JsonObject>
             mockParams.put("credentials", credentials);
             params = mockParams;
         }
-        api.service.refreshSession(params).subscribe(getNewSubscriber());
+        api.api.createSession(params).subscribe(getNewSubscriber());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RefreshSession extends ApiRequestHandler<JsonObject>
         });
         instance.close();
 
-        return new TaskResult<>(session.getUser(), UserResult.class);
+        return new TaskResult<>(session.getUser(), UserResponse.class);
     }
 
     @Override

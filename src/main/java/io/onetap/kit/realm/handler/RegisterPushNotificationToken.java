@@ -19,7 +19,7 @@ public class RegisterPushNotificationToken extends AuthenticatedApiRequestHandle
         // the request body. This changes the task's params.
         String installationId = params.getString("installationId");
         params.remove("installationId");
-        api.service.registerPushNotificationToken(userToken, installationId, params).enqueue(this);
+        api.api.updateAndroidDevice(userToken, installationId, params).enqueue(this);
     }
 
     @Override

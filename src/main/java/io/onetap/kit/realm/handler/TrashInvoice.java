@@ -27,7 +27,7 @@ public class TrashInvoice extends AuthenticatedApiRequestHandler<JsonObject>
                         String userToken) throws Throwable
     {
         isProcessed = params.getBoolean("processed");
-        api.service.trashInvoice(userToken, params.getLong("id")).enqueue(this);
+        api.api.deleteInvoice(userToken, params.getLong("id")).enqueue(this);
     }
 
     @Override

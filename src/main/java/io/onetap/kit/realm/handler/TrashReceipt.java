@@ -27,7 +27,7 @@ public class TrashReceipt extends AuthenticatedApiRequestHandler<JsonObject>
                         String userToken) throws Throwable
     {
         isProcessed = params.getBoolean("processed");
-        api.service.trashReceipt(userToken, params.getLong("id")).enqueue(this);
+        api.api.trashReceipt(userToken, params.getLong("id")).enqueue(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class UnlinkAccountant extends AuthenticatedApiRequestHandler<Void>
     @Override
     public void perform(Realm realm, String userToken) throws Throwable
     {
-        call = api.service.unlinkAccountant(userToken).enqueue(this);
+        call = api.api.deleteAccountant(userToken).enqueue(this);
     }
 
     @Override

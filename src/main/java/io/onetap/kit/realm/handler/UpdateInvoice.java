@@ -9,7 +9,7 @@ import io.onetap.kit.realm.RealmManager;
 import io.onetap.kit.realm.model.RInvoice;
 import io.realm.Realm;
 
-import result.InvoiceResult;
+import results.InvoiceResult;
 
 public class UpdateInvoice extends AuthenticatedApiRequestHandler<JsonObject>
 {
@@ -32,7 +32,7 @@ public class UpdateInvoice extends AuthenticatedApiRequestHandler<JsonObject>
     public void perform(Realm realm,
                         String userToken) throws Throwable
     {
-        call = api.service.updateInvoice(userToken, params.getLong("id"), params).enqueue(this);
+        call = api.api.updateInvoice(userToken, params.getLong("id"), params).enqueue(this);
     }
 
     @Override

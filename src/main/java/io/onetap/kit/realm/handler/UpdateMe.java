@@ -13,7 +13,7 @@ import io.realm.Realm;
 
 import java.io.File;
 
-import result.UserResult;
+import response.UserResponse;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -72,9 +72,9 @@ public class UpdateMe extends AuthenticatedApiRequestHandler<JsonObject>
             payload.put("user", params);
             payloadFile = AbstractHandler.writeJsonWithBase64DataToFile(file, manager.getUploadDirectory(), payload.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), payloadFile);
-            api.service.updateMeWithAvatar(userToken, body).enqueue(this);
+            api.api.updateMe(userToken, body).enqueue(this);
         } else {
-            api.service.updateMe(userToken, params).enqueue(this);
+            api.api.updateUser(userToken, params).enqueue(this);
         }
     }
 
@@ -84,7 +84,7 @@ public class UpdateMe extends AuthenticatedApiRequestHandler<JsonObject>
     {
         if (payloadFile != null) payloadFile.delete();
         final RUser user = getSerialiser(realm).fromJson(json, RUser.class);
-        return new TaskResult<>(user, UserResult.class);
+        return new TaskResult<>(user, UserResponse.class);
     }
 
 }

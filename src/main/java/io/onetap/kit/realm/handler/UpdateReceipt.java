@@ -13,7 +13,7 @@ import io.realm.Realm;
 import java.util.HashSet;
 import java.util.Set;
 
-import result.ReceiptResult;
+import response.ReceiptResponse;
 
 public class UpdateReceipt extends AuthenticatedApiRequestHandler<JsonObject>
 {
@@ -26,7 +26,7 @@ public class UpdateReceipt extends AuthenticatedApiRequestHandler<JsonObject>
     @Override
     public void perform(Realm realm, String userToken) throws Throwable
     {
-        call = api.service.updateReceipt(userToken, params.getLong("id"), params).enqueue(this);
+        call = api.api.updateReceipt(userToken, params.getLong("id"), params).enqueue(this);
     }
 
     /**
@@ -102,7 +102,7 @@ public class UpdateReceipt extends AuthenticatedApiRequestHandler<JsonObject>
             String periodKey = json.getString("period_key");
             manager.getSettings().refreshTagSummary(userId, periodKey);
         }
-        return new TaskResult<>(receipt, ReceiptResult.class);
+        return new TaskResult<>(receipt, ReceiptResponse.class);
     }
 
     @Override

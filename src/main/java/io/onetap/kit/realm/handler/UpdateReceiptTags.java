@@ -8,7 +8,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import results.ReceiptTagsResult;
+import response.StringListResponse;
 
 /**
  * Sends the new tag names for one receipt and returns the names the server reports back.
@@ -16,7 +16,7 @@ import results.ReceiptTagsResult;
 public class UpdateReceiptTags extends AuthenticatedApiRequestHandler<JsonArray> {
     @Override
     public void perform(Realm unused, String token) throws Throwable {
-        api.service.updateReceiptTags(
+        api.api.updateReceiptTags(
                 token,
                 params.getLong("id"),
                 params.getJsonArray("tag_names")
@@ -32,7 +32,7 @@ public class UpdateReceiptTags extends AuthenticatedApiRequestHandler<JsonArray>
         List<String> tagNames = new ArrayList<>();
         // Names keep the server's order. An empty array gives an empty list.
         for (int i = 0; i < response.length(); i++) tagNames.add(response.getString(i));
-        return new TaskResult<>(tagNames, ReceiptTagsResult.class);
+        return new TaskResult<>(tagNames, StringListResponse.class);
     }
 
     public UpdateReceiptTags(RTask task, RealmManager manager) {

@@ -25,7 +25,7 @@ public class UpdateSettings extends AuthenticatedApiRequestHandler<JsonObject> {
 
     @Override
     public void perform(Realm realm, String token) throws Throwable {
-        api.service.updateSettings(token, params).enqueue(this);
+        api.api.updateSettings(token, params).enqueue(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import io.onetap.kit.realm.RealmManager;
 import io.onetap.kit.realm.model.RTag;
 import io.realm.Realm;
 
-import domain.Period;
+import model.Period;
 
 import results.TagResult;
 
@@ -17,7 +17,7 @@ public class UpdateTag extends AuthenticatedApiRequestHandler<JsonObject> {
         // Callers pass the name as "tag_name", but the request body sends it as "name".
         body.put("name", params.get("tag_name"));
 
-        this.call = api.service
+        this.call = api.api
                 .updateTag(token, params.getString("id"), body)
                 .enqueue(this);
     }

@@ -5,14 +5,14 @@ import io.onetap.kit.realm.RTask;
 import io.onetap.kit.realm.RealmManager;
 import io.realm.Realm;
 
-import results.SubscriptionResult;
+import result.AcknowledgementResult;
 
 public class ValidateAndSaveSubscription extends AuthenticatedApiRequestHandler<JsonObject> {
 
     @Override
     public void perform(Realm realm, String token) throws Throwable {
-        this.call = api.service
-                .validateAndSaveSubscription(token, params)
+        this.call = api.api
+                .submitPurchase(token, params)
                 .enqueue(this);
     }
 
@@ -23,7 +23,7 @@ public class ValidateAndSaveSubscription extends AuthenticatedApiRequestHandler<
         post(() -> {
             manager.getSettings().clearSubscription(userId);
         });
-        return new TaskResult<>(null, SubscriptionResult.class);
+        return new TaskResult<>(null, AcknowledgementResult.class);
     }
 
     public ValidateAndSaveSubscription(RTask task, RealmManager manager) {

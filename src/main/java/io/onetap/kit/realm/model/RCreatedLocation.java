@@ -1,6 +1,7 @@
 package io.onetap.kit.realm.model;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import domain.Location;
 
@@ -21,6 +22,13 @@ public class RCreatedLocation extends RealmObject implements Location {
      */
     public String lat;
     public String lon;
+
+    public RCreatedLocation() {
+        // A managed proxy subclass binds itself to its Realm context here
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+    }
 
     @Override
     public Observable<Location> observe() {
@@ -48,5 +56,45 @@ public class RCreatedLocation extends RealmObject implements Location {
     @Override
     public String getLongitude() {
         return getLon();
+    }
+
+    /**
+     * Getters and setters go through the realmGet$/realmSet$ accessors, which a managed proxy
+     * overrides to read and write its row.
+     */
+    public String getLat() {
+        return realmGet$lat();
+    }
+
+    public void setLat(String lat) {
+        realmSet$lat(lat);
+    }
+
+    public String getLon() {
+        return realmGet$lon();
+    }
+
+    public void setLon(String lon) {
+        realmSet$lon(lon);
+    }
+
+    /**
+     * Realm field accessors. On an unmanaged object they use the fields; a managed proxy overrides
+     * them to use its row.
+     */
+    public String realmGet$lat() {
+        return lat;
+    }
+
+    public String realmGet$lon() {
+        return lon;
+    }
+
+    public void realmSet$lat(String lat) {
+        this.lat = lat;
+    }
+
+    public void realmSet$lon(String lon) {
+        this.lon = lon;
     }
 }

@@ -7,10 +7,10 @@ import io.realm.RealmObject;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import models.Category;
-import models.ExpenseCategory;
+import entity.Category;
+import model.ExpenseCategory;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 import rx.Observable;
 
@@ -20,6 +20,13 @@ public class RExpenseCategory extends RealmObject implements ExpenseCategory {
     @Unique public String period_key;
     @Unique public String category_slug;
     public String expenses_total;
+
+    public RExpenseCategory() {
+        // A managed proxy subclass binds itself to its Realm context here
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+    }
 
     @Override
     public String getTotalExpenses() {
@@ -36,13 +43,69 @@ public class RExpenseCategory extends RealmObject implements ExpenseCategory {
     // Looked up in the Realm this managed object belongs to.
     @Override
     public RPeriod getPeriod() {
-        return ((Realm) ((h_2) this).y().e()).where(RPeriod.class).equalTo("key", getPeriod_key()).findFirst();
+        return ((Realm) ((RealmObjectProxy) this).y().e()).where(RPeriod.class).equalTo("key", getPeriod_key()).findFirst();
     }
 
     @Override
     public Category getCategory() {
         // Same lookup as getPeriod but by slug. findFirst gives null when no RCategory has this
         // category_slug, so callers must handle null.
-        return ((Realm) ((h_2) this).y().e()).where(RCategory.class).equalTo("slug", getCategory_slug()).findFirst();
+        return ((Realm) ((RealmObjectProxy) this).y().e()).where(RCategory.class).equalTo("slug", getCategory_slug()).findFirst();
+    }
+
+    /**
+     * Getters and setters go through the realmGet$/realmSet$ accessors, which a managed proxy
+     * overrides to read and write its row.
+     */
+    public String getPeriod_key() {
+        return realmGet$period_key();
+    }
+
+    public void setPeriod_key(String period_key) {
+        realmSet$period_key(period_key);
+    }
+
+    public String getCategory_slug() {
+        return realmGet$category_slug();
+    }
+
+    public void setCategory_slug(String category_slug) {
+        realmSet$category_slug(category_slug);
+    }
+
+    public String getExpenses_total() {
+        return realmGet$expenses_total();
+    }
+
+    public void setExpenses_total(String expenses_total) {
+        realmSet$expenses_total(expenses_total);
+    }
+
+    /**
+     * Realm field accessors. On an unmanaged object they use the fields; a managed proxy overrides
+     * them to use its row.
+     */
+    public String realmGet$period_key() {
+        return period_key;
+    }
+
+    public String realmGet$category_slug() {
+        return category_slug;
+    }
+
+    public String realmGet$expenses_total() {
+        return expenses_total;
+    }
+
+    public void realmSet$period_key(String period_key) {
+        this.period_key = period_key;
+    }
+
+    public void realmSet$category_slug(String category_slug) {
+        this.category_slug = category_slug;
+    }
+
+    public void realmSet$expenses_total(String expenses_total) {
+        this.expenses_total = expenses_total;
     }
 }

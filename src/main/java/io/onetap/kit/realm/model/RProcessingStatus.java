@@ -11,7 +11,7 @@ import io.realm.r0_2;
 
 import lombok.Data;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 import rx.Observable;
 
@@ -28,10 +28,17 @@ public class RProcessingStatus extends RealmObject implements ProcessingStatus,
 
     public String internal_status;
 
+    public RProcessingStatus() {
+        // A managed proxy subclass binds itself to its Realm context here
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+    }
+
     @Override
     public Status getStatus() {
         // The status is rebuilt from the stored string on every call.
-        return Status.fromValue(internal_status);
+        return Status.fromValue(getInternal_status());
     }
 
     /**
@@ -39,7 +46,7 @@ public class RProcessingStatus extends RealmObject implements ProcessingStatus,
      * returns the first match, or null when none exists.
      */
     public Receipt getReceipt() {
-        Realm realm = (Realm) ((h_2) this).y().e();
+        Realm realm = (Realm) ((RealmObjectProxy) this).y().e();
         RealmQuery<RReceipt> query = realm.where(RReceipt.class);
 
         return query
@@ -52,4 +59,43 @@ public class RProcessingStatus extends RealmObject implements ProcessingStatus,
         return RealmObject.asObservable(this);
     }
 
+    /**
+     * Getters and setters go through the realmGet$/realmSet$ accessors, which a managed proxy
+     * overrides to read and write its row.
+     */
+    public String getUuid() {
+        return realmGet$uuid();
+    }
+
+    public void setUuid(String uuid) {
+        realmSet$uuid(uuid);
+    }
+
+    public String getInternal_status() {
+        return realmGet$internal_status();
+    }
+
+    public void setInternal_status(String internal_status) {
+        realmSet$internal_status(internal_status);
+    }
+
+    /**
+     * Realm field accessors. On an unmanaged object they use the fields; a managed proxy overrides
+     * them to use its row.
+     */
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public String realmGet$internal_status() {
+        return internal_status;
+    }
+
+    public void realmSet$uuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void realmSet$internal_status(String internal_status) {
+        this.internal_status = internal_status;
+    }
 }

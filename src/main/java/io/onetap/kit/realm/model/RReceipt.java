@@ -15,22 +15,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jd.Category;
-import jd.CreatedLocation;
-import jd.Period;
-import jd.UserSelectedLocation;
+import entity.Category;
+import domain.Location;
+import model.Period;
+import location.UserSelectedLocation;
 
 import lombok.Data;
-import lombok.NoArgsConstructor;
 import lombok.ToString;
 
-import app.realm.EditableCopies;
+import app.realm.RealmHolder;
 
-import ne.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import rx.Observable;
 
-@NoArgsConstructor
 @Data
 @ToString
 public class RReceipt extends RealmObject implements Receipt {
@@ -131,6 +129,13 @@ public class RReceipt extends RealmObject implements Receipt {
 
   public String sales_tax_total;
 
+  public RReceipt() {
+    // A managed proxy subclass binds itself to its Realm context here
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).q();
+    }
+  }
+
   @Override
   public Observable<Receipt> observe() {
     return asObservable(this);
@@ -166,7 +171,7 @@ public class RReceipt extends RealmObject implements Receipt {
     return (Realm) ((RealmObjectProxy) this).realmGet$proxyState().getRealm$realm();
   }
 
-  public CreatedLocation getCreatedLocation() {
+  public Location getCreatedLocation() {
     return getCreated_location();
   }
 
@@ -324,7 +329,7 @@ public class RReceipt extends RealmObject implements Receipt {
 
   @Override
   public Receipt edit() {
-    return EditableCopies.makeEditableCopy(this);
+    return RealmHolder.makeEditableCopy(this);
   }
 
   /**
@@ -340,16 +345,476 @@ public class RReceipt extends RealmObject implements Receipt {
 
   @Override
   public RFile getFile() {
-    return file;
+    return realmGet$file();
   }
 
   @Override
   public RUploadStatus getUploadStatus() {
-    return uploadStatus;
+    return realmGet$uploadStatus();
   }
 
   @Override
   public RealmList<RTag> getTags() {
+    return realmGet$tags();
+  }
+
+  /**
+   * Getters and setters go through the realmGet$/realmSet$ accessors, which a managed proxy
+   * overrides to read and write its row.
+   */
+  public String getUuid() {
+    return realmGet$uuid();
+  }
+
+  public void setUuid(String uuid) {
+    realmSet$uuid(uuid);
+  }
+
+  public Long getId() {
+    return realmGet$id();
+  }
+
+  public void setId(Long id) {
+    realmSet$id(id);
+  }
+
+  public String getUpload_uuid() {
+    return realmGet$upload_uuid();
+  }
+
+  public void setUpload_uuid(String upload_uuid) {
+    realmSet$upload_uuid(upload_uuid);
+  }
+
+  public String getVendor_name() {
+    return realmGet$vendor_name();
+  }
+
+  public void setVendor_name(String vendor_name) {
+    realmSet$vendor_name(vendor_name);
+  }
+
+  public String getCategory_slug() {
+    return realmGet$category_slug();
+  }
+
+  public void setCategory_slug(String category_slug) {
+    realmSet$category_slug(category_slug);
+  }
+
+  public Date getDate() {
+    return realmGet$date();
+  }
+
+  public void setDate(Date date) {
+    realmSet$date(date);
+  }
+
+  public String getCurrency() {
+    return realmGet$currency();
+  }
+
+  public void setCurrency(String currency) {
+    realmSet$currency(currency);
+  }
+
+  public String getExpense_total() {
+    return realmGet$expense_total();
+  }
+
+  public void setExpense_total(String expense_total) {
+    realmSet$expense_total(expense_total);
+  }
+
+  public String getExpense_claimable() {
+    return realmGet$expense_claimable();
+  }
+
+  public void setExpense_claimable(String expense_claimable) {
+    realmSet$expense_claimable(expense_claimable);
+  }
+
+  public Boolean getUnclaimable() {
+    return realmGet$unclaimable();
+  }
+
+  public void setUnclaimable(Boolean unclaimable) {
+    realmSet$unclaimable(unclaimable);
+  }
+
+  public String getDescription() {
+    return realmGet$description();
+  }
+
+  public void setDescription(String description) {
+    realmSet$description(description);
+  }
+
+  public String getSubmission_method() {
+    return realmGet$submission_method();
+  }
+
+  public void setSubmission_method(String submission_method) {
+    realmSet$submission_method(submission_method);
+  }
+
+  public Long getUser_id() {
+    return realmGet$user_id();
+  }
+
+  public void setUser_id(Long user_id) {
+    realmSet$user_id(user_id);
+  }
+
+  public Date getCreated_at() {
+    return realmGet$created_at();
+  }
+
+  public void setCreated_at(Date created_at) {
+    realmSet$created_at(created_at);
+  }
+
+  public Date getDeleted_at() {
+    return realmGet$deleted_at();
+  }
+
+  public void setDeleted_at(Date deleted_at) {
+    realmSet$deleted_at(deleted_at);
+  }
+
+  public Date getCreatedAtLocal() {
+    return realmGet$createdAtLocal();
+  }
+
+  public void setCreatedAtLocal(Date createdAtLocal) {
+    realmSet$createdAtLocal(createdAtLocal);
+  }
+
+  public void setFile(RFile file) {
+    realmSet$file(file);
+  }
+
+  public String getPeriod_key() {
+    return realmGet$period_key();
+  }
+
+  public void setPeriod_key(String period_key) {
+    realmSet$period_key(period_key);
+  }
+
+  public String getSplit_string() {
+    return realmGet$split_string();
+  }
+
+  public void setSplit_string(String split_string) {
+    realmSet$split_string(split_string);
+  }
+
+  public Boolean getCurrency_converted() {
+    return realmGet$currency_converted();
+  }
+
+  public void setCurrency_converted(Boolean currency_converted) {
+    realmSet$currency_converted(currency_converted);
+  }
+
+  public RProcessingStatus getProcessing_status() {
+    return realmGet$processing_status();
+  }
+
+  public void setProcessing_status(RProcessingStatus processing_status) {
+    realmSet$processing_status(processing_status);
+  }
+
+  public Integer getPeriodOrder() {
+    return realmGet$periodOrder();
+  }
+
+  public void setPeriodOrder(Integer periodOrder) {
+    realmSet$periodOrder(periodOrder);
+  }
+
+  public void setUploadStatus(RUploadStatus uploadStatus) {
+    realmSet$uploadStatus(uploadStatus);
+  }
+
+  public RCreatedLocation getCreated_location() {
+    return realmGet$created_location();
+  }
+
+  public void setCreated_location(RCreatedLocation created_location) {
+    realmSet$created_location(created_location);
+  }
+
+  public RUserSelectedLocation getUser_selected_location() {
+    return realmGet$user_selected_location();
+  }
+
+  public void setUser_selected_location(RUserSelectedLocation user_selected_location) {
+    realmSet$user_selected_location(user_selected_location);
+  }
+
+  public void setTags(RealmList<RTag> tags) {
+    realmSet$tags(tags);
+  }
+
+  public RealmList<RSuggestedTagName> getSuggested_tag_names() {
+    return realmGet$suggested_tag_names();
+  }
+
+  public void setSuggested_tag_names(RealmList<RSuggestedTagName> suggested_tag_names) {
+    realmSet$suggested_tag_names(suggested_tag_names);
+  }
+
+  public RealmList<RExtractionWarning> getContext_extract_warnings() {
+    return realmGet$context_extract_warnings();
+  }
+
+  public void setContext_extract_warnings(RealmList<RExtractionWarning> context_extract_warnings) {
+    realmSet$context_extract_warnings(context_extract_warnings);
+  }
+
+  public String getSales_tax_total() {
+    return realmGet$sales_tax_total();
+  }
+
+  public void setSales_tax_total(String sales_tax_total) {
+    realmSet$sales_tax_total(sales_tax_total);
+  }
+
+  /**
+   * Realm field accessors. On an unmanaged object they use the fields; a managed proxy overrides
+   * them to use its row.
+   */
+  public String realmGet$uuid() {
+    return uuid;
+  }
+
+  public Long realmGet$id() {
+    return id;
+  }
+
+  public String realmGet$upload_uuid() {
+    return upload_uuid;
+  }
+
+  public String realmGet$vendor_name() {
+    return vendor_name;
+  }
+
+  public String realmGet$category_slug() {
+    return category_slug;
+  }
+
+  public Date realmGet$date() {
+    return date;
+  }
+
+  public String realmGet$currency() {
+    return currency;
+  }
+
+  public String realmGet$expense_total() {
+    return expense_total;
+  }
+
+  public String realmGet$expense_claimable() {
+    return expense_claimable;
+  }
+
+  public Boolean realmGet$unclaimable() {
+    return unclaimable;
+  }
+
+  public String realmGet$description() {
+    return description;
+  }
+
+  public String realmGet$submission_method() {
+    return submission_method;
+  }
+
+  public Long realmGet$user_id() {
+    return user_id;
+  }
+
+  public Date realmGet$created_at() {
+    return created_at;
+  }
+
+  public Date realmGet$deleted_at() {
+    return deleted_at;
+  }
+
+  public Date realmGet$createdAtLocal() {
+    return createdAtLocal;
+  }
+
+  public RFile realmGet$file() {
+    return file;
+  }
+
+  public String realmGet$period_key() {
+    return period_key;
+  }
+
+  public String realmGet$split_string() {
+    return split_string;
+  }
+
+  public Boolean realmGet$currency_converted() {
+    return currency_converted;
+  }
+
+  public RProcessingStatus realmGet$processing_status() {
+    return processing_status;
+  }
+
+  public Integer realmGet$periodOrder() {
+    return periodOrder;
+  }
+
+  public RUploadStatus realmGet$uploadStatus() {
+    return uploadStatus;
+  }
+
+  public RCreatedLocation realmGet$created_location() {
+    return created_location;
+  }
+
+  public RUserSelectedLocation realmGet$user_selected_location() {
+    return user_selected_location;
+  }
+
+  public RealmList<RTag> realmGet$tags() {
     return tags;
+  }
+
+  public RealmList<RSuggestedTagName> realmGet$suggested_tag_names() {
+    return suggested_tag_names;
+  }
+
+  public RealmList<RExtractionWarning> realmGet$context_extract_warnings() {
+    return context_extract_warnings;
+  }
+
+  public String realmGet$sales_tax_total() {
+    return sales_tax_total;
+  }
+
+  public void realmSet$uuid(String uuid) {
+    this.uuid = uuid;
+  }
+
+  public void realmSet$id(Long id) {
+    this.id = id;
+  }
+
+  public void realmSet$upload_uuid(String upload_uuid) {
+    this.upload_uuid = upload_uuid;
+  }
+
+  public void realmSet$vendor_name(String vendor_name) {
+    this.vendor_name = vendor_name;
+  }
+
+  public void realmSet$category_slug(String category_slug) {
+    this.category_slug = category_slug;
+  }
+
+  public void realmSet$date(Date date) {
+    this.date = date;
+  }
+
+  public void realmSet$currency(String currency) {
+    this.currency = currency;
+  }
+
+  public void realmSet$expense_total(String expense_total) {
+    this.expense_total = expense_total;
+  }
+
+  public void realmSet$expense_claimable(String expense_claimable) {
+    this.expense_claimable = expense_claimable;
+  }
+
+  public void realmSet$unclaimable(Boolean unclaimable) {
+    this.unclaimable = unclaimable;
+  }
+
+  public void realmSet$description(String description) {
+    this.description = description;
+  }
+
+  public void realmSet$submission_method(String submission_method) {
+    this.submission_method = submission_method;
+  }
+
+  public void realmSet$user_id(Long user_id) {
+    this.user_id = user_id;
+  }
+
+  public void realmSet$created_at(Date created_at) {
+    this.created_at = created_at;
+  }
+
+  public void realmSet$deleted_at(Date deleted_at) {
+    this.deleted_at = deleted_at;
+  }
+
+  public void realmSet$createdAtLocal(Date createdAtLocal) {
+    this.createdAtLocal = createdAtLocal;
+  }
+
+  public void realmSet$file(RFile file) {
+    this.file = file;
+  }
+
+  public void realmSet$period_key(String period_key) {
+    this.period_key = period_key;
+  }
+
+  public void realmSet$split_string(String split_string) {
+    this.split_string = split_string;
+  }
+
+  public void realmSet$currency_converted(Boolean currency_converted) {
+    this.currency_converted = currency_converted;
+  }
+
+  public void realmSet$processing_status(RProcessingStatus processing_status) {
+    this.processing_status = processing_status;
+  }
+
+  public void realmSet$periodOrder(Integer periodOrder) {
+    this.periodOrder = periodOrder;
+  }
+
+  public void realmSet$uploadStatus(RUploadStatus uploadStatus) {
+    this.uploadStatus = uploadStatus;
+  }
+
+  public void realmSet$created_location(RCreatedLocation created_location) {
+    this.created_location = created_location;
+  }
+
+  public void realmSet$user_selected_location(RUserSelectedLocation user_selected_location) {
+    this.user_selected_location = user_selected_location;
+  }
+
+  public void realmSet$tags(RealmList<RTag> tags) {
+    this.tags = tags;
+  }
+
+  public void realmSet$suggested_tag_names(RealmList<RSuggestedTagName> suggested_tag_names) {
+    this.suggested_tag_names = suggested_tag_names;
+  }
+
+  public void realmSet$context_extract_warnings(RealmList<RExtractionWarning> context_extract_warnings) {
+    this.context_extract_warnings = context_extract_warnings;
+  }
+
+  public void realmSet$sales_tax_total(String sales_tax_total) {
+    this.sales_tax_total = sales_tax_total;
   }
 }

@@ -6,7 +6,7 @@ import io.realm.f2_2;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 import tips.Tip;
 import tips.Tips;
@@ -75,8 +75,8 @@ public class RTips extends RealmObject implements f2_2, Tips {
 
   public RTips() {
     // Set up proxy state when this is a managed proxy instance
-    if (this instanceof h_2) {
-      ((h_2) this).q();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).q();
     }
   }
 
@@ -277,5 +277,113 @@ public class RTips extends RealmObject implements f2_2, Tips {
   @Override
   public void realmSet$tax_rate(RTip tax_rate) {
     this.tax_rate = tax_rate;
+  }
+
+  /**
+   * Getters and setters go through the realmGet$/realmSet$ accessors, which a managed proxy
+   * overrides to read and write its row.
+   */
+  public RTip getHome_projected() {
+    return realmGet$home_projected();
+  }
+
+  public void setHome_projected(RTip home_projected) {
+    realmSet$home_projected(home_projected);
+  }
+
+  public RTip getTax_categories_rent() {
+    return realmGet$tax_categories_rent();
+  }
+
+  public void setTax_categories_rent(RTip tax_categories_rent) {
+    realmSet$tax_categories_rent(tax_categories_rent);
+  }
+
+  public RTip getTax_categories_repairs() {
+    return realmGet$tax_categories_repairs();
+  }
+
+  public void setTax_categories_repairs(RTip tax_categories_repairs) {
+    realmSet$tax_categories_repairs(tax_categories_repairs);
+  }
+
+  public RTip getTax_categories_staff() {
+    return realmGet$tax_categories_staff();
+  }
+
+  public void setTax_categories_staff(RTip tax_categories_staff) {
+    realmSet$tax_categories_staff(tax_categories_staff);
+  }
+
+  public RTip getTax_categories_legal() {
+    return realmGet$tax_categories_legal();
+  }
+
+  public void setTax_categories_legal(RTip tax_categories_legal) {
+    realmSet$tax_categories_legal(tax_categories_legal);
+  }
+
+  public RTip getTax_categories_financial() {
+    return realmGet$tax_categories_financial();
+  }
+
+  public void setTax_categories_financial(RTip tax_categories_financial) {
+    realmSet$tax_categories_financial(tax_categories_financial);
+  }
+
+  public RTip getTax_categories_goods() {
+    return realmGet$tax_categories_goods();
+  }
+
+  public void setTax_categories_goods(RTip tax_categories_goods) {
+    realmSet$tax_categories_goods(tax_categories_goods);
+  }
+
+  public RTip getTax_categories_other() {
+    return realmGet$tax_categories_other();
+  }
+
+  public void setTax_categories_other(RTip tax_categories_other) {
+    realmSet$tax_categories_other(tax_categories_other);
+  }
+
+  public RTip getTax_categories_office() {
+    return realmGet$tax_categories_office();
+  }
+
+  public void setTax_categories_office(RTip tax_categories_office) {
+    realmSet$tax_categories_office(tax_categories_office);
+  }
+
+  public RTip getTax_categories_travel() {
+    return realmGet$tax_categories_travel();
+  }
+
+  public void setTax_categories_travel(RTip tax_categories_travel) {
+    realmSet$tax_categories_travel(tax_categories_travel);
+  }
+
+  public RTip getTax_rate() {
+    return realmGet$tax_rate();
+  }
+
+  public void setTax_rate(RTip tax_rate) {
+    realmSet$tax_rate(tax_rate);
+  }
+
+  public RTip getHome_current() {
+    return realmGet$home_current();
+  }
+
+  public void setHome_current(RTip home_current) {
+    realmSet$home_current(home_current);
+  }
+
+  public RTip getReceipt_saved() {
+    return realmGet$receipt_saved();
+  }
+
+  public void setReceipt_saved(RTip receipt_saved) {
+    realmSet$receipt_saved(receipt_saved);
   }
 }

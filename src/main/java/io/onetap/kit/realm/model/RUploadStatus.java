@@ -14,9 +14,9 @@ import java.util.Arrays;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
-import serialization.Serializer;
+import conversion.ApiErrorSerialiser;
 
 import rx.Observable;
 
@@ -42,8 +42,8 @@ public class RUploadStatus extends RealmObject implements h2_2, UploadStatus {
 
   public RUploadStatus() {
     // Set up proxy state when this is a managed proxy instance
-    if (this instanceof h_2) {
-      ((h_2) this).q();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).q();
     }
   }
 
@@ -86,7 +86,7 @@ public class RUploadStatus extends RealmObject implements h2_2, UploadStatus {
   public void setApiError(ApiError apiError) {
     this.apiError = apiError;
     if (apiError != null) {
-      setErrorBites(Serializer.serialize(apiError));
+      setErrorBites(ApiErrorSerialiser.serialize(apiError));
     } else {
       setErrorBites(null);
     }
@@ -94,10 +94,10 @@ public class RUploadStatus extends RealmObject implements h2_2, UploadStatus {
 
   /**
    * Finds the receipt whose processing_status has this uuid, or null if none matches. It casts
-   * this to h_2 to reach its Realm.
+   * this to RealmObjectProxy to reach its Realm.
    */
   public Receipt getReceipt() {
-    return (Receipt) ((Realm) ((h_2) this).y().e())
+    return (Receipt) ((Realm) ((RealmObjectProxy) this).y().e())
         .where(RReceipt.class)
         .equalTo("processing_status.uuid", this.getUuid())
         .findFirst();
@@ -151,5 +151,49 @@ public class RUploadStatus extends RealmObject implements h2_2, UploadStatus {
   @Override
   public void realmSet$uuid(String uuid) {
     this.uuid = uuid;
+  }
+
+  /**
+   * Getters and setters go through the realmGet$/realmSet$ accessors, which a managed proxy
+   * overrides to read and write its row.
+   */
+  public String getUuid() {
+    return realmGet$uuid();
+  }
+
+  public void setUuid(String uuid) {
+    realmSet$uuid(uuid);
+  }
+
+  public String getInternal_status() {
+    return realmGet$internal_status();
+  }
+
+  public void setInternal_status(String internal_status) {
+    realmSet$internal_status(internal_status);
+  }
+
+  public long getStatusChangeTimestamp() {
+    return realmGet$statusChangeTimestamp();
+  }
+
+  public void setStatusChangeTimestamp(long statusChangeTimestamp) {
+    realmSet$statusChangeTimestamp(statusChangeTimestamp);
+  }
+
+  public int getProgress() {
+    return realmGet$progress();
+  }
+
+  public void setProgress(int progress) {
+    realmSet$progress(progress);
+  }
+
+  public byte[] getErrorBites() {
+    return realmGet$errorBites();
+  }
+
+  public void setErrorBites(byte[] errorBites) {
+    realmSet$errorBites(errorBites);
   }
 }

@@ -5,7 +5,7 @@ import io.realm.l2_2;
 
 import location.UserSelectedLocation;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 import rx.Observable;
 
@@ -22,8 +22,8 @@ public class RUserSelectedLocation extends RealmObject implements UserSelectedLo
 
     public RUserSelectedLocation() {
         // Proxy subclasses run their setup hook on construction
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

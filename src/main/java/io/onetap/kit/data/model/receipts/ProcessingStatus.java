@@ -1,10 +1,10 @@
 package io.onetap.kit.data.model.receipts;
 
-import io.realm.u2_2;
+import io.realm.RealmModel;
 
 import app.data.query.Observable;
 
-public interface ProcessingStatus extends u2_2, Observable<ProcessingStatus> {
+public interface ProcessingStatus extends RealmModel, Observable<ProcessingStatus> {
 	enum Status {
 		SUCCESS("success"),
 		IN_PROCESSING("in_processing"),

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import entity.Category;
-import entity.File;
+import app.receipts.File2;
 import entity.Tag;
 
 import app.data.query.Observable;
@@ -26,7 +26,7 @@ public interface Receipt extends StoredModel, Observable<Receipt> {
   <T extends Tag> List<T> getTags();
   UploadStatus getUploadStatus();
   ProcessingStatus getProcessingStatus();
-  File getFile();
+  File2 getFile();
   Long getId();
   Long getUserId();
   String getVendorName();

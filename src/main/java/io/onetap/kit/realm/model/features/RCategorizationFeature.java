@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.r_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored setting for whether uncategorized items are allowed. The field is nullable, and an unset
@@ -14,8 +14,8 @@ public class RCategorizationFeature extends RealmObject implements Categorizatio
 
     public RCategorizationFeature() {
         // Proxy subclasses run their setup hook on construction
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

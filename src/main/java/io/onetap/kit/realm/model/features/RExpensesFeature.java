@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.z_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Four export switches, each a nullable Boolean. An unset switch reports the export as disabled.
@@ -17,8 +17,8 @@ public class RExpensesFeature extends RealmObject implements ExpensesFeature, z_
 
     public RExpensesFeature() {
         // Proxy subclasses run their setup hook on construction
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.h0_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Home screen switches for tax tips and the first-receipt popup. Both are nullable, and an unset
@@ -16,8 +16,8 @@ public class RHomeScreenFeature extends RealmObject implements HomeScreenFeature
 
     public RHomeScreenFeature() {
         // Proxy subclasses run their setup hook on construction
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

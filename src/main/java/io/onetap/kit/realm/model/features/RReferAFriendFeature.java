@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.x0_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Single nullable switch for the refer-a-friend feature. An unset value reads as disabled.
@@ -13,8 +13,8 @@ public class RReferAFriendFeature extends RealmObject implements ReferAFriendFea
 
     public RReferAFriendFeature() {
         // Proxy subclasses run their setup hook on construction
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

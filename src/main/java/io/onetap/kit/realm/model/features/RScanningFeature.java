@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.b1_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Receipt scan quota: scans left, scan limit, and when to start showing the counter. All three are
@@ -24,8 +24,8 @@ public class RScanningFeature extends RealmObject implements ScanningFeature, b1
 
     public RScanningFeature() {
         // Proxy subclasses run their setup hook on construction
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

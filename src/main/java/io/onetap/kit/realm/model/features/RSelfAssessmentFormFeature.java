@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.d1_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted flag. The boxed field keeps "never set" (null) apart from an explicit false.
@@ -14,8 +14,8 @@ public class RSelfAssessmentFormFeature extends RealmObject implements SelfAsses
 
     public RSelfAssessmentFormFeature() {
         // A managed proxy subclass sets up its Realm context here
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.h1_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Three independent flags. Each stays null until set, and the is... accessors turn null into
@@ -17,8 +17,8 @@ public class RSettingsFeature extends RealmObject implements SettingsFeature, h1
 
     public RSettingsFeature() {
         // A managed proxy subclass sets up its Realm context here
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

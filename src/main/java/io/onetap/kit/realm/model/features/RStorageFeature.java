@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.n1_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Storage figures in megabytes. Long keeps an unset value (null) apart from zero.
@@ -15,8 +15,8 @@ public class RStorageFeature extends RealmObject implements StorageFeature, n1_2
 
     public RStorageFeature() {
         // A managed proxy subclass sets up its Realm context here
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

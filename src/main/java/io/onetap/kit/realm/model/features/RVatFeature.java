@@ -3,7 +3,7 @@ package io.onetap.kit.realm.model.features;
 import io.realm.RealmObject;
 import io.realm.n2_2;
 
-import ne.h_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * field_state holds the raw stored string. It is mapped to State only when read.
@@ -15,8 +15,8 @@ public class RVatFeature extends RealmObject implements VatFeature, n2_2 {
 
     public RVatFeature() {
         // A managed proxy subclass sets up its Realm context here
-        if (this instanceof h_2) {
-            ((h_2) this).q();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
         }
     }
 

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Called once with what an operation produced when it succeeded.
+ */
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,6 @@
+package io.onetap.kit.realm.model.features;
+
+public interface CategorizationFeature {
+
+    boolean allowUncategorized();
+}

@@ -1,0 +1,7 @@
+package io.onetap.kit.realm.model.features;
+
+public interface StorageFeature {
+
+    long getStorageLeftInMb();
+    long getStorageLimitInMb();
+}

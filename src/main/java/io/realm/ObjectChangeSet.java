@@ -1,0 +1,7 @@
+package io.realm;
+
+/**
+ * Declares no methods, so implementing it adds no accessors.
+ */
+public interface ObjectChangeSet {
+}

@@ -1,7 +1,0 @@
-package io.realm;
-
-/**
- * Declares no methods, so implementing it adds no accessors.
- */
-public interface f_2 {
-}

@@ -1,0 +1,10 @@
+package io.realm;
+
+/**
+ * Stand-in for io.realm.RealmAsyncTask: a handle on a posted async transaction.
+ */
+public interface RealmAsyncTask {
+    void cancel();
+
+    boolean isCancelled();
+}

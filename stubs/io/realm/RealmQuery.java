@@ -1,0 +1,464 @@
+package io.realm;
+
+import io.realm.internal.FieldValues;
+import io.realm.internal.LinkView;
+import io.realm.internal.Table;
+import io.realm.internal.fields.FieldDescriptor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Stand-in for io.realm.RealmQuery: conditions over one table, kept as a tree of AND-terms split by
+ * or() and nested by beginGroup()/endGroup(), run over the table's rows (or the rows of a
+ * RealmResults or RealmList it was made from). Field names may be link paths ("user.id"): a link
+ * that is null gives a null value, a list gives each element's value and any one may match.
+ * The comparison methods take boxed types so QueryMethods finds them with getDeclaredMethod.
+ */
+public class RealmQuery<E extends RealmModel> {
+
+    /** One condition on one row. */
+    interface Condition {
+        boolean test(Table table, long rowIndex);
+    }
+
+    /** Alternatives (or), each a list of conditions that must all hold (and). */
+    private static final class Group implements Condition {
+        final List<List<Condition>> alternatives = new ArrayList<>();
+
+        Group() {
+            alternatives.add(new ArrayList<Condition>());
+        }
+
+        @Override
+        public boolean test(Table table, long rowIndex) {
+            for (List<Condition> terms : alternatives) {
+                boolean all = true;
+                for (Condition condition : terms) {
+                    if (!condition.test(table, rowIndex)) {
+                        all = false;
+                        break;
+                    }
+                }
+                if (all) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    final BaseRealm realm;
+    final Class<E> clazz;
+    final Table table;
+    // The rows a query made from results or a list starts from, in their order; null = whole table.
+    private final List<Long> source;
+    private final RealmList<E> list;
+    private final List<Group> groups = new ArrayList<>();
+    private boolean negateNext;
+
+    RealmQuery(BaseRealm realm, Class<E> clazz, List<Long> source, RealmList<E> list) {
+        this.realm = realm;
+        this.clazz = clazz;
+        this.table = realm.schema.getTable(clazz);
+        this.source = source;
+        this.list = list;
+        groups.add(new Group());
+    }
+
+    public static <E extends RealmModel> RealmQuery<E> createQuery(Realm realm, Class<E> clazz) {
+        return new RealmQuery<>(realm, clazz, null, null);
+    }
+
+    static <E extends RealmModel> RealmQuery<E> createQueryFromResult(RealmResults<E> results) {
+        return new RealmQuery<>(results.realm, results.clazz, results.rowIndices(), null);
+    }
+
+    static <E extends RealmModel> RealmQuery<E> createQueryFromList(RealmList<E> list) {
+        return new RealmQuery<>(list.realm, list.clazz, null, list);
+    }
+
+    public boolean isValid() {
+        return !realm.isClosed() && table.isValid();
+    }
+
+    // ---- building ----
+
+    private RealmQuery<E> add(Condition condition) {
+        realm.checkIfValid();
+        final Condition effective;
+        if (negateNext) {
+            negateNext = false;
+            effective = (t, row) -> !condition.test(t, row);
+        } else {
+            effective = condition;
+        }
+        List<List<Condition>> alternatives = groups.get(groups.size() - 1).alternatives;
+        alternatives.get(alternatives.size() - 1).add(effective);
+        return this;
+    }
+
+    // A condition on the value(s) at a field path; true if any value passes.
+    private RealmQuery<E> where(String fieldName, ValueTest test, RealmFieldType... types) {
+        final FieldDescriptor field = FieldDescriptor.of(table, fieldName, types);
+        return add((t, row) -> {
+            for (Object value : FieldValues.at(t, row, field)) {
+                if (test.test(value)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    interface ValueTest {
+        boolean test(Object value);
+    }
+
+    public RealmQuery<E> beginGroup() {
+        realm.checkIfValid();
+        Group group = new Group();
+        if (negateNext) {
+            // not() before a group negates the whole group.
+            negateNext = false;
+            groups.get(groups.size() - 1).alternatives.get(groups.get(groups.size() - 1).alternatives.size() - 1)
+                    .add((t, row) -> !group.test(t, row));
+        } else {
+            add(group);
+        }
+        groups.add(group);
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        realm.checkIfValid();
+        if (groups.size() == 1) {
+            throw new UnsupportedOperationException("endGroup() without a matching beginGroup()");
+        }
+        groups.remove(groups.size() - 1);
+        return this;
+    }
+
+    public RealmQuery<E> or() {
+        realm.checkIfValid();
+        groups.get(groups.size() - 1).alternatives.add(new ArrayList<Condition>());
+        return this;
+    }
+
+    public RealmQuery<E> not() {
+        realm.checkIfValid();
+        negateNext = true;
+        return this;
+    }
+
+    // ---- conditions ----
+
+    public RealmQuery<E> isNull(String fieldName) {
+        return where(fieldName, value -> value == null);
+    }
+
+    public RealmQuery<E> isNotNull(String fieldName) {
+        return not().isNull(fieldName);
+    }
+
+    public RealmQuery<E> isEmpty(String fieldName) {
+        final FieldDescriptor field = FieldDescriptor.of(table, fieldName,
+                RealmFieldType.STRING, RealmFieldType.BINARY, RealmFieldType.LIST);
+        return add((t, row) -> {
+            for (Object value : FieldValues.at(t, row, field, true)) {
+                if (value instanceof String && ((String) value).isEmpty()
+                        || value instanceof byte[] && ((byte[]) value).length == 0
+                        || value instanceof List && ((List<?>) value).isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    public RealmQuery<E> isNotEmpty(String fieldName) {
+        return not().isEmpty(fieldName);
+    }
+
+    private RealmQuery<E> equal(String fieldName, Object expected) {
+        return where(fieldName, value -> FieldValues.same(value, expected));
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, String value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
+        if (casing == Case.SENSITIVE) {
+            return equal(fieldName, value);
+        }
+        return where(fieldName, v -> v == null ? value == null : value != null && ((String) v).equalsIgnoreCase(value));
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Byte value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, byte[] value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Short value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Integer value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Long value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Double value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Float value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> equalTo(String fieldName, Date value) { return equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, String value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Byte value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, byte[] value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Short value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Integer value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Long value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Double value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Float value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> notEqualTo(String fieldName, Date value) { return not().equal(fieldName, value); }
+
+    public RealmQuery<E> in(String fieldName, String[] values) { return anyOf(fieldName, values); }
+
+    public RealmQuery<E> in(String fieldName, Integer[] values) { return anyOf(fieldName, values); }
+
+    public RealmQuery<E> in(String fieldName, Long[] values) { return anyOf(fieldName, values); }
+
+    private RealmQuery<E> anyOf(String fieldName, Object[] values) {
+        if (values == null || values.length == 0) {
+            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+        }
+        return where(fieldName, value -> {
+            for (Object candidate : values) {
+                if (FieldValues.same(value, candidate)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    // value <op> bound, by compare(); a null value never matches.
+    private RealmQuery<E> compare(String fieldName, Object bound, int... signs) {
+        return where(fieldName, value -> {
+            if (value == null || bound == null) {
+                return false;
+            }
+            int sign = Integer.signum(FieldValues.compare(value, bound));
+            for (int allowed : signs) {
+                if (sign == allowed) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    public RealmQuery<E> greaterThan(String fieldName, Integer value) { return compare(fieldName, value, 1); }
+
+    public RealmQuery<E> greaterThan(String fieldName, Long value) { return compare(fieldName, value, 1); }
+
+    public RealmQuery<E> greaterThan(String fieldName, Double value) { return compare(fieldName, value, 1); }
+
+    public RealmQuery<E> greaterThan(String fieldName, Float value) { return compare(fieldName, value, 1); }
+
+    public RealmQuery<E> greaterThan(String fieldName, Date value) { return compare(fieldName, value, 1); }
+
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Integer value) { return compare(fieldName, value, 1, 0); }
+
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Long value) { return compare(fieldName, value, 1, 0); }
+
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Double value) { return compare(fieldName, value, 1, 0); }
+
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Float value) { return compare(fieldName, value, 1, 0); }
+
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) { return compare(fieldName, value, 1, 0); }
+
+    public RealmQuery<E> lessThan(String fieldName, Integer value) { return compare(fieldName, value, -1); }
+
+    public RealmQuery<E> lessThan(String fieldName, Long value) { return compare(fieldName, value, -1); }
+
+    public RealmQuery<E> lessThan(String fieldName, Double value) { return compare(fieldName, value, -1); }
+
+    public RealmQuery<E> lessThan(String fieldName, Float value) { return compare(fieldName, value, -1); }
+
+    public RealmQuery<E> lessThan(String fieldName, Date value) { return compare(fieldName, value, -1); }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Integer value) { return compare(fieldName, value, -1, 0); }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Long value) { return compare(fieldName, value, -1, 0); }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Double value) { return compare(fieldName, value, -1, 0); }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Float value) { return compare(fieldName, value, -1, 0); }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) { return compare(fieldName, value, -1, 0); }
+
+    private RealmQuery<E> range(String fieldName, Object from, Object to) {
+        return where(fieldName, value -> value != null && FieldValues.compare(value, from) >= 0
+                && FieldValues.compare(value, to) <= 0);
+    }
+
+    public RealmQuery<E> between(String fieldName, Integer from, Integer to) { return range(fieldName, from, to); }
+
+    public RealmQuery<E> between(String fieldName, Long from, Long to) { return range(fieldName, from, to); }
+
+    public RealmQuery<E> between(String fieldName, Double from, Double to) { return range(fieldName, from, to); }
+
+    public RealmQuery<E> between(String fieldName, Float from, Float to) { return range(fieldName, from, to); }
+
+    public RealmQuery<E> between(String fieldName, Date from, Date to) { return range(fieldName, from, to); }
+
+    private RealmQuery<E> text(String fieldName, String part, Case casing, int kind) {
+        if (part == null) {
+            throw new IllegalArgumentException("Non-null 'value' required.");
+        }
+        final boolean sensitive = casing != Case.INSENSITIVE;
+        final String wanted = sensitive ? part : part.toLowerCase();
+        return where(fieldName, value -> {
+            if (!(value instanceof String)) {
+                return false;
+            }
+            String text = sensitive ? (String) value : ((String) value).toLowerCase();
+            return kind == 0 ? text.contains(wanted) : kind == 1 ? text.startsWith(wanted) : text.endsWith(wanted);
+        }, RealmFieldType.STRING);
+    }
+
+    public RealmQuery<E> contains(String fieldName, String value) { return text(fieldName, value, Case.SENSITIVE, 0); }
+
+    public RealmQuery<E> contains(String fieldName, String value, Case casing) { return text(fieldName, value, casing, 0); }
+
+    public RealmQuery<E> beginsWith(String fieldName, String value) { return text(fieldName, value, Case.SENSITIVE, 1); }
+
+    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) { return text(fieldName, value, casing, 1); }
+
+    public RealmQuery<E> endsWith(String fieldName, String value) { return text(fieldName, value, Case.SENSITIVE, 2); }
+
+    public RealmQuery<E> endsWith(String fieldName, String value, Case casing) { return text(fieldName, value, casing, 2); }
+
+    // ---- running ----
+
+    /** The matching row indices, in table (or source) order. */
+    List<Long> run() {
+        realm.checkIfValid();
+        if (groups.size() != 1) {
+            throw new UnsupportedOperationException("Missing endGroup()");
+        }
+        List<Long> candidates;
+        if (list != null) {
+            candidates = list.rowIndices();
+        } else if (source != null) {
+            candidates = source;
+        } else {
+            candidates = table.rowIndices();
+        }
+        Group root = groups.get(0);
+        List<Long> matches = new ArrayList<>();
+        for (Long row : candidates) {
+            if (table.isValidRow(row) && root.test(table, row)) {
+                matches.add(row);
+            }
+        }
+        return matches;
+    }
+
+    public long count() {
+        return run().size();
+    }
+
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(this, null, null);
+    }
+
+    /** The stand-in runs the query at once; the results are loaded when returned. */
+    public RealmResults<E> findAllAsync() {
+        return findAll();
+    }
+
+    public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
+        return new RealmResults<>(this, new String[] {fieldName}, new Sort[] {sortOrder});
+    }
+
+    public RealmResults<E> findAllSorted(String fieldName) {
+        return findAllSorted(fieldName, Sort.ASCENDING);
+    }
+
+    public RealmResults<E> findAllSorted(String[] fieldNames, Sort[] sortOrders) {
+        return new RealmResults<>(this, fieldNames, sortOrders);
+    }
+
+    public RealmResults<E> findAllSortedAsync(String fieldName, Sort sortOrder) {
+        return findAllSorted(fieldName, sortOrder);
+    }
+
+    public E findFirst() {
+        List<Long> rows = run();
+        return rows.isEmpty() ? null : realm.get(clazz, rows.get(0), false, Collections.<String>emptyList());
+    }
+
+    public E findFirstAsync() {
+        return findFirst();
+    }
+
+    /** Sorts row indices by the given fields; nulls first when ascending, as Realm does. */
+    List<Long> sort(List<Long> rows, String[] fieldNames, Sort[] orders) {
+        if (fieldNames == null || fieldNames.length == 0) {
+            return rows;
+        }
+        final FieldDescriptor[] fields = new FieldDescriptor[fieldNames.length];
+        for (int i = 0; i < fieldNames.length; i++) {
+            fields[i] = FieldDescriptor.of(table, fieldNames[i]);
+        }
+        List<Long> sorted = new ArrayList<>(rows);
+        Collections.sort(sorted, new Comparator<Long>() {
+            @Override
+            public int compare(Long a, Long b) {
+                for (int i = 0; i < fields.length; i++) {
+                    List<Object> va = FieldValues.at(table, a, fields[i]);
+                    List<Object> vb = FieldValues.at(table, b, fields[i]);
+                    Object x = va.isEmpty() ? null : va.get(0);
+                    Object y = vb.isEmpty() ? null : vb.get(0);
+                    int result = x == null ? (y == null ? 0 : -1) : y == null ? 1 : FieldValues.compare(x, y);
+                    if (orders != null && i < orders.length && orders[i] == Sort.DESCENDING) {
+                        result = -result;
+                    }
+                    if (result != 0) {
+                        return result;
+                    }
+                }
+                return 0;
+            }
+        });
+        return sorted;
+    }
+
+    @Override
+    public String toString() {
+        return "RealmQuery on " + table.getClassName() + (list != null ? " (list)" : source != null ? " (results)" : "");
+    }
+
+    // The target rows of a list cell, in list order.
+    static List<Long> rowsOf(LinkView view) {
+        List<Long> rows = new ArrayList<>();
+        for (long i = 0; i < view.size(); i++) {
+            rows.add(view.getTargetRowIndex(i));
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,143 @@
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Table;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for io.realm.RealmSchema: the classes of a Realm, each a table named "class_" + name.
+ * Short names: c = contains, d = create, e = get, g(Class) = getColumnInfo.
+ */
+public class RealmSchema {
+
+    static final String TABLE_PREFIX = "class_";
+
+    private final BaseRealm realm;
+    private final Map<String, RealmObjectSchema> objectSchemas = new HashMap<>();
+    private final Map<Class<? extends RealmModel>, ColumnInfo> columnInfos = new HashMap<>();
+
+    RealmSchema(BaseRealm realm) {
+        this.realm = realm;
+    }
+
+    BaseRealm getRealm() { return realm; }
+
+    /** The mediator of the Realm this schema belongs to; proxies use it to create linked classes. */
+    public RealmProxyMediator getSchemaMediator() { return realm.configuration.getSchemaMediator(); }
+
+    public static String getTableNameForClass(String className) { return TABLE_PREFIX + className; }
+
+    public boolean contains(String className) {
+        return realm.sharedRealm.hasTable(getTableNameForClass(className));
+    }
+
+    public boolean c(String className) { return contains(className); }
+
+    /** The class's schema, or null when the Realm has no such class. */
+    public RealmObjectSchema get(String className) {
+        if (!contains(className)) {
+            return null;
+        }
+        RealmObjectSchema objectSchema = objectSchemas.get(className);
+        if (objectSchema == null || !objectSchema.j().isValid()) {
+            objectSchema = new StandardRealmObjectSchema(this, realm.sharedRealm.getTable(getTableNameForClass(className)));
+            objectSchemas.put(className, objectSchema);
+        }
+        return objectSchema;
+    }
+
+    public RealmObjectSchema e(String className) { return get(className); }
+
+    public RealmObjectSchema create(String className) {
+        if (className == null || className.isEmpty()) {
+            throw new IllegalArgumentException("Null or empty class names are not allowed");
+        }
+        realm.checkIfInTransaction();
+        if (contains(className)) {
+            throw new IllegalArgumentException("Class already exists: " + className);
+        }
+        realm.sharedRealm.getTable(getTableNameForClass(className));
+        return get(className);
+    }
+
+    public RealmObjectSchema d(String className) { return create(className); }
+
+    public void remove(String className) {
+        realm.checkIfInTransaction();
+        if (!contains(className)) {
+            throw new IllegalArgumentException("Cannot remove class because it is not in this Realm: " + className);
+        }
+        realm.sharedRealm.removeTable(getTableNameForClass(className));
+        objectSchemas.remove(className);
+    }
+
+    public RealmObjectSchema rename(String oldClassName, String newClassName) {
+        throw new UnsupportedOperationException("Renaming classes is not supported by the in-memory stand-in");
+    }
+
+    public Set<RealmObjectSchema> getAll() {
+        Set<RealmObjectSchema> all = new LinkedHashSet<>();
+        synchronized (realm.sharedRealm.store.tables) {
+            for (String tableName : realm.sharedRealm.store.tables.keySet()) {
+                if (tableName.startsWith(TABLE_PREFIX)) {
+                    all.add(get(tableName.substring(TABLE_PREFIX.length())));
+                }
+            }
+        }
+        return all;
+    }
+
+    // ---- typed access, for Realm and the proxies ----
+
+    static String classNameOf(Class<? extends RealmModel> clazz) {
+        Class<?> model = clazz;
+        if (io.realm.internal.RealmObjectProxy.class.isAssignableFrom(model) && model.getSuperclass() != null) {
+            model = model.getSuperclass();
+        }
+        return model.getSimpleName();
+    }
+
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        String className = classNameOf(clazz);
+        if (!contains(className)) {
+            throw new IllegalArgumentException(clazz + " is not part of the schema for this Realm.");
+        }
+        return realm.sharedRealm.getTable(getTableNameForClass(className));
+    }
+
+    public Table getTable(String className) {
+        return realm.sharedRealm.getTable(getTableNameForClass(className));
+    }
+
+    /** The model class of a class name, among the configuration's model classes. */
+    Class<? extends RealmModel> getModelClass(String className) {
+        for (Class<? extends RealmModel> clazz : realm.configuration.getSchemaMediator().getModelClasses()) {
+            if (clazz.getSimpleName().equals(className)) {
+                return clazz;
+            }
+        }
+        throw new IllegalArgumentException("No model class for " + className);
+    }
+
+    /** The column indices of clazz, checked through the mediator on first use. */
+    public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
+        ColumnInfo columnInfo = columnInfos.get(clazz);
+        if (columnInfo == null) {
+            RealmProxyMediator mediator = realm.configuration.getSchemaMediator();
+            columnInfo = mediator.validateTable(clazz, realm.sharedRealm, false);
+            columnInfos.put(clazz, columnInfo);
+        }
+        return columnInfo;
+    }
+
+    public ColumnInfo g(Class<? extends RealmModel> clazz) { return getColumnInfo(clazz); }
+
+    void putColumnInfo(Class<? extends RealmModel> clazz, ColumnInfo columnInfo) {
+        columnInfos.put(clazz, columnInfo);
+    }
+}
