@@ -546,7 +546,8 @@ public final class State {
         o.addProperty("deleted_at", e.deletedAt == null ? null : timestamp(e.deletedAt));
         o.addProperty("period_key", periods(user).keyOf(e.fields));
         JsonObject status = new JsonObject();
-        status.addProperty("internal_status", "success");
+        // The app reads the status under "status" (schema processing_status.json, alias of internal_status).
+        status.addProperty("status", "success");
         o.add("processing_status", status);
         if (e.fileKey != null) {
             JsonObject file = new JsonObject();

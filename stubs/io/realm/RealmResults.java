@@ -192,13 +192,14 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.remove(listener);
         if (listeners.isEmpty()) {
-            realm.results.remove(this);
+            // By identity: results are Lists, and two with equal rows (e.g. both empty) are equal.
+            realm.results.removeIf(each -> each == this);
         }
     }
 
     public void removeAllChangeListeners() {
         listeners.clear();
-        realm.results.remove(this);
+        realm.results.removeIf(each -> each == this);
     }
 
     private int state() {

@@ -22,6 +22,7 @@ import home.InvoiceRow;
 import home.PeriodOverview;
 import home.ReceiptPreview;
 import app.expenses.update.StateUpdate;
+import app.invoice.ExpenseListContract;
 
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.billing.BillingException;
@@ -47,7 +48,7 @@ import app.prefs.UserStore;
 import app.data.query.QueryResults;
 import app.data.query.StoreQuery;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 import model.ExpenseCategory;
 import model.Period;
@@ -65,7 +66,7 @@ import util.PeriodIndexes;
  * Builds StateUpdate streams for the home screen. Nearly every public method first checks the
  * current user. When there is none, it returns an error update built from UserNullException.
  */
-public class HomePresenter implements HomeContract<StateUpdate> {
+public class HomePresenter implements ExpenseListContract<StateUpdate> {
 
     /**
      * Replaced whole by setState. Its position and tab choose the period, page and coach mark in
@@ -306,7 +307,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .filter(category -> matchesCategory(slug, category))
                 .compose(new CategoryLoader(period.getKey()))
                 .map(this::buildCategoryState)
-                .startWith(new StateUpdate.ExpenseToggleUpdate.Builder().setExpenseKey(slug).build())
+                .startWith(new StateUpdate.ExpenseToggleUpdate.ExpenseToggleUpdateBuilder().setExpenseKey(slug).build())
                 .onErrorReturn(this::buildErrorState);
     }
 
@@ -361,7 +362,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         // Page 2 has no Period of its own. It gets an empty section titled "0" instead of an
         // expense total.
         if (page == 2) {
-            return io.reactivex.Observable.just(new StateUpdate.ExpenseSectionUpdate.Builder()
+            return io.reactivex.Observable.just(new StateUpdate.ExpenseSectionUpdate.ExpenseSectionUpdateBuilder()
                     .setResolver(resources)
                     .setGroups(new ArrayList<>())
                     .setFormatter(formatter)
@@ -446,7 +447,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
 
     @Override
     public io.reactivex.Observable<StateUpdate> removeExpense(String title) {
-        return io.reactivex.Observable.just(new StateUpdate.ExpenseRemoveUpdate.Builder().setExpenseKey(title).build());
+        return io.reactivex.Observable.just(new StateUpdate.ExpenseRemoveUpdate.ExpenseRemoveUpdateBuilder().setExpenseKey(title).build());
     }
 
     @Override
@@ -473,7 +474,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     }
 
     private StateUpdate buildCategoriesState(Period period, ArrayList categories) {
-        return new StateUpdate.ExpenseSectionUpdate.Builder()
+        return new StateUpdate.ExpenseSectionUpdate.ExpenseSectionUpdateBuilder()
                 .setGroups(categories)
                 .setResolver(resources)
                 .setFormatter(formatter)
@@ -586,7 +587,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return loadInvoicesForPage(index);
     }
 
-    private io.reactivex.ObservableSource loadReceipts(String slug, String period) {
+    private io.reactivex.ObservableSource<Response2<Receipt>> loadReceipts(String slug, String period) {
         final long id = dataStore.getCurrentUser().getId();
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.searchReceipts(id, slug, period, ReceiptOrder.DATE));
     }
@@ -596,12 +597,11 @@ public class HomePresenter implements HomeContract<StateUpdate> {
                 .flatMap(this::verifyPurchase);
     }
 
-    private io.reactivex.ObservableSource verifyPurchase(Purchase purchase) {
+    private io.reactivex.ObservableSource<Boolean> verifyPurchase(Purchase purchase) {
         // Only element 0 of the last argument's list is sent, so that list must not be empty.
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.validatePrimeSubscription(dataStore.getCurrentUser()
                 .getId(), purchase.b(), purchase.d(), purchase.e()
-                .get(0)))
-                .map(HomePresenter::trueResult)
+                .get(0)).map(HomePresenter::trueResult))
                 .onErrorReturn(HomePresenter::validationResult);
     }
 
@@ -796,7 +796,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
     }
 
     public final StateUpdate buildErrorState(Throwable t) {
-        return new StateUpdate.ErrorUpdate.Builder()
+        return new StateUpdate.ErrorUpdate.ErrorUpdateBuilder()
                 .setError(t)
                 .setErrorMapper(errorMapper)
                 .build();
@@ -807,7 +807,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
      * reload shows no error.
      */
     private StateUpdate buildFailureState(Throwable t) {
-        return new StateUpdate.ErrorUpdate.Builder()
+        return new StateUpdate.ErrorUpdate.ErrorUpdateBuilder()
                 .setError(t)
                 .setErrorMapper(errorMapper)
                 .setErrorVisible(Boolean.FALSE)
@@ -918,7 +918,7 @@ public class HomePresenter implements HomeContract<StateUpdate> {
         return details.getFeatures() != null;
     }
 
-    public static Iterable categoriesOf(Period period, Response2 ignore) {
+    public static Iterable<ExpenseCategory> categoriesOf(Period period, Response2 ignore) {
         return period.getExpensesPerCategory();
     }
 

@@ -1,13 +1,13 @@
 package app.contract;
 
 import io.reactivex.Observable;
-import app.tax.viewstate.AccountViewState;
+import app.tax.viewstate.ViewState;
 
 /**
- * Receives AccountViewState through bind. On the wildcard streams only the arrival of an item is
+ * Receives ViewState through bind. On the wildcard streams only the arrival of an item is
  * usable.
  */
-public interface AccountStreams extends ModelBinder<AccountViewState> {
+public interface AccountStreams extends ModelBinder<ViewState> {
   Observable<Boolean> streamAccountActive();
 
   Observable<?> streamAccountId();

@@ -20,7 +20,7 @@ public interface DashboardStreams extends ModelBinder<ReceiptDocument> {
 
   Observable<ReceiptUploadHelper.CameraResult> streamSelections();
 
-  Observable<TimedLabel> streamTitle();
+  Observable<String> streamTitle();
 
   Observable<TimedLabel> streamSummaries();
 
@@ -42,5 +42,4 @@ public interface DashboardStreams extends ModelBinder<ReceiptDocument> {
 
   Observable<TimedLabel> streamItems();
 
-  Observable<String> streamCaption();
 }

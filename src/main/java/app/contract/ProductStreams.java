@@ -1,14 +1,14 @@
 package app.contract;
 
-import app.billing.ProductViewState;
+import app.prime.PrimeViewState;
 import io.reactivex.Observable;
 
 import com.android.billingclient.api.SkuDetails;
 
 /**
- * Receives ProductViewState through bind. SkuDetails items come from the Play Billing library.
+ * Receives PrimeViewState through bind. SkuDetails items come from the Play Billing library.
  */
-public interface ProductStreams extends ModelBinder<ProductViewState> {
+public interface ProductStreams extends ModelBinder<PrimeViewState> {
   Observable<Integer> streamProductCount();
 
   Observable<String> streamProductName();

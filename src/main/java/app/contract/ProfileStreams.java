@@ -1,13 +1,13 @@
 package app.contract;
 
 import io.reactivex.Observable;
-import app.state.ProfileViewState;
+import app.state.ViewState;
 import app.state.StringTriple;
 
 /**
- * Receives ProfileViewState through bind. On streamProfile only arrival is usable.
+ * Receives ViewState through bind. On streamProfile only arrival is usable.
  */
-public interface ProfileStreams extends ModelBinder<ProfileViewState> {
+public interface ProfileStreams extends ModelBinder<ViewState> {
   Observable<StringTriple> streamAvatar();
 
   Observable<?> streamProfile();

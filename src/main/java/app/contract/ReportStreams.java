@@ -3,8 +3,8 @@ package app.contract;
 import io.reactivex.Observable;
 import app.tax.state.Account;
 import app.tax.state.AppSettings;
+import app.tax.state.AccountRequest;
 import app.tax.state.ExportResult;
-import app.tax.state.HistoryEntry;
 
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ public interface ReportStreams extends ModelBinder<AppSettings> {
 
   Observable<JSONObject> streamPayload();
 
-  Observable<ExportResult> streamExport();
+  Observable<ExportResult> streamProfessionConfirm();
 
-  Observable<String> streamNote();
+  Observable<String> streamBusinessTypeConfirm();
 
   Observable<?> streamRows();
 
@@ -51,7 +51,7 @@ public interface ReportStreams extends ModelBinder<AppSettings> {
 
   Observable<?> streamColumns();
 
-  Observable<HistoryEntry> streamHistory();
+  Observable<AccountRequest> streamHistory();
 
   Observable<?> streamSort();
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ColorResolver;
+import compat.ColorResolver;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public Drawable divider;

@@ -54,7 +54,7 @@ public class AppModule {
    * Hands out the application's own OneTapKit rather than constructing one.
    */
   public OneTapKit provideSession() {
-    return app.getSessionManager();
+    return app.getNetComponent();
   }
 
   public Picasso providePicasso() {

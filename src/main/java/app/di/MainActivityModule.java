@@ -5,7 +5,6 @@ import app.billing.BillingController;
 import app.errors.ExceptionMapper;
 import app.expenses.update.StateUpdate;
 import app.invoice.ExpenseListContract;
-import app.invoice.TaxPresenter;
 import app.prefs.UserStore;
 import app.realm.tasks.OneTapKit;
 import app.ui.CurrencyFormatter;
@@ -27,7 +26,7 @@ public class MainActivityModule {
   }
 
   /**
-   * Builds a new TaxPresenter per call, passing all eight dependencies straight through. The names
+   * Builds a new presenter.HomePresenter per call, passing all eight dependencies straight through. The names
    * client, store and analytics hold AnalyticsEvents, ExceptionMapper and UserStore.
    */
   public ExpenseListContract<StateUpdate> provideMainFeed(
@@ -36,6 +35,6 @@ public class MainActivityModule {
           CurrencyFormatter source,
           AnalyticsEvents client,
           ExceptionMapper store, UserStore analytics, NetworkClient auth, BillingController profile) {
-    return new TaxPresenter(repository, config, source,client,store,analytics,auth,profile);
+    return new presenter.HomePresenter(repository, config, source,client,store,analytics,auth,profile);
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Activity;
 
-import app.logging.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.IntercomManager;
 import app.errors.ExceptionMapper;
 import app.invoice.SignInContract;
-import app.logging.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 import app.navigation2.DeepLinkParser;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;

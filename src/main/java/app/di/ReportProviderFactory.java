@@ -3,7 +3,7 @@ package app.di;
 import app.analytics.AnalyticsEvents;
 import app.errors.ExceptionMapper;
 import app.model.receipt.ReceiptUpdate;
-import app.invoice.ReceiptEditContract;
+import app.invoice.TaxPresenter2;
 import app.realm.tasks.OneTapKit;
 import app.ui.AmountConverter;
 import app.ui.CurrencyFormatter;
@@ -20,7 +20,7 @@ import app.resources.ResourceProvider;
  * Supplies the receipt edit contract via EditModule.provideScreen. The seven providers are passed
  * positionally, so their order in the module call must match that method's parameter list.
  */
-public final class ReportProviderFactory implements Factory<ReceiptEditContract<ReceiptUpdate>> {
+public final class ReportProviderFactory implements Factory<TaxPresenter2<ReceiptUpdate>> {
   public final EditModule module;
 
   public final Provider<OneTapKit> repositoryProvider;
@@ -57,7 +57,7 @@ public final class ReportProviderFactory implements Factory<ReceiptEditContract<
   }
 
   @Override
-  public ReceiptEditContract<ReceiptUpdate> get() {
+  public TaxPresenter2<ReceiptUpdate> get() {
     // Every provider, the Picasso one included, is asked for a value on each call. A null from the
     // module fails fast with NullPointerException.
     return Preconditions.checkNotNull(

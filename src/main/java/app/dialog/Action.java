@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.camera.options.ViewState;
-import app.errors.Address;
+import app.errors.ExceptionMapper;
 import java.util.List;
 import java.util.Objects;
 
@@ -69,7 +69,7 @@ public abstract class Action implements ViewState {
             // getClass is used rather than instanceof because these classes are not final, so a
             // subclass instance never equals a plain SetText.
             if (o == null || getClass() != o.getClass()) return false;
-            final var setText = (SetText) o;
+            final SetText setText = (SetText) o;
             return Objects.equals(text, setText.text);
         }
 
@@ -81,7 +81,7 @@ public abstract class Action implements ViewState {
 
     public static class Failure extends Action {
         private final Throwable error;
-        private final Address response;
+        private final ExceptionMapper response;
         private final List<String> headers;
 
         /**
@@ -112,7 +112,7 @@ public abstract class Action implements ViewState {
             return error;
         }
 
-        public Address getResponse() {
+        public ExceptionMapper getResponse() {
             return response;
         }
 
@@ -122,7 +122,7 @@ public abstract class Action implements ViewState {
 
         public static final class Builder {
             private Throwable error;
-            private Address response;
+            private ExceptionMapper response;
             private List<String> headers;
 
             public Failure build() {
@@ -134,7 +134,7 @@ public abstract class Action implements ViewState {
                 return this;
             }
 
-            public Builder setResponse(Address response) {
+            public Builder setResponse(ExceptionMapper response) {
                 this.response = response;
                 return this;
             }
@@ -149,7 +149,7 @@ public abstract class Action implements ViewState {
         public boolean equals(final Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            final var failure = (Failure) o;
+            final Failure failure = (Failure) o;
             return Objects.equals(error, failure.error) &&
                     Objects.equals(response, failure.response) &&
                     Objects.equals(headers, failure.headers);
@@ -200,7 +200,7 @@ public abstract class Action implements ViewState {
         public boolean equals(final Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            final var setFlag = (SetFlag) o;
+            final SetFlag setFlag = (SetFlag) o;
             return enabled == setFlag.enabled;
         }
 
@@ -249,7 +249,7 @@ public abstract class Action implements ViewState {
         public boolean equals(final Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            final var setList = (SetList) o;
+            final SetList setList = (SetList) o;
             return Objects.equals(items, setList.items);
         }
 
@@ -311,7 +311,7 @@ public abstract class Action implements ViewState {
         public boolean equals(final Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            final var setFlags = (SetFlags) o;
+            final SetFlags setFlags = (SetFlags) o;
             return enabled == setFlags.enabled && visible == setFlags.visible;
         }
 

@@ -3,7 +3,7 @@ package app.dialog;
 import app.camera.options.LinkData;
 import app.camera.options.ViewState;
 import io.onetap.app.tax.R;
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -79,7 +79,7 @@ public final class PageLocation implements ViewState {
         // The exact class check keeps equals symmetric. Null url or title values compare equal to
         // null.
         if (o == null || PageLocation.class != o.getClass()) return false;
-        final var that = (PageLocation) o;
+        final PageLocation that = (PageLocation) o;
         return selected == that.selected &&
                 Objects.equals(url, that.url) &&
                 Objects.equals(title, that.title);

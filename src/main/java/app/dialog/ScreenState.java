@@ -66,6 +66,40 @@ public final class ScreenState implements ViewState {
 				.build();
 	}
 
+	/**
+	 * The onboarding profession page reads this state under its own names: the suggestions and
+	 * the values a typed name is checked against are the tags, the typed profession is the title,
+	 * the error is the status, confirm follows enabled, saving follows loading, and visible shows
+	 * the "not found" hint.
+	 */
+	public List<String> getSuggestions() {
+		return tags;
+	}
+
+	public List<String> getValues() {
+		return tags;
+	}
+
+	public String getProfessionInput() {
+		return title;
+	}
+
+	public LinkData getError() {
+		return status;
+	}
+
+	public boolean isConfirmEnabled() {
+		return enabled;
+	}
+
+	public boolean isSaving() {
+		return loading;
+	}
+
+	public boolean getNotFoundHint() {
+		return visible;
+	}
+
 	public List<String> getTags() {
 		return tags;
 	}

@@ -63,7 +63,7 @@ public abstract class Transform implements ViewState {
         public boolean equals(final Object o) {
             if (this == o) return true;
             if (o == null || Navigate.class != o.getClass()) return false;
-            final var navigate = (Navigate) o;
+            final Navigate navigate = (Navigate) o;
             return Objects.equals(name, navigate.name) &&
                     Objects.equals(url, navigate.url);
         }

@@ -100,7 +100,7 @@ public abstract class ViewUpdate implements ViewState {
 			// A null avatar becomes Uri.EMPTY, so the item never receives a null uri from this
 			// update.
 			return itemBuilder
-					.setDescription(spanBuilder.build())
+					.setDescription(spanBuilder.build().toString())
 					.setUri(getAvatar() == null ? Uri.EMPTY : avatar)
 					.build();
 		}
@@ -167,7 +167,7 @@ public abstract class ViewUpdate implements ViewState {
 	}
 
 	/**
-	 * Copies start, end and all-day onto the item as given. No ordering between start and end is
+	 * Copies start, end and all-day onto the item (as its created, updated and selected values) as given. No ordering between start and end is
 	 * checked here, and unset builder times stay 0.
 	 */
 	public static final class TimestampUpdate extends ViewUpdate {
@@ -195,9 +195,9 @@ public abstract class ViewUpdate implements ViewState {
 
 		@Override public ResourceItem apply(ResourceItem item) {
 			return ResourceItem.toBuilder(item)
-					.setStartTime(getStartTime())
-					.setEndTime(getEndTime())
-					.setAllDay(isAllDay())
+					.setCreatedAt(getStartTime())
+					.setUpdatedAt(getEndTime())
+					.setSelected(isAllDay())
 					.build();
 		}
 
@@ -263,7 +263,7 @@ public abstract class ViewUpdate implements ViewState {
 		@Override public ResourceItem apply(ResourceItem item) {
 			return ResourceItem.toBuilder(item)
 					.setTitle(getTitle())
-					.setSubtitle(getSubtitle())
+					.setSummary(getSubtitle())
 					.build();
 		}
 
@@ -440,7 +440,7 @@ public abstract class ViewUpdate implements ViewState {
 		 */
 		@Override public ResourceItem apply(ResourceItem item) {
 			return ResourceItem.toBuilder(item)
-					.setLoading(loading).setEnabled(false)
+					.setLocked(loading).setEnabled(false)
 					.build();
 		}
 
@@ -496,7 +496,7 @@ public abstract class ViewUpdate implements ViewState {
 
 			// A null error clears the item's error without touching the mapper. A non-null error
 			// needs a mapper set, since map is called on it directly.
-			return builder.setError(error != null ? getInfo().map(error) : null).build();
+			return builder.setValidator(error != null ? getInfo().map(error) : null).build();
 		}
 
 		@Override public boolean equals(Object o) {
@@ -558,7 +558,7 @@ public abstract class ViewUpdate implements ViewState {
 		@Override public ResourceItem apply(ResourceItem item) {
 			final ResourceItem.Builder builder = ResourceItem.toBuilder(item);
 
-			return builder.setTextVisible(isVisible()).setText(getText()).build();
+			return builder.setVisible(isVisible()).setLabel(getText()).build();
 		}
 
 		@Override public boolean equals(Object o) {

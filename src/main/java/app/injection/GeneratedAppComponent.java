@@ -28,7 +28,7 @@ import app.di.OnboardingActivityFactory;
 import app.di.OnboardingHelperFactory;
 import app.di.OnboardingModule;
 import app.di.OnboardingNavigatorFactory;
-import app.di.OnboardingOnboardingPresenterFactory;
+import app.di.OnboardingPresenterFactory;
 import app.di.OnboardingRepositoryFactory;
 import app.di.OnboardingScreenFactory;
 import app.di.PicassoFactory;
@@ -59,7 +59,7 @@ import app.invoice.SectionContract;
 import app.invoice.SubscriptionPresenter;
 import app.invoice.TabContract;
 import app.invoice.TaxPresenter2;
-import app.invoice.TaxPresenter3;
+import app.invoice.SignInContract;
 import app.invoice.TaxScreenContract;
 
 import app.dialog.Action;
@@ -88,7 +88,6 @@ import app.presenter.MainPresenter;
 import app.presenter.ProfilePresenter;
 import app.presenter.ProfessionPresenter;
 import app.presenter.PurchasePresenterFactory;
-import app.presenter.RecentsPresenter;
 import app.presenter.SettingsPresenter;
 import app.presenter.ShareAccountPresenter;
 import app.presenter.SummaryPresenter;
@@ -143,10 +142,10 @@ import javax.inject.Provider;
 
 import app.prime.PrimeModel;
 import app.network.NetworkClient;
-import app.logging.AnalyticsLogger;
+import app.tracking.AnalyticsLogger;
 import app.resources.ResourceProvider;
-import app.review.AppUpdateChecker;
-import app.review.ReviewPrompt;
+import app.playstore.AppUpdateChecker;
+import app.playstore.ReviewPrompt;
 
 import com.squareup.picasso.Picasso;
 
@@ -355,7 +354,7 @@ public final class GeneratedAppComponent implements AppComponent {
 
     private Provider<DeepLinkParser> notificationHelperProvider;
 
-    private Provider<TaxPresenter3<StateAction>> screenProvider;
+    private Provider<SignInContract<StateAction>> screenProvider;
 
     private DetailsPresenterFactory presenterProvider;
 
@@ -368,7 +367,7 @@ public final class GeneratedAppComponent implements AppComponent {
     private void initialize(final OnboardingModule onboardingModule,
         final ActivityModule activityModule) {
       this.getAppUpdateCheckerProvider = DoubleCheck.provider(OnboardingNavigatorFactory.create(onboardingModule));
-      this.reviewProvider = DoubleCheck.provider(OnboardingOnboardingPresenterFactory.create(onboardingModule, billingClientProvider));
+      this.reviewProvider = DoubleCheck.provider(OnboardingPresenterFactory.create(onboardingModule, billingClientProvider));
       this.providesActivityProvider = DoubleCheck.provider(OnboardingActivityFactory.create(onboardingModule));
       this.analyticsHelperProvider = DoubleCheck.provider(OnboardingHelperFactory.create(onboardingModule, providesActivityProvider));
       this.notificationHelperProvider = DoubleCheck.provider(OnboardingRepositoryFactory.create(onboardingModule, eventTrackerProvider, billingClientProvider));
@@ -379,8 +378,8 @@ public final class GeneratedAppComponent implements AppComponent {
     }
 
     private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
-      OnboardingActivityMembersInjector.injectThemeStore(instance, getAppUpdateCheckerProvider.get());
-      OnboardingActivityMembersInjector.injectPreferences(instance, reviewProvider.get());
+      OnboardingActivityMembersInjector.injectPresenter(instance, getAppUpdateCheckerProvider.get());
+      OnboardingActivityMembersInjector.injectRouter(instance, reviewProvider.get());
       // DoubleCheck.lazy defers building the presenter until the activity first calls get(). That
       // Lazy then returns the same presenter for the life of this activity instance.
       OnboardingActivityMembersInjector.injectPresenterState(instance, DoubleCheck.lazy(presenterProvider));
@@ -501,11 +500,11 @@ public final class GeneratedAppComponent implements AppComponent {
     }
 
     private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
-      HomeFragmentInjector.injectAnalytics(instance, sessionManagerProvider.get());
-      HomeFragmentInjector.injectSettings(instance, ActivityRouterFactory.provideRouter(activityModule));
+      HomeFragmentInjector.injectPresenterComponent(instance, sessionManagerProvider.get());
+      HomeFragmentInjector.injectAnalytics(instance, ActivityRouterFactory.provideRouter(activityModule));
       // Re-injecting the same fragment replaces its presenter with a new one that shares the old
       // repository.
-      HomeFragmentInjector.injectPresenter(instance, createPresenter());
+      HomeFragmentInjector.injectEventBusRegistry(instance, createPresenter());
       return instance;
     }
 
@@ -542,10 +541,11 @@ public final class GeneratedAppComponent implements AppComponent {
     }
 
     /**
-     * A new RecentsPresenter on each call, backed by the one cached repositoryProvider value.
+     * A new SubscriptionPresenter (app.presenter) on each call, backed by the one cached
+     * repositoryProvider value.
      */
-    private RecentsPresenter createPresenter() {
-      return new RecentsPresenter(repositoryProvider.get());
+    private app.presenter.SubscriptionPresenter createPresenter() {
+      return new app.presenter.SubscriptionPresenter(repositoryProvider.get());
     }
 
     private RecentsFragment injectRecentsFragmentMembers(RecentsFragment instance) {
@@ -609,12 +609,12 @@ public final class GeneratedAppComponent implements AppComponent {
      * Both dialogs receive only the router, fetched fresh from activityModule on each injection.
      */
     private FirstInvoiceDialog injectFirstInvoiceDialog(FirstInvoiceDialog instance) {
-      FirstInvoiceDialogMembersInjector.injectRouter(instance, ActivityRouterFactory.provideRouter(activityModule));
+      FirstInvoiceDialogMembersInjector.injectNavigator(instance, ActivityRouterFactory.provideRouter(activityModule));
       return instance;
     }
 
     private FirstReceiptDialog injectFirstReceiptDialog(FirstReceiptDialog instance) {
-      FirstReceiptDialogMembersInjector.injectRouter(instance, ActivityRouterFactory.provideRouter(activityModule));
+      FirstReceiptDialogMembersInjector.injectNavigator(instance, ActivityRouterFactory.provideRouter(activityModule));
       return instance;
     }
 

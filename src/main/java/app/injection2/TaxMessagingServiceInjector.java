@@ -1,7 +1,5 @@
 package app.injection2;
 
-import dagger.MembersInjector;
-
 import app.analytics.AnalyticsEvents;
 import app.analytics.IntercomManager;
 import app.prefs.UserStore;
@@ -10,27 +8,27 @@ import app.realm.tasks.OneTapKit;
 import io.onetap.app.tax.messaging.TaxFirebaseMessagingService;
 
 /**
- * Each method writes one dependency straight into a service field; parameter names follow field
- * names, not argument types.
+ * Each method writes one dependency straight into the service field of its type; the parameter
+ * names are not the field names.
  */
-public final class TaxMessagingServiceInjector implements MembersInjector<TaxFirebaseMessagingService> {
+public final class TaxMessagingServiceInjector {
   public static void injectSessionStore(TaxFirebaseMessagingService instance,
                                         IntercomManager sessionStore) {
-    instance.sessionStore = sessionStore;
+    instance.pushManager = sessionStore;
   }
 
   public static void injectTaxRepository(TaxFirebaseMessagingService instance,
                                          OneTapKit taxRepository) {
-    instance.taxRepository = taxRepository;
+    instance.userRepository = taxRepository;
   }
 
   public static void injectNotificationRouter(TaxFirebaseMessagingService instance,
                                               UserStore notificationRouter) {
-    instance.notificationRouter = notificationRouter;
+    instance.preferences = notificationRouter;
   }
 
   public static void injectPreferences(TaxFirebaseMessagingService instance,
                                        AnalyticsEvents preferences) {
-    instance.preferences = preferences;
+    instance.tokenStore = preferences;
   }
 }

@@ -1,7 +1,5 @@
 package app.injector;
 
-import dagger.MembersInjector;
-
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
 import app.presenter.SettingsPresenter;
@@ -12,7 +10,7 @@ import io.onetap.app.tax.fragment.main.HomeFragment;
  * Each static method assigns its second argument to one fragment field without checks; calling it
  * again replaces what the earlier call stored.
  */
-public final class HomeFragmentInjector implements MembersInjector<HomeFragment> {
+public final class HomeFragmentInjector {
 
     public static void injectAnalytics(HomeFragment fragment, IntentNavigator router) {
         fragment.analytics = router;

@@ -1,7 +1,5 @@
 package app.injector;
 
-import dagger.MembersInjector;
-
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
 import app.presenter.SubscriptionPresenter;
@@ -12,7 +10,7 @@ import io.onetap.app.tax.fragment.main.RecentsFragment;
  * Each method writes its argument straight into one fragment field; null is stored as given, and a
  * later call overwrites.
  */
-public final class RecentsFragmentInjector implements MembersInjector<RecentsFragment> {
+public final class RecentsFragmentInjector {
 
     public static void injectRouter(RecentsFragment fragment, IntentNavigator router) {
         fragment.router = router;

@@ -30,7 +30,7 @@ public class AccountPresenter implements FilterContract<StateReducer> {
             return Observable.empty();
         }
         return Observable
-                .just(new RefreshingReducer.RefreshingReducerBuilder()
+                .<StateReducer>just(new RefreshingReducer.RefreshingReducerBuilder()
                         .setRefreshing(false)
                         .build())
                 .startWith(new RefreshingReducer
@@ -47,7 +47,7 @@ public class AccountPresenter implements FilterContract<StateReducer> {
         // The placeholder content sets message and subtitle to empty strings but title to null, so
         // consumers must accept a null title.
         return Observable
-                .just(new ContentReducer
+                .<StateReducer>just(new ContentReducer
                         .ContentReducerBuilder()
                         .setMessage(firstPeriodSubtitle)
                         .setSubtitle(expectedTitle)
@@ -85,7 +85,7 @@ public class AccountPresenter implements FilterContract<StateReducer> {
         // failure is wrapped in an ErrorReducer.
         return hu.akarnokd.rxjava.interop.RxJavaInterop
                 .toV2Observable(session.getAccountantSummary(id, period))
-                .map(item -> new CompleteReducer.CompleteReducerBuilder()
+                .<StateReducer>map(item -> new CompleteReducer.CompleteReducerBuilder()
                         .setComplete(true)
                         .build())
                 .startWith(new CompleteReducer.CompleteReducerBuilder()

@@ -189,7 +189,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
   }
 
   @Override
-  public Observable<ImageStateUpdate> openLink( int i) {
+  public Observable<ImageStateUpdate> openLegalLink( int i) {
 
     // Only items 0 and 3 are handled
     if (i != 0 && i != 3) {
@@ -205,7 +205,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
                         .toBuilder(c)
 
                         .setEnabled(true)
-                        .isEnabled();
+                        .build();
               }
             }
     );

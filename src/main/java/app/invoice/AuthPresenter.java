@@ -4,19 +4,19 @@ import app.camera.options.ViewState;
 import app.dialog.ScreenState;
 
 /**
- * Only signOut and handleNotice return no stream of view states.
+ * Only syncUser and handleNotice return no stream of view states.
  */
 public interface AuthPresenter<VS extends ViewState> {
 
-    io.reactivex.Observable<VS> login(String phone, String code);
+    io.reactivex.Observable<VS> saveProfession(String profession, String source);
 
-    io.reactivex.Observable<VS> requestCode(String phone);
+    io.reactivex.Observable<VS> searchProfession(String text);
 
-    io.reactivex.Observable<VS> observeSession();
+    io.reactivex.Observable<VS> loadSettings();
 
-    io.reactivex.Observable<VS> observeAuth();
+    io.reactivex.Observable<VS> loadProfessions();
 
-    void signOut();
+    void syncUser();
 
 
     void handleNotice(ScreenState notice);

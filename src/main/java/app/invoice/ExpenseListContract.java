@@ -10,63 +10,63 @@ import io.reactivex.Observable;
  */
 public interface ExpenseListContract<VS extends ViewState> {
 
-    Observable<VS> dispose();
+    Observable<VS> hideReceiptPreview();
 
-    Observable<VS> setCount(int count);
+    Observable<VS> loadSummary(int position);
 
-    Observable<VS> loadSettings();
+    Observable<VS> loadEmail();
 
-    Observable<VS> retry();
+    Observable<VS> validatePurchases();
 
-    Observable<VS> loadFirst();
+    Observable<VS> observeTaxSummary();
 
-    Observable<VS> loadSecond();
+    Observable<VS> observeInvoices();
 
-    Observable<VS> loadSixth();
+    Observable<VS> loadScanCounter();
 
-    Observable<VS> loadThird();
+    Observable<VS> loadCoachMark();
 
-    Observable<VS> loadFourth();
+    Observable<VS> loadReceiptPreview();
 
-    Observable<VS> loadFifth();
+    Observable<VS> loadInvoicePreview();
 
-    Observable<VS> loadSeventh();
+    Observable<VS> trackHomeScreenSeen();
 
-    Observable<VS> loadAll();
+    Observable<VS> clearFlag();
 
-    Observable<VS> selectPosition(int position);
+    Observable<VS> onPeriodSelected(int position);
 
     Observable<VS> selectType(boolean expense);
 
-    Observable<VS> loadMore();
+    Observable<VS> syncSubscription();
 
     /**
      * Supplies the home view state to the presenter instead of returning a new state.
      */
-    void bindUser(HomeViewState homeViewState);
+    void setState(HomeViewState homeViewState);
 
     Observable<VS> reload();
 
-    Observable<VS> search(String query);
+    Observable<VS> openCategory(String slug);
 
-    Observable<VS> rename(final String newTitle);
+    Observable<VS> removeExpense(String slug);
 
-    Observable<VS> deleteAt(int position);
+    Observable<VS> loadExpensesForPage(int position);
 
-    Observable<VS> clearCache();
+    Observable<VS> updateLocale();
 
-    Observable<VS> cancel();
+    Observable<VS> loadInvoices();
 
-    Observable<VS> submit();
+    Observable<VS> hideInvoicePreview();
 
     /**
      * Answered synchronously, not as a stream of states.
      */
-    boolean isConnected();
+    boolean canLoadInvoices();
 
-    Observable<VS> refresh();
+    Observable<VS> syncPeriodReceipts();
 
-    Observable<VS> loadPage(int position);
+    Observable<VS> loadInvoicesForPage(int position);
 
     void onStart();
 

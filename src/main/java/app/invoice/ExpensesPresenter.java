@@ -12,7 +12,6 @@ import app.prefs.UserStore;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
 import app.tax.TaxApplication;
-import app.tax.viewstate.ReceiptItem;
 import app.tax.viewstate.Transaction;
 import app.tax.viewstate.ViewStateTransform;
 import app.ui.ContactMapper;
@@ -88,7 +87,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * Only the invoice page (isInvoice true) applies take(1) to both queries. The receipts page
      * observes both queries unchanged.
      */
-    public final Observable<List<ReceiptItem>> loadRecentItems(TaxApplication taxApplication, boolean isInvoice) {
+    public final Observable<List<app.tax.viewstate.Receipt>> loadRecentItems(TaxApplication taxApplication, boolean isInvoice) {
         Observable<QueryResults<Receipt>> receiptsObservable;
         Observable<QueryResults<Receipt2>> invoicesObservable;
 
@@ -342,14 +341,14 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
                 .build();
     }
 
-    private List<ReceiptItem> mapItems(QueryResults<Receipt> receiptTransactions,
+    private List<app.tax.viewstate.Receipt> mapItems(QueryResults<Receipt> receiptTransactions,
                                        QueryResults<Receipt2> invoiceTransactions) throws Exception {
         // Reports unsynced items with the network state at the time of each call, before the list
         // is built.
         ReceiptStatusHelper.reportUnsyncedReceipts(receiptTransactions, invoiceTransactions, settingsStore,
                 analytics, taxConfig.isOnline());
 
-        List<ReceiptItem> receipts = new ArrayList<>();
+        List<app.tax.viewstate.Receipt> receipts = new ArrayList<>();
 
         for (Receipt transaction : receiptTransactions) {
             UploadStatus uploadStatus = transaction.getUploadStatus();
@@ -361,7 +360,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             // As in buildAllReceipts, created_at wins over createdAtLocal when both are set.
             Date createdAt = transaction.getCreatedAt() == null ? transaction.getCreatedAtLocal() : transaction.getCreatedAt();
 
-            receipts.add(new ReceiptItem.ReceiptBuilder()
+            receipts.add(new app.tax.viewstate.Receipt.ReceiptBuilder()
                     .setTitle(transaction.getUuid())
                     .setLabelResId(labelResId)
                     .setIconResId(iconResId)
@@ -383,7 +382,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
 
             Date createdAt = transaction.getCreatedAt() == null ? transaction.getCreatedAtLocal() : transaction.getCreatedAt();
 
-            receipts.add(new ReceiptItem.ReceiptBuilder()
+            receipts.add(new app.tax.viewstate.Receipt.ReceiptBuilder()
                     .setTitle(transaction.getUuid())
                     .setLabelResId(labelResId)
                     .setIconResId(iconResId)

@@ -1,7 +1,6 @@
 package app.invoice;
 
 import app.camera.options.ViewState;
-import app.select.SelectState;
 
 import io.reactivex.Observable;
 
@@ -13,7 +12,7 @@ public interface FilterContract<VS extends ViewState> {
     /**
      * Hands the current selection state to the presenter. It returns nothing.
      */
-    void bind(SelectState selectState);
+    void bind(app.state.ViewState selectState);
 
     Observable<VS> removeAt(int position);
 

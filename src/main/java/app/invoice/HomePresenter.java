@@ -146,7 +146,7 @@ public class HomePresenter implements SectionContract<Transition> {
         return user.getTaxApplication() != null;
     }
 
-    public static rx.Observable observeTaxApplication(User user) {
+    public static rx.Observable<TaxApplication> observeTaxApplication(User user) {
         return user.getTaxApplication().observe();
     }
 

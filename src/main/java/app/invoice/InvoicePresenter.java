@@ -24,13 +24,12 @@ import app.summary.TaxSummary;
 import app.realm.tasks.OneTapKit;
 import reporting.ErrorReporter;
 import app.resources.ResourceProvider;
-import app.scheduler.MainScheduler;
 import app.camera.options.LinkData;
 import app.ui.AmountConverter;
 import app.ui.ContactMapper;
 import app.ui.CurrencyFormatter;
 import app.ui.FormatUtils;
-import app.ui.ImagePicker;
+import app.ui.ReceiptUploadHelper;
 import app.ui.Lock;
 import app.ui.MediaItem;
 
@@ -91,21 +90,21 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    public final io.reactivex.Observable<? extends Receipt2> loadInvoice(long id) {
-      return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getInvoices().query().where("id", Operation.EQUAL_TO, id).findAll()).take(1L);
+      return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getInvoices().query().where("id", Operation.EQUAL_TO, id).observeFirst()).take(1L);
    }
 
    public final io.reactivex.Observable<? extends Receipt> loadReceipt(long id, String slug) {
       // A null slug searches recent receipts. Otherwise only the first category whose slug equals
       // slug is searched. Every category slug must be non-null for the equals call.
       if (slug == null) {
-         return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getRecentReceipts().query().where("id", Operation.EQUAL_TO, id).findAll()).take(1L);
+         return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getRecentReceipts().query().where("id", Operation.EQUAL_TO, id).observeFirst()).take(1L);
       } else {
          Iterator iterator = this.session.getCurrentUser().getTaxApplication().getCategories().iterator();
 
          while(iterator.hasNext()) {
             Category category = (Category)iterator.next();
             if (category.getSlug().equals(slug)) {
-               return RxJavaInterop.toV2Observable(category.getReceipts().query().where("id", Operation.EQUAL_TO, id).findAll().take(1));
+               return RxJavaInterop.toV2Observable(category.getReceipts().query().where("id", Operation.EQUAL_TO, id).observeFirst().take(1));
             }
          }
 
@@ -157,8 +156,9 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          
          @Override
          public ReceiptDocument apply(ReceiptDocument record) {
-            // Only the active flag changes. Every other field of the given document is kept.
-            return ReceiptDocument.toBuilder(record).setActive(false).build();
+            // The file was handed to the share sheet: only the exported flag is cleared, so the
+            // screen shares it once. Every other field of the given document is kept.
+            return ReceiptDocument.toBuilder(record).setExported(false).build();
          }
       });
    }
@@ -195,7 +195,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       }
    }
 
-   private io.reactivex.ObservableSource refreshInvoiceList(Receipt2 invoice) throws Exception {
+   private io.reactivex.ObservableSource<Long> refreshInvoiceList(Receipt2 invoice) throws Exception {
       return observeScansLeft();
    }
 
@@ -207,7 +207,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public io.reactivex.Observable<ReceiptUpdate> submitPayment(ImagePicker.CameraResult result) {
+   public io.reactivex.Observable<ReceiptUpdate> submitPayment(ReceiptUploadHelper.CameraResult result) {
       // An empty result leaves selectedAccount unchanged. Otherwise only the first entry is kept.
       if (result.getReceipts().size() == 0) {
          return io.reactivex.Observable.<ReceiptUpdate>empty();
@@ -242,7 +242,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       }
    }
 
-   private io.reactivex.ObservableSource refreshReceiptList(Receipt receipt) throws Exception {
+   private io.reactivex.ObservableSource<Long> refreshReceiptList(Receipt receipt) throws Exception {
       return observeScansLeft();
    }
 
@@ -319,8 +319,8 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          
          @Override
          public ReceiptDocument apply(ReceiptDocument record) {
-            // Only the search name changes on the given document.
-            return ReceiptDocument.toBuilder(record).setSearchName(title).build();
+            // Only the tag (where the screen was opened from, sent with the edit events) changes.
+            return ReceiptDocument.toBuilder(record).setTag(title).build();
          }
       });
    }
@@ -387,7 +387,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          // Here the user is checked first, unlike logout, so a missing user hides an empty title.
          return io.reactivex.Observable.<ReceiptUpdate>just(this.toErrorState(new Exceptions.InvoiceClientEmptyException()), new RevisionChange.Builder().setRevision(0).build());
       } else {
-         return this.loadInvoice(remoteId).map((invoice) -> {
+         return this.loadInvoice(remoteId).flatMap((invoice) -> {
             return this.updateInvoice(invoice);
          }).map((unused) -> {
             return toInvoiceSuccess(unused);
@@ -404,7 +404,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * @return observable
     * @throws Exception
     */
-   private io.reactivex.Observable updateInvoice(Receipt2 data) throws Exception {
+   private io.reactivex.Observable<Receipt2> updateInvoice(Receipt2 data) throws Exception {
       // The changes are tracked before the edit copy is modified, so analytics compares the form
       // against the stored invoice values.
       trackInvoiceChanges(data);
@@ -449,7 +449,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          // This is copied into a second local because category is reassigned in the loop, and the
          // lambda needs a variable that is effectively final.
          Category selectedCategory = category;
-         return this.loadReceipt(remoteId, slug).map(r -> updateReceipt(selectedCategory, r)).map(unused -> toReceiptSuccess(unused)).startWith(new FlagChange.Builder().setFlag(true).build())
+         return this.loadReceipt(remoteId, slug).flatMap(r -> updateReceipt(selectedCategory, r)).map(unused -> toReceiptSuccess(unused)).startWith(new FlagChange.Builder().setFlag(true).build())
                  .onErrorReturn(throwable -> {
                     return this.toErrorState(throwable);
                  });
@@ -464,7 +464,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * @return observable to save the receipt
     * @throws Exception
     */
-   private io.reactivex.Observable updateReceipt(Category category, Receipt data) throws Exception {
+   private io.reactivex.Observable<Receipt> updateReceipt(Category category, Receipt data) throws Exception {
       // The changes are tracked before the edit copy is modified, so analytics compares the form
       // against the stored values, not the new ones.
       trackReceiptChanges(data);
@@ -582,7 +582,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return new ResetChange();
    }
 
-   private io.reactivex.ObservableSource saveReceiptThenNotify(Receipt data) throws Exception {
+   private io.reactivex.ObservableSource<Object> saveReceiptThenNotify(Receipt data) throws Exception {
       return RxJavaInterop.toV2Observable(session.removeReceipt(data).map(ignored -> {
          return toReceiptVoid(ignored);
       }));
@@ -658,7 +658,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       });
    }
 
-   private io.reactivex.ObservableSource saveInvoiceThenNotify(Receipt2 invoice) throws Exception {
+   private io.reactivex.ObservableSource<Object> saveInvoiceThenNotify(Receipt2 invoice) throws Exception {
       return RxJavaInterop.toV2Observable(session.removeInvoice(invoice).map(ignored -> {
          return toInvoiceVoid(ignored);
       }));
@@ -692,11 +692,11 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return FormatUtils.isNullOrEmpty(displayName) ? session.getCurrentUser().getEmail() : displayName;
    }
 
-   public static ReceiptUpdate toInvoiceSuccess(io.reactivex.Observable unused) throws Exception {
+   public static ReceiptUpdate toInvoiceSuccess(Receipt2 unused) throws Exception {
       return new ResetChange();
    }
 
-   public static ReceiptUpdate toReceiptSuccess(io.reactivex.Observable unused) throws Exception {
+   public static ReceiptUpdate toReceiptSuccess(Receipt unused) throws Exception {
       return new ResetChange();
    }
 
@@ -710,7 +710,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return user.getTaxApplication() != null;
    }
 
-   public static rx.Observable observeTaxApplication(User user) {
+   public static rx.Observable<TaxApplication> observeTaxApplication(User user) {
       return user.getTaxApplication().observe();
    }
 
@@ -727,7 +727,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
    }
 
    @Override
-   public void reportSession() {
+   public void reset() {
       // Identifies the user only when one is signed in. Otherwise nothing is sent.
       if (session.getCurrentUser() != null) {
          User user = session.getCurrentUser();
@@ -772,7 +772,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       public io.reactivex.ObservableSource<ReceiptUpdate> apply(io.reactivex.Observable<Bundle> single) {
          return single.observeOn(io.reactivex.schedulers.Schedulers.io()).map((dataBundle) -> {
             return createShareResult(dataBundle);
-         }).observeOn(MainScheduler.getScheduler()).startWith(new ReceiptUpdate.FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
+         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).startWith(new ReceiptUpdate.FlagChange.Builder().setFlag(true).build()).onErrorReturn((throwable) -> {
             return toErrorResult(throwable);
          });
       }

@@ -3,25 +3,25 @@ package app.invoice;
 import app.camera.options.ViewState;
 
 /**
- * Every method except start returns a stream of VS view states.
+ * Every method except syncUser returns a stream of VS view states.
  */
 public interface OnboardingPresenter<VS extends ViewState> {
 
-    io.reactivex.Observable<VS> observeSteps();
+    io.reactivex.Observable<VS> loadReceiptsPage();
 
-    io.reactivex.Observable<VS> observeProgress();
+    io.reactivex.Observable<VS> loadInvoicesPage();
 
-    io.reactivex.Observable<VS> previous();
+    io.reactivex.Observable<VS> loadAllItems();
 
-    io.reactivex.Observable<VS> selectAnswer(String answer);
+    io.reactivex.Observable<VS> searchReceipts(String uuid);
 
-    io.reactivex.Observable<VS> submitAnswer(String slug);
+    io.reactivex.Observable<VS> searchInvoices(String uuid);
 
-    io.reactivex.Observable<VS> skip();
+    io.reactivex.Observable<VS> loadPlaceholder();
 
-    io.reactivex.Observable<VS> finish();
+    io.reactivex.Observable<VS> refreshItems();
 
-    void start();
+    void syncUser();
 
     io.reactivex.Observable<VS> dismissError();
 

@@ -1,13 +1,12 @@
 package app.invoice;
 
 import app.analytics.AnalyticsEvents;
-import app.billing.AcknowledgeParams;
 import app.billing.BillingController;
 import app.errors.ExceptionMapper;
 import reporting.ErrorReporter;
 import app.tax.TaxApplication;
 import app.model.User;
-import app.model.prime.PrimeModel;
+import app.prime.PrimeModel;
 import results.Response2;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
@@ -40,7 +39,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 
-public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
+public class PrimeSubscriptionPresenter implements SubscriptionPresenter<PrimeModel> {
 
   public BillingController    billingService;
   public OneTapKit            userRepository;
@@ -161,7 +160,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
               .toV2Observable(
                       userRepository.getCurrentUser().observe()
                               .filter(user -> hasSubscriptions(user))
-                              .map(User::getSubscriptions)
+                              .flatMap(User::getSubscriptions)
               )
               .take(1)
               .flatMap(results -> selectSubscription(s, results));
@@ -211,16 +210,16 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
             ;
   }
 
-  private ObservableSource loadSubscriptionsForUser(User user) throws Exception {
+  private ObservableSource<QueryResults> loadSubscriptionsForUser(User user) throws Exception {
     return RxJavaInterop.toV2Observable(
              userRepository
                     .getPrimeSubscription(user.getId())
 
-                    .map(response -> loadSubscriptionsFrom(response))
+                    .flatMap(response -> loadSubscriptionsFrom(response))
     );
   }
 
-  private ObservableSource selectSubscription(String targetName, QueryResults subs) throws Exception {
+  private ObservableSource<PrimeModel> selectSubscription(String targetName, QueryResults subs) throws Exception {
 
     for (int i = 0; i < subs.size(); i++) {
       PrimeSubscription s = (PrimeSubscription) subs.get(i);
@@ -242,7 +241,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   // -- Per-Subscription --------------------------------------------------------------------------
 
-  private ObservableSource loadSubscriptionDetails(PrimeSubscription subscriptionData) throws Exception {
+  private ObservableSource<PrimeSubscriptionData> loadSubscriptionDetails(PrimeSubscription subscriptionData) throws Exception {
     Sku monthly = subscriptionData.getMonthlySku();
     Sku yearly = subscriptionData.getYearlySku();
 
@@ -486,7 +485,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   // -- Purchase Flow - Part One ------------------------------------------------------------------
 
-  private ObservableSource verifyPurchase( SkuDetails details, Purchase purchase ) throws Exception {
+  private ObservableSource<String> verifyPurchase( SkuDetails details, Purchase purchase ) throws Exception {
     return RxJavaInterop.toV2Observable(
             userRepository.validatePrimeSubscription(
                     userRepository.getCurrentUser().getId(),
@@ -494,9 +493,8 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
                     purchase.d(),
                     details.f()
             )
+            .map(v -> extractToken(purchase, v))
     )
-            .map(v -> extractToken(purchase, v)
-      )
 
     .onErrorReturn(e -> resolvePurchaseToken(purchase, e))
 
@@ -504,12 +502,12 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   }
 
-  public static String extractToken(Purchase purchase, Void v) throws Exception {
+  public static String extractToken(Purchase purchase, Void v) {
     return purchase.a();
   }
 
   private void acknowledgePurchase(Purchase purchase) throws Exception {
-    AcknowledgeParams params = AcknowledgeParams.builder()
+    n1.a_2 params = n1.a_2.newBuilder()
             .setPurchaseToken(purchase.c())
             .build();
 
@@ -527,7 +525,7 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
 
   // -- Purchase Flow - Part Two ------------------------------------------------------------------
 
-  private ObservableSource fetchUserData(String t) throws Exception {
+  private ObservableSource<String> fetchUserData(String t) throws Exception {
     return RxJavaInterop.toV2Observable(
             userRepository
                     .loadFullUserSummary(userRepository.getCurrentUser().getId())
@@ -653,11 +651,11 @@ public class PrimeSubscriptionPresenter implements Presenter2<PrimeModel> {
     }
   }
 
-  public static Iterable asIterable(QueryResults q) throws Exception {
+  public static Iterable<PrimeSubscription> asIterable(QueryResults q) throws Exception {
     return q;
   }
 
-  private rx.Observable loadSubscriptionsFrom( @SuppressWarnings( "unused" ) Response2 r) {
+  private rx.Observable<? extends QueryResults> loadSubscriptionsFrom( @SuppressWarnings( "unused" ) Response2 r) {
     return userRepository
         .getCurrentUser()
         .getSubscriptions();

@@ -304,7 +304,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         long userId = user.getId();
         String country = user.getCountry();
         String businessType = user.getBusinessType();
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.fetchCategories(userId))
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.getOnboardingOptions(userId))
                 .map((categories) -> buildCountryState(country, businessType, categories))
                 .onErrorReturn((t) -> toErrorState(t));
     }
@@ -318,7 +318,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
 
         String businessType = user.getBusinessType();
         long userId = user.getId();
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.fetchCategories(userId))
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(repository.getOnboardingOptions(userId))
                 .map((categories) -> buildProfessionState(businessType, categories))
                 .onErrorReturn((t) -> toErrorState(t));
     }

@@ -8,10 +8,9 @@ import app.model.Country;
 import app.model.User;
 import app.navigation2.DeepLinkParser;
 import app.prefs.UserStore;
-import app.push.PushRegistry;
 import app.realm.tasks.OneTapKit;
 import app.resources.ResourceProvider;
-import app.tax.TaxTypeMapper;
+import app.export.TaxTypeMapper;
 import app.tax.state.AppSettings;
 import app.tax.state.Account;
 import app.tax.state.Config;
@@ -258,10 +257,10 @@ public class SignInPresenter implements SignInContract<StateAction> {
             professionMissing = true;
             businessTypeMissing = true;
         }
-        return io.reactivex.Observable.just(new StateAction.SetOnboarding.Builder()
-            .setProfessionMissing(professionMissing)
-            .setBusinessTypeMissing(businessTypeMissing)
-            .setLoggedIn(userRepository.getCurrentUser() != null)
+        return io.reactivex.Observable.just(new StateAction.SetMode.Builder()
+            .setPrimary(professionMissing)
+            .setSecondary(businessTypeMissing)
+            .setEnabled(userRepository.getCurrentUser() != null)
             .build());
     }
 
@@ -273,7 +272,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         // The country is read once before the fetch. Categories are kept only when their country
         // code equals it, ignoring case, so a null user country matches none.
         final String countryName = userRepository.getCurrentUser().getCountry();
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.fetchCategories(userRepository.getCurrentUser().getId())).flatMap(io.reactivex.Observable::fromIterable).filter(category -> matchesCountry(countryName, category))
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.getOnboardingOptions(userRepository.getCurrentUser().getId())).flatMap(io.reactivex.Observable::fromIterable).filter(category -> matchesCountry(countryName, category))
             .map(SignInPresenter::buildItemListState)
             .startWith(new StateAction.SetFlags.Builder()
                 .setSecond(true)
@@ -293,10 +292,10 @@ public class SignInPresenter implements SignInContract<StateAction> {
                     .map(this::buildProfileState).onErrorReturn((throwable) -> {
                         if (throwable instanceof ApiError) {
                             ApiError error = (ApiError) throwable;
-                            if (error.g().equals(ApiError.Type.CLIENT)) {
+                            if (error.getType().equals(ApiError.Type.CLIENT)) {
                                 // A client error with code EMAIL_ALREADY_TAKEN becomes a Reset
                                 // action. Every other failure becomes an error detail.
-                                if (error.c().equals("EMAIL_ALREADY_TAKEN")) {
+                                if (error.getKey().equals("EMAIL_ALREADY_TAKEN")) {
                                     return new StateAction.Reset();
                                 }
                             }
@@ -360,7 +359,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
     public io.reactivex.Observable<StateAction> submitRequest(String value) {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.sendRequest(value).map(SignInPresenter::createPlaceholder))
             .map(result -> buildSubmittedState(value, result))
-            .startWith(new StateAction.SetPending.Builder().build())
+            .startWith(new StateAction.SetFlag.Builder().build())
             .onErrorReturn(this::buildRequestErrorState);
     }
 
@@ -390,7 +389,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
 
     private void saveBusinessType(User user) throws Exception  {
         profileCache.identifyUser(user.getId(), new AnalyticsEvents.UserProfile.UserProfileBuilder()
-            .setBusinessType(user.getBusinessType()).build());
+            .setCompany(user.getBusinessType()).build());
     }
 
     private void storeSignInProfile(String provider, User user)
@@ -563,7 +562,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
     }
 
     public static StateAction buildListState(List list) throws Exception {
-        return new StateAction.SetList.Builder().setList(list).build();
+        return new StateAction.SetLabels.Builder().setLabels(list).build();
     }
 
     private StateAction buildFacebookState(TaxApplication profileJson)
@@ -609,7 +608,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
 
     public static StateAction buildSubmittedState(String value, Object result) throws Exception {
         // The result is ignored; only the submitted value is kept.
-        return new StateAction.SetSubmitted.Builder().setValue(value).build();
+        return new StateAction.SetTitle.Builder().setTitle(value).build();
     }
 
     public static boolean matchesCountry(String countryName, Country country) throws Exception {
@@ -646,7 +645,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
     public final void sendTokenUnlessTest(long userId) {
         // Push registration with the user id is skipped during JUnit runs.
         if (!isRunningUnderJUnit()) {
-            PushRegistry.getInstance().setUserId(String.valueOf(userId));
+            p5.g_2.a().e(String.valueOf(userId));
         }
     }
 

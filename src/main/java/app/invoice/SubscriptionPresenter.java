@@ -13,11 +13,11 @@ public interface SubscriptionPresenter<VS extends ViewState> {
 
     io.reactivex.Observable<VS> restorePurchases();
 
-    io.reactivex.Observable<VS> selectPeriod(int month);
+    io.reactivex.Observable<VS> selectPlan(int index);
 
     io.reactivex.Observable<VS> purchase(SkuDetails details);
 
-    io.reactivex.Observable<VS> loadSubscription(String uid);
+    io.reactivex.Observable<VS> loadSubscriptionByName(String productId);
 
     io.reactivex.Observable<VS> dismissError();
 }

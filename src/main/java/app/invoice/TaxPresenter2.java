@@ -9,7 +9,7 @@ import app.ui.ReceiptUploadHelper;
 
 public interface TaxPresenter2<VS extends ViewState> {
 
-  void start();
+  void reset();
   Observable<VS> loadData();
   void showSubscriptionList(ReceiptDocument ac);
   Observable<VS> loadAccountant(long userId, String accountantCode);

@@ -266,7 +266,7 @@ public class TaxSummaryPresenter implements DashboardPresenter<ViewUpdate> {
      */
     private void resetAndRefresh(Object ignore) throws Exception {
         analytics.logout();
-        repository.logout2();
+        repository.logout();
         exportManager.clearSession();
         analytics.reset();
     }

@@ -5,7 +5,7 @@ import app.branch.link.ReferralBranchLink;
 import app.branch.link.WebSignInBranchLink;
 import reporting.ErrorReporter;
 import app.realm.tasks.OneTapKit;
-import app.resource.ResourceProvider;
+import app.resources.ResourceProvider;
 import app.tax.state.AccountantLink;
 import app.tax.state.CameraLink;
 import app.tax.state.Config;

@@ -2,11 +2,11 @@ package app.presenter;
 
 import app.contract.ModelBinder;
 import app.contract.ReportStreams;
-import app.invoice.TaxReportContract;
+import app.invoice.SignInContract;
 import app.tax.state.Account;
 import app.tax.state.AccountRequest;
 import app.tax.state.AppSettings;
-import app.tax.state.DateRange;
+import app.tax.state.ExportResult;
 import app.tax.state.StateAction;
 import app.ui.FormatUtils;
 
@@ -18,9 +18,9 @@ import java.util.List;
  * starting from AppSettings.defaults().
  */
 public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> {
-    public TaxReportContract<StateAction> useCases;
+    public SignInContract<StateAction> useCases;
 
-    public DetailsPresenter(TaxReportContract<StateAction> useCases) {
+    public DetailsPresenter(SignInContract<StateAction> useCases) {
         this.useCases = useCases;
     }
 
@@ -31,42 +31,42 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
 
         List<io.reactivex.Observable<StateAction>> intentsList = new ArrayList<>();
 
-        // observeItems, observeState, observeTitle and observeTotals come from the use cases, not
+        // loadProfile, loadOnboardingState, loadSubscriptionState and verifyPlaceholder come from the use cases, not
         // from the view, so they are not reconnected on rebind.
         intentsList.add(
-                useCases.observeItems());
+                useCases.loadProfile());
 
-        intentsList.add(useCases.observeState());
+        intentsList.add(useCases.loadOnboardingState());
 
-        intentsList.add(useCases.observeTitle());
+        intentsList.add(useCases.loadSubscriptionState());
 
-        intentsList.add(useCases.observeTotals());
+        intentsList.add(useCases.verifyPlaceholder());
 
         intentsList.add(
                 intentOf(ReportStreams::streamSort)
                         .flatMap(this::loadPrimary));
 
         intentsList.add(
-                intentOf(ReportStreams::streamDetailRequest)
+                intentOf(ReportStreams::streamHistory)
                         .flatMap(this::loadDetail));
 
         intentsList.add(
                 intentOf(ReportStreams::streamLink)
-                        .flatMap(useCases::loadLink));
+                        .flatMap(useCases::isAvailable));
 
         intentsList.add(intentOf(ReportStreams::streamFooter)
-                .flatMap(useCases::loadFooter));
+                .flatMap(useCases::handleWebCallback));
 
-        intentsList.add(intentOf(ReportStreams::streamSelection)
-                .flatMap(useCases::applySelection));
+        intentsList.add(intentOf(ReportStreams::streamFailure)
+                .flatMap(useCases::resolveOffline));
 
         intentsList.add(intentOf(ReportStreams::streamSubtitle)
-                .flatMap(useCases::loadSubtitle));
+                .flatMap(useCases::submitRequest));
 
         // hasAccount is given to filter. It is false for an account whose token is null, and it throws
         // on a null account.
         intentsList.add(
-                intentOf(ReportStreams::streamHistory)
+                intentOf(ReportStreams::streamAttachments)
                         .filter(DetailsPresenter::hasAccount)
                         .map(Account::getToken)
                         .flatMap(this::loadByKey));
@@ -91,25 +91,25 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
                 .flatMap(this::loadSecondary));
 
         intentsList.add(intentOf(ReportStreams::streamFilter)
-                .flatMap(useCases::loadFilter));
+                .flatMap(useCases::setAccessToken));
 
         intentsList.add(intentOf(ReportStreams::streamPages)
                 .flatMap(this::loadTertiary));
 
-        intentsList.add(intentOf(ReportStreams::streamOption)
-                .flatMap(useCases::applyOption));
+        intentsList.add(intentOf(ReportStreams::streamTaxYear)
+                .flatMap(useCases::updateSetting));
 
-        intentsList.add(intentOf(ReportStreams::streamExport)
+        intentsList.add(intentOf(ReportStreams::streamProfessionConfirm)
                 .flatMap(this::loadByRange));
 
         intentsList.add(intentOf(ReportStreams::streamGroups)
                 .flatMap(this::loadSummary));
 
         intentsList.add(intentOf(ReportStreams::streamPayload)
-                .flatMap(useCases::submitPayload));
+                .flatMap(useCases::applyProfileJson));
 
-        intentsList.add(intentOf(ReportStreams::streamAction)
-                .flatMap(useCases::applyAction));
+        intentsList.add(intentOf(ReportStreams::streamCancel)
+                .flatMap(useCases::lookup));
 
         intentsList.add(intentOf(ReportStreams::streamResult)
                 .flatMap(this::loadHeader));
@@ -122,12 +122,12 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
         intentsList.add(intentOf(ReportStreams::streamTag)
                 .flatMap(this::loadByName));
 
-        intentsList.add(intentOf(ReportStreams::streamNote)
+        intentsList.add(intentOf(ReportStreams::streamBusinessTypeConfirm)
                 .flatMap(this::loadByQuery));
 
         io.reactivex.Observable<AppSettings> state = io.reactivex.Observable.merge(intentsList)
                 .scan(AppSettings.defaults(), DetailsPresenter::applyDetailUseCase)
-                .doOnNext(useCases::handleNotice);
+                .doOnNext(useCases::setConfig);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -141,34 +141,35 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
     }
 
     /**
-     * loadPrimary, loadTertiary and loadPage2 all request tab page 2; loadSecondary requests page
+     * loadPrimary, loadTertiary and loadPage2 all go to page 2; loadSecondary goes to page
      * 3.
      */
     private io.reactivex.ObservableSource loadPrimary(Object o) throws Exception {
-        return useCases.loadTabPage(2);
+        return useCases.observeEntry(2);
     }
 
     private io.reactivex.ObservableSource loadSecondary(Object o) throws Exception {
-        return useCases.loadTabPage(3);
+        return useCases.observeEntry(3);
     }
 
     private io.reactivex.ObservableSource loadTertiary(Object o) throws Exception {
-        return useCases.loadTabPage(2);
+        return useCases.observeEntry(2);
     }
 
     /**
-     * loadRange receives the end of the range first and the start second.
+     * requestTokens receives the profession first and where it was picked (the field's hint)
+     * second.
      */
-    private io.reactivex.ObservableSource loadByRange(DateRange range) throws Exception {
-        return useCases.loadRange(range.getTo(), range.getFrom());
+    private io.reactivex.ObservableSource loadByRange(ExportResult range) throws Exception {
+        return useCases.requestTokens(range.getProfession(), range.getHint());
     }
 
     private io.reactivex.ObservableSource loadSummary(Object o) throws Exception {
-        return useCases.loadSummaryData();
+        return useCases.observeProfile();
     }
 
     private io.reactivex.ObservableSource loadHeader(Object o) throws Exception {
-        return useCases.loadHeaderData();
+        return useCases.fetchUserEntries();
     }
 
     public static boolean isFourthTab(Integer tab) throws Exception {
@@ -179,15 +180,15 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
      * The tab value is not used.
      */
     private io.reactivex.ObservableSource loadTab(Integer tab) throws Exception {
-        return useCases.loadTabData();
+        return useCases.fetchTaxSetup();
     }
 
     private io.reactivex.ObservableSource loadByName(String name) throws Exception {
-        return useCases.loadNamed(name);
+        return useCases.loadConfig(name);
     }
 
     private io.reactivex.ObservableSource loadByQuery(String query) throws Exception {
-        return useCases.loadQuery(query);
+        return useCases.setBusinessType(query);
     }
 
     /**
@@ -198,7 +199,7 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
     }
 
     private io.reactivex.ObservableSource loadByKey(String token) throws Exception {
-        return useCases.loadKey(token);
+        return useCases.setName(token);
     }
 
     public static boolean hasAccount(Account account) throws Exception {
@@ -211,32 +212,32 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
     }
 
     private io.reactivex.ObservableSource loadFeed(Object o) throws Exception {
-        return useCases.loadFeedData();
+        return useCases.signInWithCrossAppToken();
     }
 
     private io.reactivex.ObservableSource loadPage4(Object o) throws Exception {
-        return useCases.loadPageData(4);
+        return useCases.setState(4);
     }
 
     private io.reactivex.ObservableSource loadPage6(Object o) throws Exception {
-        return useCases.loadPageData(6);
+        return useCases.setState(6);
     }
 
     private io.reactivex.ObservableSource loadPage7(Object o) throws Exception {
-        return useCases.loadPageData(7);
+        return useCases.setState(7);
     }
 
     private io.reactivex.ObservableSource loadPage2(Object o) throws Exception {
-        return useCases.loadTabPage(2);
+        return useCases.observeEntry(2);
     }
 
     /**
-     * A null or empty code loads by id alone; otherwise the id and the code are both sent.
+     * An e-mail without a password signs up; with one it signs in.
      */
     private io.reactivex.ObservableSource loadDetail(AccountRequest request) throws Exception {
         if (FormatUtils.isNullOrEmpty(request.getCode())) {
-            return useCases.loadDetailById(request.getId());
+            return useCases.signUpWithEmail(request.getId());
         }
-        return useCases.loadDetailWithCode(request.getId(), request.getCode());
+        return useCases.signInWithEmail(request.getId(), request.getCode());
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.invoice.TaxReportContract;
+import app.invoice.SignInContract;
 import app.tax.state.StateAction;
 
 /**
@@ -8,9 +8,9 @@ import app.tax.state.StateAction;
  * moment.
  */
 public final class DetailsPresenterFactory implements dagger.internal.Factory<DetailsPresenter> {
-  public final javax.inject.Provider<TaxReportContract<StateAction>> useCasesProvider;
+  public final javax.inject.Provider<SignInContract<StateAction>> useCasesProvider;
 
-  public DetailsPresenterFactory(javax.inject.Provider<TaxReportContract<StateAction>> useCasesProvider) {
+  public DetailsPresenterFactory(javax.inject.Provider<SignInContract<StateAction>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DetailsPresenterFactory implements dagger.internal.Factory<De
     return new DetailsPresenter(useCasesProvider.get());
   }
 
-  public static DetailsPresenterFactory create(javax.inject.Provider<TaxReportContract<StateAction>> useCasesProvider) {
+  public static DetailsPresenterFactory create(javax.inject.Provider<SignInContract<StateAction>> useCasesProvider) {
     return new DetailsPresenterFactory(useCasesProvider);
   }
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.contract.DashboardStreams;
 import app.contract.ModelBinder;
-import app.invoice.TaxReceiptContract;
+import app.invoice.TaxPresenter2;
 import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptUpdate;
 import app.model.receipt.TimedLabel;
@@ -15,9 +15,9 @@ import java.util.List;
  * is not overridden, so useCases stays set after unbind.
  */
 public class FilterPresenter extends BasePresenter<ReceiptDocument, DashboardStreams> {
-    public TaxReceiptContract<ReceiptUpdate> useCases;
+    public TaxPresenter2<ReceiptUpdate> useCases;
 
-    public FilterPresenter(TaxReceiptContract<ReceiptUpdate> useCases) {
+    public FilterPresenter(TaxPresenter2<ReceiptUpdate> useCases) {
         this.useCases = useCases;
     }
 

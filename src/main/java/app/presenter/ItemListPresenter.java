@@ -3,7 +3,7 @@ package app.presenter;
 import app.contract.ModelBinder;
 import app.contract.ProfileStreams;
 import app.invoice.FilterContract;
-import app.state.ProfileViewState;
+import app.state.ViewState;
 import app.state.StateReducer;
 import app.state.StringTriple;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps each ProfileStreams intent to StateReducer results, folded into ProfileViewState starting
- * from ProfileViewState.empty().
+ * Maps each ProfileStreams intent to StateReducer results, folded into ViewState starting
+ * from ViewState.empty().
  */
-public class ItemListPresenter extends BasePresenter<ProfileViewState, ProfileStreams> {
+public class ItemListPresenter extends BasePresenter<ViewState, ProfileStreams> {
     public FilterContract<StateReducer> useCases;
 
     public ItemListPresenter(FilterContract<StateReducer> useCases) {
@@ -37,8 +37,8 @@ public class ItemListPresenter extends BasePresenter<ProfileViewState, ProfileSt
         intentsList.add(intentOf(ProfileStreams::streamProfile)
                 .flatMap(this::loadItemPage));
 
-        io.reactivex.Observable<ProfileViewState> state = io.reactivex.Observable.merge(intentsList)
-                .scan(ProfileViewState.empty(), ItemListPresenter::applyItemUseCase)
+        io.reactivex.Observable<ViewState> state = io.reactivex.Observable.merge(intentsList)
+                .scan(ViewState.empty(), ItemListPresenter::applyItemUseCase)
                 .doOnNext(useCases::bind);
 
         consumeViewState(state, ModelBinder::bind);
@@ -67,7 +67,7 @@ public class ItemListPresenter extends BasePresenter<ProfileViewState, ProfileSt
     /**
      * Each StateReducer computes the next state from the previous one.
      */
-    public static ProfileViewState applyItemUseCase(ProfileViewState viewState, StateReducer result) throws Exception {
+    public static ViewState applyItemUseCase(ViewState viewState, StateReducer result) throws Exception {
         return result.reduce(viewState);
     }
 }

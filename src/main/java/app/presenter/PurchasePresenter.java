@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.billing.PrimeModel;
-import app.billing.PrimeViewState;
+import app.prime.PrimeModel;
+import app.prime.PrimeViewState;
 import app.contract.ModelBinder;
 import app.contract.ProductStreams;
-import app.invoice.PurchaseContract;
+import app.invoice.SubscriptionPresenter;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * presenters that reset, nothing is reset here, and unbind is not overridden.
  */
 public class PurchasePresenter extends BasePresenter<PrimeViewState, ProductStreams> {
-    public PurchaseContract<PrimeModel> useCases;
+    public SubscriptionPresenter<PrimeModel> useCases;
 
-    public PurchasePresenter(PurchaseContract<PrimeModel> useCases) {
+    public PurchasePresenter(SubscriptionPresenter<PrimeModel> useCases) {
         this.useCases = useCases;
     }
 
@@ -26,8 +26,8 @@ public class PurchasePresenter extends BasePresenter<PrimeViewState, ProductStre
     public void bindIntents() {
         List<io.reactivex.Observable<PrimeModel>> intentList = new ArrayList<>();
 
-        // observeProducts and getSubscriptions come from the use cases, not from the view.
-        intentList.add(useCases.observeProducts());
+        // restorePurchases and getSubscriptions come from the use cases, not from the view.
+        intentList.add(useCases.restorePurchases());
 
         intentList.add(useCases.getSubscriptions());
 
@@ -65,14 +65,14 @@ public class PurchasePresenter extends BasePresenter<PrimeViewState, ProductStre
     }
 
     private io.reactivex.ObservableSource loadBySku(String productId) throws Exception {
-        return useCases.purchaseBySku(productId);
+        return useCases.loadSubscriptionByName(productId);
     }
 
     /**
      * The Integer is passed through as the purchase code.
      */
     private io.reactivex.ObservableSource loadByCode(Integer resId) throws Exception {
-        return useCases.purchaseByCode(resId);
+        return useCases.selectPlan(resId);
     }
 
     /**

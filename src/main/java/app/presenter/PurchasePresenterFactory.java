@@ -1,16 +1,16 @@
 package app.presenter;
 
-import app.billing.PrimeModel;
-import app.invoice.PurchaseContract;
+import app.prime.PrimeModel;
+import app.invoice.SubscriptionPresenter;
 
 /**
  * Each get() creates a new PurchasePresenter with the use cases the provider returns at that
  * moment.
  */
 public final class PurchasePresenterFactory implements dagger.internal.Factory<PurchasePresenter> {
-  public final javax.inject.Provider<PurchaseContract<PrimeModel>> useCasesProvider;
+  public final javax.inject.Provider<SubscriptionPresenter<PrimeModel>> useCasesProvider;
 
-  public PurchasePresenterFactory(javax.inject.Provider<PurchaseContract<PrimeModel>> useCasesProvider) {
+  public PurchasePresenterFactory(javax.inject.Provider<SubscriptionPresenter<PrimeModel>> useCasesProvider) {
     this.useCasesProvider = useCasesProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PurchasePresenterFactory implements dagger.internal.Factory<P
     return new PurchasePresenter(useCasesProvider.get());
   }
 
-  public static PurchasePresenterFactory create(javax.inject.Provider<PurchaseContract<PrimeModel>> useCasesProvider) {
+  public static PurchasePresenterFactory create(javax.inject.Provider<SubscriptionPresenter<PrimeModel>> useCasesProvider) {
     return new PurchasePresenterFactory(useCasesProvider);
   }
 }

@@ -23,36 +23,36 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
     @Override
     public void bindIntents() {
         // Runs only on the first bindView; the return value is discarded.
-        useCases.reset();
+        useCases.onStart();
 
         List<io.reactivex.Observable<StateUpdate>> intentList = new ArrayList<>();
 
-        // These eleven streams, from loadSixth to refresh, come from the use cases and have no
+        // These eleven streams, from loadScanCounter to syncPeriodReceipts, come from the use cases and have no
         // view source.
-        intentList.add(useCases.loadSixth());
+        intentList.add(useCases.loadScanCounter());
 
-        intentList.add(useCases.loadFirst());
+        intentList.add(useCases.observeTaxSummary());
 
-        intentList.add(useCases.loadSecond());
+        intentList.add(useCases.observeInvoices());
 
-        intentList.add(useCases.loadFourth());
+        intentList.add(useCases.loadReceiptPreview());
 
-        intentList.add(useCases.loadFifth());
+        intentList.add(useCases.loadInvoicePreview());
 
-        intentList.add(useCases.clearCache());
+        intentList.add(useCases.updateLocale());
 
-        intentList.add(useCases.loadSettings());
+        intentList.add(useCases.loadEmail());
 
-        intentList.add(useCases.loadSeventh());
-
-        intentList.add(
-                useCases.retry());
+        intentList.add(useCases.trackHomeScreenSeen());
 
         intentList.add(
-                useCases.loadMore());
+                useCases.validatePurchases());
 
         intentList.add(
-                useCases.refresh());
+                useCases.syncSubscription());
+
+        intentList.add(
+                useCases.syncPeriodReceipts());
 
         // Postcode, email and country select index 0, 1 and 2 through loadIndexed.
         intentList.add(
@@ -69,15 +69,15 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
 
         intentList.add(
                 intentOf(ValidationStreams::streamHint)
-                        .flatMap(useCases::rename));
+                        .flatMap(useCases::removeExpense));
 
         intentList.add(
                 intentOf(ValidationStreams::streamLabel)
-                        .flatMap(useCases::search));
+                        .flatMap(useCases::openCategory));
 
         intentList.add(
                 intentOf(ValidationStreams::streamLength)
-                        .flatMap(useCases::loadPage));
+                        .flatMap(useCases::loadInvoicesForPage));
 
         intentList.add(
                 intentOf(ValidationStreams::streamValid)
@@ -87,7 +87,7 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
                 intentOf(ValidationStreams::streamChecks)
                         .flatMap(this::loadDefault));
 
-        // isEnabled is given to filter. It ignores the emitted value and returns isConnected() at the
+        // isEnabled is given to filter. It ignores the emitted value and returns canLoadInvoices() at the
         // time of each emission.
         intentList.add(
                 intentOf(ValidationStreams::streamPhone)
@@ -112,7 +112,7 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
 
         io.reactivex.Observable<HomeViewState> state = io.reactivex.Observable.merge(intentList)
                 .scan(HomeViewState.initial(), SettingsPresenter::applySettingsUseCase)
-                .doOnNext(useCases::bindUser);
+                .doOnNext(useCases::setState);
 
         consumeViewState(state, ModelBinder::bind);
     }
@@ -134,7 +134,7 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
     }
 
     private io.reactivex.ObservableSource disposeItems(Object o) throws Exception {
-        return useCases.dispose();
+        return useCases.hideReceiptPreview();
     }
 
     private io.reactivex.ObservableSource loadIndex1(Object o) throws Exception {
@@ -146,23 +146,23 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
     }
 
     private boolean isEnabled(Object o) throws Exception {
-        return useCases.isConnected();
+        return useCases.canLoadInvoices();
     }
 
     private io.reactivex.ObservableSource cancelItems(Object o) throws Exception {
-        return useCases.cancel();
+        return useCases.loadInvoices();
     }
 
     private io.reactivex.ObservableSource loadDefault(Object o) throws Exception {
-        return useCases.loadAll();
+        return useCases.clearFlag();
     }
 
     private io.reactivex.ObservableSource submitItems(Object o) throws Exception {
-        return useCases.submit();
+        return useCases.hideInvoicePreview();
     }
 
     private io.reactivex.ObservableSource loadThirdItems(Object o) throws Exception {
-        return useCases.loadThird();
+        return useCases.loadCoachMark();
     }
 
     private io.reactivex.ObservableSource loadByFlag(Boolean b) throws Exception {
@@ -170,8 +170,8 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
     }
 
     /**
-     * Joins a SelectionUpdate carrying SelectionIndex.of(index) with the setCount, deleteAt and
-     * selectPosition streams for the same index. For example, index 1 sends 1 to all three calls.
+     * Joins a SelectionUpdate carrying SelectionIndex.of(index) with the loadSummary, loadExpensesForPage and
+     * onPeriodSelected streams for the same index. For example, index 1 sends 1 to all three calls.
      */
     public final io.reactivex.Observable<StateUpdate> loadIndexed(int index) {
         return io.reactivex.Observable
@@ -181,9 +181,9 @@ public class SettingsPresenter extends BasePresenter<HomeViewState, ValidationSt
                                 SelectionIndex.of(index)
                         ).build()
                 ), io.reactivex.Observable.merge(
-                        useCases.setCount(index),
-                        useCases.deleteAt(index),
-                        useCases.selectPosition(index)
+                        useCases.loadSummary(index),
+                        useCases.loadExpensesForPage(index),
+                        useCases.onPeriodSelected(index)
                 ));
     }
 

@@ -23,14 +23,14 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
     @Override
     public void bindIntents() {
         // Reset the state
-        useCases.reset();
+        useCases.syncUser();
 
         List<io.reactivex.Observable<ViewStateTransform>> intentList = new ArrayList<>();
 
         // observeLimits and observeRoles come from the use cases and are not tied to the view.
-        intentList.add(useCases.observeLimits());
+        intentList.add(useCases.loadReceiptsPage());
 
-        intentList.add(useCases.observeRoles());
+        intentList.add(useCases.loadInvoicesPage());
 
         intentList.add(
                 intentOf(AccountStreams::streamAccountLimits)
@@ -82,7 +82,7 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
     }
 
     private io.reactivex.ObservableSource loadExpired(Object o) throws Exception {
-        return useCases.loadExpiredSubscriptions();
+        return useCases.loadAllItems();
     }
 
     private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
@@ -90,22 +90,22 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
     }
 
     private io.reactivex.ObservableSource loadActive(Object o) throws Exception {
-        return useCases.loadActiveSubscriptions();
+        return useCases.loadPlaceholder();
     }
 
     private io.reactivex.ObservableSource loadDefault(Object o) throws Exception {
-        return useCases.loadDefaultSubscription();
+        return useCases.refreshItems();
     }
 
     /**
      * loadByToken and loadById both take a String and pass it to different lookups.
      */
     private io.reactivex.ObservableSource loadByToken(String s) throws Exception {
-        return useCases.findByToken(s);
+        return useCases.searchInvoices(s);
     }
 
     private io.reactivex.ObservableSource loadById(String s) throws Exception {
-        return useCases.findSubscriptionById(s);
+        return useCases.searchReceipts(s);
     }
 
     /**

@@ -23,17 +23,17 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
     @Override
     public void bindIntents() {
         // Reset the state
-        useCases.reset();
+        useCases.trackUser();
 
         List<io.reactivex.Observable<ViewUpdate>> intentsList = new ArrayList<>();
 
         // These four streams come from the use cases and are not tied to the view.
-        intentsList.add(useCases.observeSummary());
+        intentsList.add(useCases.observeSummaryPeriods());
 
-        intentsList.add(useCases.observeTitle());
+        intentsList.add(useCases.observeUser());
 
 
-        intentsList.add(useCases.observeDetails());
+        intentsList.add(useCases.observeSubscription());
 
         intentsList.add(useCases.next());
 
@@ -73,19 +73,19 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
      * None of the view-triggered loaders here use their argument; any emission triggers the call.
      */
     private io.reactivex.ObservableSource loadNext(Object o) throws Exception {
-        return useCases.loadNext();
+        return useCases.observeCurrentPeriod();
     }
 
     private io.reactivex.ObservableSource loadFocused(Object o) throws Exception {
-        return useCases.loadFocused();
+        return useCases.clearState();
     }
 
     private io.reactivex.ObservableSource loadPrevious(Object o) throws Exception {
-        return useCases.loadPrevious();
+        return useCases.observePreviousPeriod();
     }
 
     private io.reactivex.ObservableSource loadTab(Object o) throws Exception {
-        return useCases.loadTab();
+        return useCases.freeState();
     }
 
     /**
@@ -100,6 +100,6 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
     }
 
     private io.reactivex.ObservableSource loadFooter(Object o) throws Exception {
-        return useCases.loadFooter();
+        return useCases.observeSyncState();
     }
 }

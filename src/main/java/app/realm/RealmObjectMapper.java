@@ -99,19 +99,22 @@ public final class RealmObjectMapper {
             }
         }
 
-        // Keys whose value is null or JsonObject.NULL add no condition to the query.
+        // Keys whose value is null or JsonObject.NULL add no condition to the query; with no
+        // condition at all the query would match every stored object, so a new one is made.
+        int conditions = 0;
         if (keys.size() > 0) {
             for (String key : keys) {
 
                 try {
                     Object value = object.get(key);
-                    addUniqueQuery(query, key, value);
+                    if (addUniqueQuery(query, key, value)) conditions++;
 
                 } catch (JsonException e) {
                     throw new ErdException(e, "Cannot get unique field %s from %s", key, object);
                 }
             }
 
+            if (conditions == 0) return createObject(object, realm, aClass);
             RealmResults<T> results = query.findAll();
             final int size = results.size();
             // More than one match breaks the uniqueness rule, so this is an error rather than a

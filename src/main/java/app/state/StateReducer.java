@@ -72,7 +72,7 @@ public abstract class StateReducer implements app.camera.options.ViewState {
         public boolean equals(final Object object) {
             if (this == object) return true;
             else if ((object != null && this.getClass() == object.getClass())) {
-                final var that = (ContentReducer) object;
+                final ContentReducer that = (ContentReducer) object;
                 return !(this.loading != that.loading
                          || !Objects.equals(this.subtitle, that.subtitle)
                          || !Objects.equals(this.title, that.title)
@@ -154,7 +154,7 @@ public abstract class StateReducer implements app.camera.options.ViewState {
         public boolean equals(final Object object) {
             if (this == object) return true;
             else if ((object != null && this.getClass() == object.getClass())) {
-                final var that = (LoadingReducer) object;
+                final LoadingReducer that = (LoadingReducer) object;
                 return !(this.loading != that.loading);
             } else return false;
         }
@@ -206,7 +206,7 @@ public abstract class StateReducer implements app.camera.options.ViewState {
         public boolean equals(final Object object) {
             if (this == object) return true;
             else if ((object != null && this.getClass() == object.getClass())) {
-                final var that = (CompleteReducer) object;
+                final CompleteReducer that = (CompleteReducer) object;
                 return !(this.complete != that.complete);
             } else return false;
         }
@@ -258,7 +258,7 @@ public abstract class StateReducer implements app.camera.options.ViewState {
         public boolean equals(final Object object) {
             if (this == object) return true;
             else if ((object != null && this.getClass() == object.getClass())) {
-                final var that = (ErrorReducer) object;
+                final ErrorReducer that = (ErrorReducer) object;
                 // Throwable equality is identity by default, so two reducers wrapping separately
                 // created exceptions are unequal.
                 return Objects.equals(this.error, that.error);
@@ -309,7 +309,7 @@ public abstract class StateReducer implements app.camera.options.ViewState {
         public boolean equals(final Object object) {
             if (this == object) return true;
             else if ((object != null && this.getClass() == object.getClass())) {
-                final var that = (RefreshingReducer) object;
+                final RefreshingReducer that = (RefreshingReducer) object;
                 return !(this.refreshing != that.refreshing);
             } else return false;
         }

@@ -36,7 +36,7 @@ public class StringTriple {
     public boolean equals(final Object object) {
         if (this == object) return true;
         else if ((object != null && this.getClass() == object.getClass())) {
-            final var stringTriple = (StringTriple) object;
+            final StringTriple stringTriple = (StringTriple) object;
             // Fields that are both null count as equal. Because getClass is compared, a subclass
             // instance never equals a plain StringTriple.
             return !(!Objects.equals(this.primary, stringTriple.primary)

@@ -98,7 +98,7 @@ public class ViewState implements app.camera.options.ViewState {
     public boolean equals(final Object object) {
         if (this == object) return true;
         else if ((object != null && this.getClass() == object.getClass())) {
-            final var viewState = (ViewState) object;
+            final ViewState viewState = (ViewState) object;
             // Throwable does not override equals, so errors compare by identity. Two states
             // holding separately created but identical exceptions are unequal.
             return !(this.loading != viewState.loading

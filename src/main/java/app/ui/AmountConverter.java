@@ -10,7 +10,7 @@ public class AmountConverter {
 	}
 
 	/**
-	 * Keeps only the digits typed and scales them by AMOUNT_DIVISOR to two decimals, rounding half
+	 * Keeps only the digits typed and scales them by HUNDRED to two decimals, rounding half
 	 * up.
 	 */
 	public String convert(String previousAmount, String currentAmount) {
@@ -23,9 +23,9 @@ public class AmountConverter {
 
 		if (!FormatUtils.isNullOrEmpty(input)) {
 			BigDecimal nonFormattedCurrentAmount = new BigDecimal(input);
-			BigDecimal formattedCurrentAmount = nonFormattedCurrentAmount.divide(FormatUtils.AMOUNT_DIVISOR, 2, BigDecimal.ROUND_HALF_UP);
-			// Amounts not below MAX_AMOUNT are rejected and the previous amount is kept.
-			if (FormatUtils.MAX_AMOUNT.compareTo(formattedCurrentAmount) > 0) {
+			BigDecimal formattedCurrentAmount = nonFormattedCurrentAmount.divide(FormatUtils.HUNDRED, 2, BigDecimal.ROUND_HALF_UP);
+			// Amounts not below TEN_MILLION are rejected and the previous amount is kept.
+			if (FormatUtils.TEN_MILLION.compareTo(formattedCurrentAmount) > 0) {
 				return formattedCurrentAmount.toString();
 			}
 			else {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import api.ContactApi;
+import app.analytics.AnalyticsEvents;
 import app.model.User;
 
 public final class ContactMapper {
@@ -8,8 +8,8 @@ public final class ContactMapper {
   /**
    * A null user throws NullPointerException, and every profile field is passed through unchanged.
    */
-  public static ContactApi.ContactRequest toRequest(User user) {
-    return new ContactApi.ContactRequest.UserProfileBuilder()
+  public static AnalyticsEvents.UserProfile toRequest(User user) {
+    return new AnalyticsEvents.UserProfile.UserProfileBuilder()
         .setFirstName(user.getFirstName())
         .setLastName(user.getLastName())
         .setIndustry(user.getIndustry())

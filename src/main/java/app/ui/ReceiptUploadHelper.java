@@ -27,14 +27,14 @@ public final class ReceiptUploadHelper {
 	/**
 	 * Expense upload, which also sends the file's latitude and longitude.
 	 */
-	public static ObservableSource uploadRemote(OneTapKit kit, long userId, ResultFile file) throws Exception{
+	public static ObservableSource<Receipt> uploadRemote(OneTapKit kit, long userId, ResultFile file) throws Exception{
 		return RxJavaInterop.toV2Observable(kit.uploadReceipt(userId, new ReceiptImageSource(file), file.getLatitude(), file.getLongitude()));
 	}
 
 	/**
 	 * Non-expense upload through uploadReceipt2, without location.
 	 */
-	public static ObservableSource uploadLocal(OneTapKit kit, long userId, ResultFile file) throws Exception{
+	public static ObservableSource<Receipt2> uploadLocal(OneTapKit kit, long userId, ResultFile file) throws Exception{
 		return RxJavaInterop.toV2Observable(kit.uploadReceipt2(userId, new ReceiptImageSource(file)));
 	}
 

@@ -1,7 +1,6 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
@@ -9,7 +8,7 @@ import app.presenter.FilterPresenter;
 
 import io.onetap.app.tax.activity.EditActivity;
 
-public final class EditActivityMembersInjector implements Injector<EditActivity> {
+public final class EditActivityMembersInjector {
 
   public EditActivityMembersInjector() {
   }
@@ -24,7 +23,7 @@ public final class EditActivityMembersInjector implements Injector<EditActivity>
   /**
    * Sets the presenter provider. Note that injectRouter fills analytics.
    */
-  public static void injectPresenter(EditActivity instance, PresenterProvider<FilterPresenter> presenterProvider) {
+  public static void injectPresenter(EditActivity instance, Lazy<FilterPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

@@ -1,13 +1,12 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.presenter.ItemListPresenter;
 
 import io.onetap.app.tax.activity.InvitationActivity;
 
-public final class InvitationActivityMembersInjector implements Injector<InvitationActivity> {
+public final class InvitationActivityMembersInjector {
 
   public InvitationActivityMembersInjector() {
   }
@@ -15,7 +14,7 @@ public final class InvitationActivityMembersInjector implements Injector<Invitat
   /**
    * Writes the provider straight into the activity's field, replacing any earlier value.
    */
-  public static void injectPresenter(InvitationActivity instance, PresenterProvider<ItemListPresenter> presenterProvider) {
+  public static void injectPresenter(InvitationActivity instance, Lazy<ItemListPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -1,13 +1,12 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.presenter.ToggleListPresenter;
 
 import io.onetap.app.tax.activity.LegalActivity;
 
-public final class LegalActivityMembersInjector implements Injector<LegalActivity> {
+public final class LegalActivityMembersInjector {
 
   public LegalActivityMembersInjector() {
   }
@@ -15,7 +14,7 @@ public final class LegalActivityMembersInjector implements Injector<LegalActivit
   /**
    * Writes the provider straight into the activity's field, replacing any earlier value.
    */
-  public static void injectLegalActivity(LegalActivity instance, PresenterProvider<ToggleListPresenter> presenterProvider) {
+  public static void injectLegalActivity(LegalActivity instance, Lazy<ToggleListPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

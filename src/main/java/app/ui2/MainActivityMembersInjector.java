@@ -1,15 +1,14 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
-import app.presenter.MainPresenter;
+import presenters.MainPresenter;
 
 import io.onetap.app.tax.activity.MainActivity;
 
-public final class MainActivityMembersInjector implements Injector<MainActivity> {
+public final class MainActivityMembersInjector {
 
   public MainActivityMembersInjector() {
   }
@@ -25,7 +24,7 @@ public final class MainActivityMembersInjector implements Injector<MainActivity>
   /**
    * Sets the provider the activity gets its presenter from.
    */
-  public static void injectPresenter(MainActivity instance, PresenterProvider<MainPresenter> presenterProvider) {
+  public static void injectPresenter(MainActivity instance, Lazy<MainPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 

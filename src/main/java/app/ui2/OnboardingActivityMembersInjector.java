@@ -1,11 +1,10 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.analytics.AnalyticsEvents;
-import app.handler.AppUpdateChecker;
-import app.handler.ReviewPrompt;
+import app.playstore.AppUpdateChecker;
+import app.playstore.ReviewPrompt;
 import app.navigation2.IntentNavigator;
 import app.prefs.UserStore;
 import app.presenter.DetailsPresenter;
@@ -16,7 +15,7 @@ import io.onetap.app.tax.activity.OnboardingActivity;
 /**
  * Method names do not match the fields they assign, so go by the parameter type.
  */
-public final class OnboardingActivityMembersInjector implements Injector<OnboardingActivity> {
+public final class OnboardingActivityMembersInjector {
 
     public OnboardingActivityMembersInjector() {
     }
@@ -53,7 +52,7 @@ public final class OnboardingActivityMembersInjector implements Injector<Onboard
     /**
      * Sets the presenter provider.
      */
-    public static void injectPresenterState(OnboardingActivity instance, PresenterProvider<DetailsPresenter> presenterProvider) {
+    public static void injectPresenterState(OnboardingActivity instance, Lazy<DetailsPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 

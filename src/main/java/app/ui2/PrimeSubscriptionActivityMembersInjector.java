@@ -1,14 +1,13 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.navigation2.IntentNavigator;
 import app.presenter.PurchasePresenter;
 
 import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
 
-public final class PrimeSubscriptionActivityMembersInjector implements Injector<PrimeSubscriptionActivity> {
+public final class PrimeSubscriptionActivityMembersInjector {
 
     public PrimeSubscriptionActivityMembersInjector() {
     }
@@ -23,7 +22,7 @@ public final class PrimeSubscriptionActivityMembersInjector implements Injector<
     /**
      * Sets the provider the activity gets its presenter from.
      */
-    public static void injectPresenter(PrimeSubscriptionActivity instance, PresenterProvider<PurchasePresenter> presenterProvider) {
+    public static void injectPresenter(PrimeSubscriptionActivity instance, Lazy<PurchasePresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -1,14 +1,13 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.navigation2.IntentNavigator;
-import app.presenter.ProfessionPresenter;
+import presenter.ProfessionPresenter;
 
 import io.onetap.app.tax.activity.ProfessionActivity;
 
-public final class ProfessionActivityMembersInjector implements Injector<ProfessionActivity> {
+public final class ProfessionActivityMembersInjector {
 
     public ProfessionActivityMembersInjector() {
     }
@@ -23,7 +22,7 @@ public final class ProfessionActivityMembersInjector implements Injector<Profess
     /**
      * Sets the provider the activity gets its presenter from.
      */
-    public static void injectPresenter(ProfessionActivity instance, PresenterProvider<ProfessionPresenter> presenterProvider) {
+    public static void injectPresenter(ProfessionActivity instance, Lazy<ProfessionPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -1,15 +1,14 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.navigation2.IntentNavigator;
-import app.presenter.ProfilePresenter;
-import app.settings.SettingsPrefs;
+import presenter.ProfilePresenter;
+import app.tracking.ActivityAnalytics;
 
 import io.onetap.app.tax.activity.ProfileActivity;
 
-public final class ProfileActivityMembersInjector implements Injector<ProfileActivity> {
+public final class ProfileActivityMembersInjector {
 
     public ProfileActivityMembersInjector() {
     }
@@ -22,14 +21,14 @@ public final class ProfileActivityMembersInjector implements Injector<ProfileAct
         instance.userPrefs = userPrefs;
     }
 
-    public static void injectDataStore(ProfileActivity instance, SettingsPrefs dataStore) {
+    public static void injectDataStore(ProfileActivity instance, ActivityAnalytics dataStore) {
         instance.settingsPrefs = dataStore;
     }
 
     /**
      * Sets the provider the activity gets its presenter from.
      */
-    public static void injectPresenter(ProfileActivity instance, PresenterProvider<ProfilePresenter> presenterProvider) {
+    public static void injectPresenter(ProfileActivity instance, Lazy<ProfilePresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

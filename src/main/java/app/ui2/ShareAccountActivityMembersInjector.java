@@ -1,14 +1,13 @@
 package app.ui2;
 
-import app.di.Injector;
-import app.di.PresenterProvider;
+import dagger.Lazy;
 
 import app.navigation2.IntentNavigator;
 import app.presenter.ListPresenter;
 
 import io.onetap.app.tax.activity.ShareAccountActivity;
 
-public final class ShareAccountActivityMembersInjector implements Injector<ShareAccountActivity> {
+public final class ShareAccountActivityMembersInjector {
 
   public ShareAccountActivityMembersInjector() {
   }
@@ -23,7 +22,7 @@ public final class ShareAccountActivityMembersInjector implements Injector<Share
   /**
    * Sets the provider the activity gets its presenter from.
    */
-  public static void injectPresenter(ShareAccountActivity instance, PresenterProvider<ListPresenter> presenterProvider) {
+  public static void injectPresenter(ShareAccountActivity instance, Lazy<ListPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

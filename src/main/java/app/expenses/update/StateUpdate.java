@@ -2,7 +2,7 @@ package app.expenses.update;
 
 import app.camera.options.CameraOptions;
 import app.camera.options.ViewState;
-import app.common.ResourceProvider;
+import app.resources.ResourceProvider;
 import app.errors.ExceptionMapper;
 import incomelist.EntryRow;
 import incomelist.FooterRow;
@@ -21,6 +21,14 @@ import io.onetap.app.tax.adapter.expenses.ExpenseCategoryItem;
 import io.onetap.app.tax.adapter.expenses.ReceiptItem;
 
 import ui.item.ListItem;
+
+import home.InvoicePreview;
+import home.InvoiceRow;
+import home.PeriodOverview;
+import home.ReceiptPreview;
+
+import lombok.EqualsAndHashCode;
+import lombok.Value;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1163,7 +1171,7 @@ public abstract class StateUpdate implements ViewState {
                         resolver.getString(R.string.unknown_client) : row.getSupplier();
                 item = new EntryRow(row.getTimestamp(), FormatUtils.formatDate(row.getDate()),
                         supplier, getFormatter().formatAmount(row.getAmount()),
-                        row.isIncome(),false, i < getRows().size() - 1);
+                        String.valueOf(row.getTimestamp()), row.isIncome(), i < getRows().size() - 1);
                 items.add(item);
             }
 
@@ -1412,5 +1420,277 @@ public abstract class StateUpdate implements ViewState {
             }
         }
         return null;
+    }
+
+    // The updates below are the home presenter's (presenter.HomePresenter). Their builders are
+    // Lombok's, named Builder as that presenter calls them.
+
+    /** Shows or hides the summary's progress while the tax summary loads. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class SummaryLoadingUpdate extends StateUpdate {
+        boolean loading;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setSummaryLoading(loading).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** Switches the list between expenses and income and sets its title. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class SelectTypeUpdate extends StateUpdate {
+        boolean expenses;
+        String title;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setExpenses(expenses).setTitle(title).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** The latest receipt's preview card, or null to hide it. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class ReceiptPreviewUpdate extends StateUpdate {
+        ReceiptPreview preview;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setReceiptPreview(preview).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** The latest invoice's preview card, or null to hide it. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class InvoicePreviewUpdate extends StateUpdate {
+        InvoicePreview preview;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setInvoicePreview(preview).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    public static class InvoicesLoadingUpdate extends StateUpdate {
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setInvoicesLoading(true).build();
+        }
+    }
+
+    /** Invoices have loaded; empty shows the empty state. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class InvoicesLoadedUpdate extends StateUpdate {
+        boolean empty;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setInvoicesLoading(false).setShowEmpty(empty).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** The coach mark to show, -1 for none. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class CoachMarkUpdate extends StateUpdate {
+        int coachMark;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setCoachMark(coachMark).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class EmailUpdate extends StateUpdate {
+        String email;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last).setEmail(email).build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** The scans left, whether the user is Prime, and from how many scans left the counter shows. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class ScanCounterUpdate extends StateUpdate {
+        long scansLeft;
+        boolean prime;
+        long showCounterFrom;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last)
+                    .setScansLeft(scansLeft)
+                    .setPrime(prime)
+                    .setShowCounterFrom(showCounterFrom)
+                    .build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** The periods of the period pager. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class PeriodOverviewUpdate extends StateUpdate {
+        ResourceProvider resolver;
+        List<PeriodOverview> overviews;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last)
+                    .setOverviews(Collections.unmodifiableList(new ArrayList<>(overviews)))
+                    .build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /**
+     * The summary of a period: its estimated tax and profit, written by SummaryTextUpdate with the
+     * monthly tax as its subtitle.
+     */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class SummaryUpdate extends StateUpdate {
+        CurrencyFormatter formatter;
+        ResourceProvider resolver;
+        String yearRange;
+        String estimatedMonthlyTax;
+        String estimatedYearlyTax;
+        String estimatedProfit;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return new SummaryTextUpdate.SummaryTextUpdateBuilder()
+                    .setResolver(resolver)
+                    .setFormatter(formatter)
+                    .setYear(yearRange)
+                    .setTaxAmount(estimatedYearlyTax)
+                    .setProfitAmount(estimatedProfit)
+                    .setSubtitle(estimatedMonthlyTax)
+                    .build()
+                    .apply(last);
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** The invoices of a period as income rows, newest first, with the period's income total. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class InvoiceListUpdate extends StateUpdate {
+        CurrencyFormatter formatter;
+        ResourceProvider resolver;
+        List<InvoiceRow> rows;
+        String title;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            List<InvoiceRow> sorted = new ArrayList<>(rows);
+            Collections.sort(sorted, (a, b) -> b.getDate().compareTo(a.getDate()));
+            List<ListItem> items = new ArrayList<>();
+            for (int i = 0; i < sorted.size(); i++) {
+                InvoiceRow row = sorted.get(i);
+                String client = FormatUtils.isNullOrEmpty(row.getClientName())
+                        ? resolver.getString(R.string.unknown_client) : row.getClientName();
+                items.add(new EntryRow(row.getDate().getTime(), FormatUtils.formatDate(row.getDate()), client,
+                        formatter.formatAmount(row.getTotal()), row.getUuid(), true, i < sorted.size() - 1));
+            }
+            return HomeViewState.toBuilder(last)
+                    .setTotal(formatter.formatAmountRounded(title, true))
+                    .setItems(Collections.unmodifiableList(items))
+                    .build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
+    }
+
+    /** Opens an expense category: its slug and the receipts in it. */
+    @Value
+    @EqualsAndHashCode(callSuper = false)
+    @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
+    public static class CategoryDetailUpdate extends StateUpdate {
+        String slug;
+        List<ExpenseLine> lines;
+        CurrencyFormatter formatter;
+
+        @Override
+        public HomeViewState apply(HomeViewState last) {
+            return HomeViewState.toBuilder(last)
+                    .setCategorySlug(slug)
+                    .setCategoryLines(Collections.unmodifiableList(new ArrayList<>(lines)))
+                    .build();
+        }
+
+        public static final class Builder {
+            public Builder() {
+            }
+        }
     }
 }

@@ -107,8 +107,9 @@ public abstract class ReceiptUpdate implements ViewState {
         }
 
         /**
-         * Overwrites id, vendor name, date, amount, subtitle, image uri, archived and error in one
-         * step. formatAmount is always called, here with the note value, so formatter must be set.
+         * Writes a loaded invoice into the fields the income page and the save read: client
+         * (currency), reference (paymentMethod), due date, amount (note), description (category),
+         * image uri, archived and error (status). formatAmount is always called, here with the note value, so formatter must be set.
          * A name that FormatUtils reports as null or empty becomes "", and a null summary becomes
          * "". Date and uri are written as given, so null clears them. A null error clears any
          * earlier error. The mapper is consulted only when an error is present, so it may stay
@@ -117,14 +118,14 @@ public abstract class ReceiptUpdate implements ViewState {
         @Override
         public ReceiptDocument apply(final ReceiptDocument data) {
             return ReceiptDocument.toBuilder(data)
-                    .setDocumentId(getId())
-                    .setVendorName(FormatUtils.isNullOrEmpty(getName()) ? "" : getName())
-                    .setDate(getDate())
-                    .setAmount(getFormatter().formatAmount(getNote()))
-                    .setSubtitle(getSummary() == null ? "" : getSummary())
+                    .setCurrency(getId())
+                    .setPaymentMethod(FormatUtils.isNullOrEmpty(getName()) ? "" : getName())
+                    .setDueDate(getDate())
+                    .setNote(getFormatter().formatAmount(getNote()))
+                    .setCategory(getSummary() == null ? "" : getSummary())
                     .setImageUri(getUri())
                     .setArchived(false)
-                    .setError(getError() == null ? null : getMapper().map(getError()))
+                    .setStatus(getError() == null ? null : getMapper().map(getError()))
                     .build();
         }
 
@@ -404,21 +405,23 @@ public abstract class ReceiptUpdate implements ViewState {
                 );
             }
 
-            // Reference, due date, categories and image uri are overwritten, with null date or uri
+            // A loaded receipt goes into the fields the expense page and the save read: supplier
+            // (documentId), date, categories (items), category slug (vendorName), amount
+            // (vendorAddress), description (taxNumber) and image uri, with null date or uri
             // clearing them. A null note falls back to "slug_uncategorized" and a null summary to
             // "". formatAmount is always called, here with the name value, so formatter must be
             // set. As in StateChange, a null error clears the error without touching the mapper,
             // and archived becomes false.
             return ReceiptDocument.toBuilder(data)
-                    .setReference(getId())
-                    .setDueDate(getDate())
-                    .setCategories(items)
-                    .setCategory(getNote() == null ? "slug_uncategorized" : getNote())
-                    .setTotal(getFormatter().formatAmount(getName()))
-                    .setTitle(getSummary() == null ? "" : getSummary())
+                    .setDocumentId(getId())
+                    .setDate(getDate())
+                    .setItems(items)
+                    .setVendorName(getNote() == null ? "slug_uncategorized" : getNote())
+                    .setVendorAddress(getFormatter().formatAmount(getName()))
+                    .setTaxNumber(getSummary() == null ? "" : getSummary())
                     .setImageUri(getUri())
                     .setArchived(false)
-                    .setError(getError() == null ? null : getMapper().map(getError()))
+                    .setStatus(getError() == null ? null : getMapper().map(getError()))
                     .build();
         }
 
@@ -635,17 +638,18 @@ public abstract class ReceiptUpdate implements ViewState {
         }
 
         /**
-         * Always marks the document exported and not archived. The four file fields are written as
-         * given, so null values clear them.
+         * Always marks the document exported and not archived. The file and the share sheet's
+         * texts (title, subject as subtitle, body as reference) are written as given, so null
+         * values clear them.
          */
         @Override
         public ReceiptDocument apply(final ReceiptDocument data) {
             return ReceiptDocument.toBuilder(data)
                     .setExported(true)
                     .setImageFile(getFile())
-                    .setFileName(getFileName())
-                    .setDisplayName(getDisplayName())
-                    .setMimeType(getMimeType())
+                    .setReference(getFileName())
+                    .setTitle(getDisplayName())
+                    .setSubtitle(getMimeType())
                     .setArchived(false)
                     .build();
         }
@@ -822,7 +826,7 @@ public abstract class ReceiptUpdate implements ViewState {
         @Override
         public ReceiptDocument apply(final ReceiptDocument data) {
             return ReceiptDocument.toBuilder(data)
-                    .setError(getError() == null ? null : getMapper().map(getError()))
+                    .setStatus(getError() == null ? null : getMapper().map(getError()))
                     .setArchived(false)
                     .build();
         }

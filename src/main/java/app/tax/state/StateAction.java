@@ -743,8 +743,8 @@ public abstract class StateAction implements ViewState {
       ScreenState screenState = appSettings.getScreenState();
       return AppSettings.toBuilder(appSettings)
           .screenState(ScreenState.toBuilder(screenState)
-              .loading(false)
-              .enabled(enabled())
+              .setLoading(false)
+              .setEnabled(enabled())
               .build())
           .build();
     }
@@ -795,7 +795,7 @@ public abstract class StateAction implements ViewState {
       ScreenState screenState = appSettings.getScreenState();
       return AppSettings.toBuilder(appSettings)
           .screenState(ScreenState.toBuilder(screenState)
-              .tags(labels())
+              .setTags(labels())
               .build())
           .build();
     }
@@ -853,8 +853,8 @@ public abstract class StateAction implements ViewState {
       ScreenState screenState = appSettings.getScreenState();
       return AppSettings.toBuilder(appSettings)
           .screenState(ScreenState.toBuilder(screenState)
-              .loading(first())
-              .refreshing(second())
+              .setEnabled(first())
+              .setVisible(second())
               .build())
           .build();
     }
@@ -1333,8 +1333,8 @@ public abstract class StateAction implements ViewState {
       ScreenState screenState = appSettings.getScreenState();
       return AppSettings.toBuilder(appSettings)
           .screenState(ScreenState.toBuilder(screenState)
-              .tags(messages() != null ? messages() : screenState.getTags())
-              .error(cause().map(error()))
+              .setTags(messages() != null ? messages() : screenState.getTags())
+              .setStatus(cause().map(error()))
               .build())
           .build();
     }

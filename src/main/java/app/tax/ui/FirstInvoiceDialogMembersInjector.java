@@ -1,7 +1,5 @@
 package app.tax.ui;
 
-import dagger.MembersInjector;
-
 import app.navigation2.IntentNavigator;
 
 import io.onetap.app.tax.fragment.FirstInvoiceDialog;
@@ -10,7 +8,7 @@ import io.onetap.app.tax.fragment.FirstInvoiceDialog;
  * The navigator is assigned directly, so the field on FirstInvoiceDialog must stay accessible
  * here.
  */
-public final class FirstInvoiceDialogMembersInjector implements MembersInjector<FirstInvoiceDialog> {
+public final class FirstInvoiceDialogMembersInjector {
     public static void injectNavigator(FirstInvoiceDialog instance, IntentNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -1,8 +1,7 @@
 package app.tax.viewstate;
 
 import app.camera.options.CameraOptions;
-import camera.ErrorMessage;
-import camera.StateModel;
+import app.camera.options.LinkData;
 
 import ui.item.ListItem;
 
@@ -13,14 +12,14 @@ import java.util.Objects;
 /**
  * Represents our view state. It mainly contains all what we need to tell the user.
  */
-public final class ViewState implements StateModel {
+public final class ViewState implements app.camera.options.ViewState {
 
     public final List<ListItem> items;
     public final boolean expanded;
     public final boolean ready;
     public final CameraOptions formatter;
     public final boolean highlighted;
-    public final ErrorMessage resources;
+    public final LinkData resources;
 
     public ViewState(final ViewStateBuilder builder) {
         this.items = builder.items;
@@ -35,7 +34,7 @@ public final class ViewState implements StateModel {
         return formatter;
     }
 
-    public ErrorMessage getResources() {
+    public LinkData getResources() {
         return resources;
     }
 
@@ -112,7 +111,7 @@ public final class ViewState implements StateModel {
         public boolean ready;
         public CameraOptions formatter;
         public boolean highlighted;
-        public ErrorMessage resources;
+        public LinkData resources;
 
         public ViewStateBuilder setItems(final List<ListItem> pItems) {
             this.items = pItems;
@@ -139,7 +138,7 @@ public final class ViewState implements StateModel {
             return this;
         }
 
-        public ViewStateBuilder setResources(final ErrorMessage pResources) {
+        public ViewStateBuilder setResources(final LinkData pResources) {
             this.resources = pResources;
             return this;
         }

@@ -1,7 +1,6 @@
 package app.tax.viewstate;
 
 import app.camera.options.CameraOptions;
-import camera.StateModel;
 
 import com.norderen.android.rbcamera.ColorScheme;
 
@@ -22,12 +21,12 @@ import java.util.Objects;
 
 import receipts.ProcessingItem;
 import receipts.ReceiptItem;
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 /**
  * Represents a command that transforms one {@link ViewState} object into another
  */
-public abstract class ViewStateTransform implements StateModel {
+public abstract class ViewStateTransform implements app.camera.options.ViewState {
 
     /**
      * Applies this command and returns the resulting state. Every transform here except

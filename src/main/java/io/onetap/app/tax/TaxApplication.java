@@ -43,7 +43,7 @@ public class TaxApplication extends androidx.multidex.MultiDexApplication {
         // Built only after the network is ready; inject(this) then fills this application's
         // injected members.
         applicationComponent = GeneratedAppComponent.builder()
-                .appModule(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .build();
         applicationComponent.inject(this);
 

@@ -156,9 +156,12 @@ public class JsonArray {
         return String.valueOf(get(index));
     }
 
+    /**
+     * "" for a missing index or a JSON null, as JsonObject.optString.
+     */
     public String optString(int index) {
         Object value = opt(index);
-        return value != null ? String.valueOf(value) : "";
+        return value != null && value != JsonObject.NULL ? String.valueOf(value) : "";
     }
 
     public JsonArray getJsonArray(int index) throws JsonException {

@@ -216,7 +216,9 @@ public class JsonObject {
     }
 
     /**
-     * "" for a missing key, as org.json; NULL gives "null".
+     * "" for a missing key, as org.json. Unlike org.json, a JSON null gives the fallback too, not
+     * the text "null": the server sends null for an absent value (an image_url, say), and the
+     * callers read "" as "none".
      */
     public String optString(String name) {
         return optString(name, "");
@@ -224,7 +226,7 @@ public class JsonObject {
 
     public String optString(String name, String fallback) {
         Object value = opt(name);
-        return value != null ? String.valueOf(value) : fallback;
+        return value != null && value != NULL ? String.valueOf(value) : fallback;
     }
 
     public JsonArray getJsonArray(String name) throws JsonException {

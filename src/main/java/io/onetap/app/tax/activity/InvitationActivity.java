@@ -19,7 +19,7 @@ import app.injection.AppComponent;
 import app.injection.InvitationInjector;
 import app.presenter.ItemListPresenter;
 import app.state.StringTriple;
-import state.ViewState;
+import app.state.ViewState;
 import app.ui2.BaseShareActivity;
 
 import butterknife.BindView;
@@ -101,7 +101,7 @@ public class InvitationActivity extends BaseShareActivity<InvitationInjector, It
         // the triple is sent again on every start, not only the first.
         if (extras != null) {
             // The code goes in secondary, the name in primary and the image URL in tertiary.
-            accountantInputs.onNext(new StringTriple.Builder()
+            accountantInputs.onNext(new StringTriple.StringTripleBuilder()
                     .setSecondary(extras.getString("accountant_code"))
                     .setPrimary(extras.getString("accountant_name"))
                     .setTertiary(extras.getString("accountant_image_url"))
@@ -118,7 +118,7 @@ public class InvitationActivity extends BaseShareActivity<InvitationInjector, It
 
     //---------------------------------------------------------------------------------------------
 
-    @Override public void render(ViewState viewState) {
+    @Override public void bind(ViewState viewState) {
         /* Populate the view showing the accountant's details */
         if (!FormatUtils.isNullOrEmpty(viewState.getTitle())) {
             // An empty or null field leaves the text shown before unchanged rather than clearing

@@ -83,7 +83,7 @@ public class LegalActivity extends BaseActivity<LegalInjector, ToggleListPresent
         super.onBackPressed();
     }
 
-    @Override public void render(PageLocation viewState) {
+    @Override public void bind(PageLocation viewState) {
         legalView.render(viewState);
     }
 

@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
         }
     }
 
-    @Override public void render(Route route) {
+    @Override public void bind(Route route) {
         // Stored and later passed to openStitchedCamera alongside the count from the intent.
         scansLeft = route.getFlags();
         // The fragment is shown before its tab is selected, so onTabSelected (suppressed during
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
         // LinkData URL.
         if (cameraResult.isSingleSelection()) {
             // Report the failure to the user
-            LinkData linkData = new LinkData.Builder()
+            LinkData linkData = new LinkData.LinkDataBuilder()
                     .setUrl(cameraResult.getFailureMessage())
                     .build();
             showError(linkData);

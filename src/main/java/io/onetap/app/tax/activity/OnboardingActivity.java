@@ -1,11 +1,11 @@
 package io.onetap.app.tax.activity;
 
 import app.analytics.AnalyticsEvents;
-import auth.AppUpdateChecker;
-import auth.ReviewPrompt;
+import app.playstore.AppUpdateChecker;
+import app.playstore.ReviewPrompt;
 import app.binding.view.ViewClicks;
 import app.ui.Lock;
-import compat.CompatSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.contract.ReportStreams;
 import app.di.ActivityModule;
 import app.di.OnboardingModule;
@@ -14,7 +14,7 @@ import app.injection.AppComponent;
 import app.injection.OnboardingInjector;
 import app.camera.options.LinkData;
 import reporting.ErrorReporter;
-import mvp.PresenterProvider;
+import dagger.Lazy;
 import app.navigation2.IntentNavigator;
 import app.prefs.UserStore;
 import app.presenter.DetailsPresenter;
@@ -25,9 +25,9 @@ import app.tax.state.AppSettings;
 import app.tax.state.CameraLink;
 import app.tax.state.Config;
 import app.tax.state.Dialog2;
-import state.LoginEvent;
+import app.tax.state.AccountRequest;
 import app.tax.state.PrimeLink;
-import state.ProfessionConfirm;
+import app.tax.state.ExportResult;
 import app.tax.state.Progress;
 import app.tax.state.ReceiptLink;
 import app.tax.state.StateBuilder;
@@ -64,7 +64,7 @@ import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 /**
- * Onboarding screen whose ViewFlipper pages are driven by render(); it hands the presenter its
+ * Onboarding screen whose ViewFlipper pages are driven by bind(); it hands the presenter its
  * input streams through the ReportStreams overrides.
  */
 public class OnboardingActivity extends BaseActivity<OnboardingInjector, DetailsPresenter> implements ReportStreams {
@@ -72,12 +72,12 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     static {
         // Runs once when the class loads, so it is in effect before any instance inflates its
         // layout in onCreate.
-        CompatSettings.setVectorsEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public boolean fromWithinApp;
     /**
-     * Set by render once home or camera navigation starts.
+     * Set by bind once home or camera navigation starts.
      */
     public boolean navigationHandled = false;
 
@@ -93,7 +93,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     public PublishSubject<Integer> pageSubject = PublishSubject.create();
 
     /**
-     * Emits once render has handled a pending web action.
+     * Emits once bind has handled a pending web action.
      */
     public PublishSubject<Object> finishSubject = PublishSubject.create();
 
@@ -136,8 +136,8 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     @Override
     public void onErrorDismissed(LinkData linkData) {
         super.onErrorDismissed(linkData);
-        // Code 1 closes this screen and opens onboarding again with fromWithinApp true.
-        if (linkData.getCode() == 1) {
+        // Level 1 closes this screen and opens onboarding again with fromWithinApp true.
+        if (linkData.getLevel() == 1) {
             finish();
             navigator.openOnboarding(true);
         }
@@ -164,7 +164,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
                 accountSelectionView.animateSyncFailure();
                 break;
             case 6:
-                accountSelectionView.showRetryState();
+                accountSelectionView.showRetryLayout();
                 break;
             case 7:
                 accountSelectionView.animateToSyncing();
@@ -198,10 +198,10 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
      */
     public final void handleProcessingEvent(String event) {
         if ("receipts.processing_completed".equals(event) || "invoices.processing_completed".equals(event)) {
-            if ("receipts.processing_completed".equals(event) && !processingState.isReceiptsProcessingCompleted()) {
-                processingState.setReceiptsProcessingCompleted(true);
-            } else if ("invoices.processing_completed".equals(event) && !processingState.isInvoicesProcessingCompleted()) {
-                processingState.setInvoicesProcessingCompleted(true);
+            if ("receipts.processing_completed".equals(event) && !processingState.didShowFirstReceiptPopup()) {
+                processingState.setShouldShowFirstReceiptPopup(true);
+            } else if ("invoices.processing_completed".equals(event) && !processingState.didShowFirstInvoicePopup()) {
+                processingState.setShouldShowFirstInvoicePopup(true);
             }
         }
     }
@@ -265,7 +265,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     /**
-     * Returns false for an unknown action so render continues normally. Each cast assumes the
+     * Returns false for an unknown action so bind continues normally. Each cast assumes the
      * config subtype matching its action. A mismatch throws ClassCastException.
      */
     public final boolean handleWebAction(Config config) {
@@ -320,7 +320,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     /**
-     * The checks are not exclusive: success, loading and an error can all apply in one render.
+     * The checks are not exclusive: success, loading and an error can all apply in one bind.
      * Here level 1 goes to showError and every other level is shown inline.
      */
     public final void applyLostPasswordState(Progress user) {
@@ -483,7 +483,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public void render(AppSettings viewState) {
+    public void bind(AppSettings viewState) {
         // Precedence: a handled pending web action wins, then opening home, then opening the
         // camera; only when none apply are texts, page and sub-states applied.
         if (viewState.getPendingAction() != null && handleWebAction(viewState.getPendingAction())) {
@@ -530,7 +530,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<String> streamSubtitle() {
-        return lostPasswordView.emailRequests();
+        return lostPasswordView.recoverClicks();
     }
 
     private void onAutoscanClick(Object it) throws Exception {
@@ -542,7 +542,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<?> streamTotals() {
-        return registrationView.submitClicks()
+        return registrationView.lostPasswordClicks()
                 .doOnNext(it -> onRegistrationSubmitted(it));
     }
 
@@ -562,7 +562,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<?> streamColumns() {
-        return accountSelectionView.skipClicks();
+        return accountSelectionView.collapseSignals();
     }
 
     @Override
@@ -577,7 +577,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<?> streamHeaders() {
-        return accountSelectionView.confirmClicks()
+        return accountSelectionView.manualLoginClicks()
                 .doOnNext(it -> onAccountSelectionConfirmed(it));
     }
 
@@ -596,8 +596,8 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public io.reactivex.Observable<ProfessionConfirm> streamProfessionConfirm() {
-        return professionView.observeConfirmations();
+    public io.reactivex.Observable<ExportResult> streamProfessionConfirm() {
+        return professionView.confirmClicks();
     }
 
     @BindView(R.id.account_selection_root)
@@ -605,7 +605,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<?> streamBadge() {
-        return accountSelectionView.selectClicks()
+        return accountSelectionView.notYouClicks()
                 .doOnNext(it -> onAccountSelectionChanged(it));
     }
 
@@ -638,13 +638,13 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     @Override
-    public io.reactivex.Observable<LoginEvent> streamHistory() {
-        return registrationView.registrations();
+    public io.reactivex.Observable<AccountRequest> streamHistory() {
+        return registrationView.loginClicks();
     }
 
     @Override
     public io.reactivex.Observable<?> streamRows() {
-        return accountSelectionView.continueClicks();
+        return accountSelectionView.continueSignals();
     }
 
     @Override
@@ -659,7 +659,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<?> streamPages() {
-        return lostPasswordView.closeClicks();
+        return lostPasswordView.navigationClicks();
     }
 
     @Override
@@ -669,11 +669,11 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<?> streamIcon() {
-        return accountSelectionView.closeClicks();
+        return accountSelectionView.retrySignals();
     }
 
     @Override
-    public void setPresenter(DetailsPresenter presenter) {
+    public void restorePresenter(DetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -725,7 +725,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     public IntentNavigator navigator;
 
-    public PresenterProvider<DetailsPresenter> presenterProvider;
+    public Lazy<DetailsPresenter> presenterProvider;
 
     public DetailsPresenter presenter;
 
@@ -733,7 +733,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public io.reactivex.Observable<String> streamBusinessTypeConfirm() {
-        return businessTypeView.confirmations();
+        return businessTypeView.confirmedTypes();
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import viewstate.PrimeSubscriptionViewState;
+import app.prime.PrimeViewState;
 
 import io.reactivex.Observable;
 
@@ -167,7 +167,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
     }
 
     @Override
-    public void render(PrimeSubscriptionViewState state) {
+    public void bind(PrimeViewState state) {
         progress.setVisibility(state.isLoading() ? View.VISIBLE : View.GONE);
 
         // The adapter is rebuilt only on a reset or on the first render; otherwise the existing

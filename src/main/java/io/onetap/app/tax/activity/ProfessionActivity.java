@@ -80,7 +80,7 @@ public class ProfessionActivity extends BaseActivity<ProfessionInjector, Profess
     }
 
     @Override
-    public void render(ScreenState state) {
+    public void bind(ScreenState state) {
         // A null title leaves whatever the user typed untouched.
         if (state.getTitle() != null) {
             profView.setProfessionInput(state.getTitle());

@@ -172,7 +172,7 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
     }
 
     @Override
-    public void render(ContactDetails details) {
+    public void bind(ContactDetails details) {
         // Kept so that showAddressDialog can pre-fill the last rendered address.
         profileState = details;
         profileFragment.bindProfile(details);

@@ -86,13 +86,13 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
 
     public static class AccountHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
 
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
 
-        @BindView
+        @BindView(R.id.email)
         public TextView email;
 
         public AccountHolder(View itemView) {

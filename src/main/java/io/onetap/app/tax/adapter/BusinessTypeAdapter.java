@@ -101,11 +101,11 @@ public class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessTypeAdapte
     }
 
     public static class BusinessTypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.radioButton)
         public RadioButton radioButton;
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
 
         public BusinessTypeViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import io.onetap.app.tax.util.Exceptions;
 
 import reporting.ErrorReporter;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 /**
  * Turns a throwable into the LinkData for an error dialog, or null when nothing is to be shown.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decor.DrawableDividerDecoration;
+import app.decor.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class BusinessTypeView extends RelativeLayout implements BusinessTypeAdap
         setSaveEnabled(true);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        this.recyclerView.addItemDecoration(new DrawableDividerDecoration(getContext(), R.drawable.business_type_divider, getResources().getDimensionPixelSize(R.dimen.business_type_divider_height)));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.business_type_divider, getResources().getDimensionPixelSize(R.dimen.business_type_divider_height)));
     }
 
     public void setBusinessTypes(List<BusinessType> businessTypes) {
@@ -88,7 +88,7 @@ public class BusinessTypeView extends RelativeLayout implements BusinessTypeAdap
     }
 
     @Override
-    public void onBusinessTypeSelected(String type) {
+    public void onTypeSelected(String type) {
         selectionSubject.onNext(type);
     }
 

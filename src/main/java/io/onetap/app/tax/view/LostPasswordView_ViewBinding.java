@@ -28,4 +28,16 @@ public class LostPasswordView_ViewBinding implements Unbinder {
     target.progressBar =
         Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    LostPasswordView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.emailInput = null;
+    target.recover = null;
+    target.progressBar = null;
+  }
 }

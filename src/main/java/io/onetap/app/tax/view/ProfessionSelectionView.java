@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import state.ProfessionRequest;
+import app.tax.state.ExportResult;
 
 import io.onetap.app.tax.R;
 
@@ -59,7 +59,7 @@ public class ProfessionSelectionView extends ConstraintLayout {
     Snackbar.make(this, error, Snackbar.LENGTH_LONG).show();
   }
 
-  public Observable<ProfessionRequest> confirmClicks() {
+  public Observable<ExportResult> confirmClicks() {
     // Requests come from buildRequest, which reads the input and the hint at click time.
     return com.jakewharton.rxbinding2.view.RxView.clicks(confirm).map(this::buildRequest);
   }
@@ -156,9 +156,9 @@ public class ProfessionSelectionView extends ConstraintLayout {
     return suggestions != null && suggestions.size() > 0;
   }
 
-  private ProfessionRequest buildRequest(Object ignoreMe) throws Exception {
+  private ExportResult buildRequest(Object ignoreMe) throws Exception {
     // Expects the layout to have a hint, since toString is called on it.
-    return new ProfessionRequest.Builder().profession(professionInput.getText().toString())
+    return new ExportResult.Builder().profession(professionInput.getText().toString())
         .hint(professionInputLayout.getHint().toString())
         .build();
   }

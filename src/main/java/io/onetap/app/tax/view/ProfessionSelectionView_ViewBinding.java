@@ -32,4 +32,17 @@ public class ProfessionSelectionView_ViewBinding implements Unbinder {
         target.allSetText = Utils.findRequiredViewAsType(view, R.id.profession_text_title, "field 'allSetText'", TextView.class);
         target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        ProfessionSelectionView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.confirm = null;
+        target.professionInput = null;
+        target.professionInputLayout = null;
+        target.allSetText = null;
+        target.progressBar = null;
+    }
 }

@@ -17,7 +17,7 @@ import io.onetap.app.tax.R;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import state.RegistrationRequest;
+import app.tax.state.AccountRequest;
 
 import io.reactivex.Observable;
 
@@ -89,7 +89,7 @@ public class RegistrationView extends FrameLayout {
     }
   }
 
-  public Observable<RegistrationRequest> loginClicks() {
+  public Observable<AccountRequest> loginClicks() {
     return RxView.clicks(loginButton).map(this::buildRequest);
   }
 
@@ -100,10 +100,10 @@ public class RegistrationView extends FrameLayout {
   /**
    * Reads both fields at click time.
    */
-  private RegistrationRequest buildRequest(Object ignoreMe) throws Exception {
-    return new RegistrationRequest.Builder().username(usernameInput.getText().toString())
-        .password(passwordInput.getText().toString())
-        .build();
+  private AccountRequest buildRequest(Object ignoreMe) throws Exception {
+    // the request's id is the email typed, its code the password
+    return new AccountRequest(usernameInput.getText().toString(),
+        passwordInput.getText().toString());
   }
 
   public void clearInputFocus() {

@@ -28,4 +28,18 @@ public class RegistrationView_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(view, R.id.lost_password_button, "field 'lostPasswordButton'",
             Button.class);
   }
+
+  @Override
+  public void unbind() {
+    RegistrationView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loginGoogleButton = null;
+    target.usernameInput = null;
+    target.passwordInput = null;
+    target.loginButton = null;
+    target.progressBar = null;
+    target.lostPasswordButton = null;
+  }
 }

@@ -1,6 +1,7 @@
 package io.onetap.kit.realm.model;
 
 import io.onetap.kit.data.model.receipts.Receipt;
+import io.onetap.kit.realm.annotations.Unique;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -19,6 +20,7 @@ import rx.Observable;
 @ToString
 @EqualsAndHashCode
 public class RTag extends RealmObject implements Tag {
+    @Unique
     public Long id;
 
     public String name;

@@ -80,7 +80,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
      * The stream names do not describe what they carry. Each returns the subject in its body, and
      * that subject is fed from showItems, render, onItemClicked or the click handlers.
      */
-    @Override public Observable<String> streamReceipts() {
+    @Override public Observable<String> streamAccountName() {
         return receiptSubject;
     }
 
@@ -172,7 +172,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
         }
     }
 
-    @Override public void render(ViewState state) {
+    @Override public void bind(ViewState state) {
         // An empty list shows only the empty view. The adapter keeps its old items because
         // showItems is not called.
         if (state.getItems().size() > 0) {

@@ -184,7 +184,7 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
         bindExportClicks();
     }
 
-    @Override public void render(ResourceItem item) {
+    @Override public void bind(ResourceItem item) {
         // Both are used by showExportOptions and stay null until the first render.
         userId = item.getDescription();
         userName = item.getLabel();

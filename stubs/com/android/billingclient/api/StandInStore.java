@@ -1,0 +1,77 @@
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the Play Billing stand-in, not of Play Billing: what the store knows, in place of Google
+ * Play. It starts empty and unpaid: no products, no purchases, and a purchase flow ends as if the
+ * user cancelled. Only a test's own call sets a product or a purchase; tests share this state
+ * within a JVM, so a test that sets any calls reset() when it is done.
+ */
+public final class StandInStore {
+
+    private static final Map<String, SkuDetails> products = new LinkedHashMap<>();
+    private static final List<Purchase> owned = new ArrayList<>();
+    private static final Map<String, Purchase> nextPurchases = new LinkedHashMap<>();
+
+    private StandInStore() {
+    }
+
+    /** A product the store lists, keyed by its "productId". */
+    public static synchronized void addProduct(SkuDetails product) {
+        products.put(product.f(), product);
+    }
+
+    /** A purchase the user already holds, which queryPurchases lists. */
+    public static synchronized void addOwnedPurchase(Purchase purchase) {
+        owned.add(purchase);
+    }
+
+    /** The purchase that the next purchase flow for its product completes with. */
+    public static synchronized void completeNextPurchaseWith(Purchase purchase) {
+        for (String sku : purchase.e()) {
+            nextPurchases.put(sku, purchase);
+        }
+    }
+
+    public static synchronized void reset() {
+        products.clear();
+        owned.clear();
+        nextPurchases.clear();
+    }
+
+    static synchronized List<SkuDetails> products(List<String> skus) {
+        List<SkuDetails> found = new ArrayList<>();
+        for (String sku : skus) {
+            if (products.containsKey(sku)) {
+                found.add(products.get(sku));
+            }
+        }
+        return found;
+    }
+
+    static synchronized List<Purchase> owned() {
+        return new ArrayList<>(owned);
+    }
+
+    static synchronized boolean owns(String purchaseToken) {
+        for (Purchase purchase : owned) {
+            if (purchase.c().equals(purchaseToken)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Null when no test set a purchase for this product: the flow is then cancelled. */
+    static synchronized Purchase takeNextPurchase(String sku) {
+        Purchase purchase = nextPurchases.remove(sku);
+        if (purchase != null) {
+            owned.add(purchase);
+        }
+        return purchase;
+    }
+}

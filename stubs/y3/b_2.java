@@ -1,0 +1,89 @@
+package y3;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import f4.g_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Play services' FusedLocationProviderClient, under the short names its caller
+ * (CameraActivity) uses: w = requestLocationUpdates, v = removeLocationUpdates, u = getLastLocation,
+ * t = flushLocations. Google Play services is not here, so the platform's LocationManager gives the
+ * fixes: updates come from each enabled provider at the request's interval, and the last location
+ * is the newest last-known fix of any provider. The caller checks the location permission first.
+ */
+public class b_2 {
+
+    private final LocationManager manager;
+    private final Map<d_2, LocationListener> listeners = new HashMap<>();
+
+    b_2(Context context) {
+        this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public g_2<Void> w(LocationRequest request, final d_2 callback, Looper looper) {
+        v(callback);
+        LocationListener listener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                callback.b(LocationResult.create(Collections.singletonList(location)));
+            }
+
+            // The three below are abstract before API 30; the callback has nothing to do for them.
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        listeners.put(callback, listener);
+        for (String provider : manager.getProviders(true)) {
+            manager.requestLocationUpdates(provider, request.getInterval(), 0f, listener, looper);
+        }
+        return g_2.forResult(null);
+    }
+
+    public g_2<Void> v(d_2 callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) {
+            manager.removeUpdates(listener);
+        }
+        return g_2.forResult(null);
+    }
+
+    /** Null when no provider has a fix, as Play services answers. */
+    public g_2<Location> u() {
+        Location newest = null;
+        List<String> providers = manager.getProviders(true);
+        for (String provider : providers) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
+            }
+        }
+        return g_2.forResult(newest);
+    }
+
+    /** Fixes are handed on as they come, so none are held back to flush. */
+    public g_2<Void> t() {
+        return g_2.forResult(null);
+    }
+}
