@@ -1,11 +1,14 @@
 package camera;
 
+import io.onetap.app.tax.R;
+
 /**
- * View IDs for the camera and gallery buttons, from the generated R class.
+ * Despite the names, CameraActivity reads these as integers: galleryButtonId is the mode-switch
+ * animation's duration and cameraButtonId the mode tabs' text size.
  */
 public final class ButtonIds {
 
-    public static final int cameraButtonId = R.id.cameraBtn;
-    public static final int galleryButtonId = R.id.galleryBtn;
+    public static final int cameraButtonId = R.integer.camera_mode_text_size;
+    public static final int galleryButtonId = R.integer.camera_animation_duration;
 
 }

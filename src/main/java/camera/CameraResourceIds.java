@@ -1,5 +1,7 @@
 package camera;
 
+import io.onetap.app.tax.R;
+
 /**
  * Color resource IDs from the generated R class, used for CameraDefaults.
  */

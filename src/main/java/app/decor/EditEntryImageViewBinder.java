@@ -3,9 +3,7 @@ package app.decor;
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
 
-import inject.MembersInjector;
-
-public final class EditEntryImageViewBinder implements MembersInjector<io.onetap.app.tax.view.EditEntryImageView> {
+public final class EditEntryImageViewBinder {
 
     /**
      * Stores the IntentNavigator in the view's router field.

@@ -3,11 +3,9 @@ package app.decor;
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
 
-import inject.MembersInjector;
-
 import io.onetap.app.tax.view.EntryView;
 
-public final class EntryViewBinder implements MembersInjector<EntryView> {
+public final class EntryViewBinder {
 
     /**
      * Stores the IntentNavigator in the router field.

@@ -3,11 +3,9 @@ package app.decor;
 import app.analytics.AnalyticsEvents;
 import app.navigation2.IntentNavigator;
 
-import inject.MembersInjector;
-
 import io.onetap.app.tax.view.SummaryView;
 
-public final class SummaryViewBinder implements MembersInjector<SummaryView> {
+public final class SummaryViewBinder {
 
     /**
      * Stores the IntentNavigator in the presenter field.

@@ -288,11 +288,12 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
 
    private ReceiptUpdate buildReceiptState(Receipt receipt) throws Exception {
       // An empty vendor name falls back to the unknown-supplier text. A null category both turns
-      // on the uncategorized entry and leaves the note null. A null file URL becomes Uri.EMPTY,
+      // on the uncategorized entry and leaves the note null. A receipt whose amount is not filled
+      // in yet (an upload the user completes here) shows 0. A null file URL becomes Uri.EMPTY,
       // but getFile() itself must be non-null.
       final String accountName = FormatUtils.isNullOrEmpty(receipt.getVendorName()) ? this.resources.getString(R.string.unknown_supplier) : receipt.getVendorName();
       return new ReceiptUpdate.ListChange.Builder().setId(accountName).setItems(this.buildCategoryList()).setIncludeUncategorized(receipt.getCategory() == null).setDate(receipt.getDate())
-              .setNote(receipt.getCategory() == null ? null : receipt.getCategory().getSlug()).setName(receipt.getExpenseTotal()).setSummary(receipt.getDescription())
+              .setNote(receipt.getCategory() == null ? null : receipt.getCategory().getSlug()).setName(FormatUtils.isNullOrEmpty(receipt.getExpenseTotal()) ? "0" : receipt.getExpenseTotal()).setSummary(receipt.getDescription())
               .setUri(receipt.getFile().getUrl() == null ? Uri.EMPTY : receipt.getFile().getUrl()).setFormatter(this.numberFormatter).setCurrency(this.resources).build();
    }
 
@@ -493,7 +494,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          this.analytics.receiptEdited("Client", "Invoice", tag);
       }
 
-      if (!this.formState.getDueDate().equals(data.getDate())) {
+      if (!java.util.Objects.equals(this.formState.getDueDate(), data.getDate())) {
          this.analytics.receiptEdited("Date", "Invoice", tag);
       }
 
@@ -521,7 +522,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
          this.analytics.receiptEdited("Vendor", "Receipt", tag);
       }
 
-      if (!this.formState.getDate().equals(data.getDate())) {
+      if (!java.util.Objects.equals(this.formState.getDate(), data.getDate())) {
          this.analytics.receiptEdited("Date", "Receipt", tag);
       }
 

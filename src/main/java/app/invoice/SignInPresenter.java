@@ -155,7 +155,10 @@ public class SignInPresenter implements SignInContract<StateAction> {
 
     @Override
     public io.reactivex.Observable<StateAction> loadSubscriptionState() {
+        // The account is read off the main thread; buildEntriesState reads the Realm user, which
+        // only the main thread may touch.
         return sessionProvider.observeAccount()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map(this::buildEntriesState);
     }
 

@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import app.color.ColorResolver;
+import compat.ColorResolver;
 import reporting.ErrorReporter;
-import app.scan.ScanOverlayConfig;
+import overlay.ScanOverlayConfig;
 import app.ui.HtmlUtils;
 import app.ui.PackageChecker;
 import app.util2.CameraConfig;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import camera.StringResources;
 
@@ -29,7 +29,7 @@ import camera.StringResources;
  * Requests camera, location and storage permissions at runtime, showing a rationale dialog first
  * when the platform says one should be shown.
  */
-public class PermissionActivity extends BaseActivity {
+public class PermissionActivity extends AppCompatActivity {
 
     /**
      * Camera and location results both arrive under REQUEST_CAMERA.

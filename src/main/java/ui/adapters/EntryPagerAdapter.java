@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import app.color.ColorResolver;
+import compat.ColorResolver;
 import app.ui.Lock;
 
 import android.content.Context;

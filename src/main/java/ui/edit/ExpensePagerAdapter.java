@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptRecord;
 import io.reactivex.subjects.BehaviorSubject;
-import subscription.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * This is the expense info page. User edits leave through getStateStream as ReceiptRecord values,
@@ -27,7 +27,7 @@ import subscription.SubscriptionGroup;
  */
 public class ExpensePagerAdapter extends EditPagerAdapter<EditExpenseView, ReceiptRecord> {
 
-    public SubscriptionGroup disposables = new SubscriptionGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PublishSubject<Object> loadSignal = PublishSubject.create();
     public BehaviorSubject<ReceiptDocument> modelSubject = BehaviorSubject.create();

@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.receipt.ReceiptDocument;
 import app.model.receipt.ReceiptSummary;
 import io.reactivex.subjects.BehaviorSubject;
-import subscription.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * This is the income info page. User edits leave through getStateStream as ReceiptSummary values,
@@ -27,7 +27,7 @@ import subscription.SubscriptionGroup;
  */
 public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, ReceiptSummary> {
 
-    public SubscriptionGroup disposables = new SubscriptionGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PublishSubject<Object> loadSignal = PublishSubject.create();
     public BehaviorSubject<ReceiptDocument> modelSubject = BehaviorSubject.create();

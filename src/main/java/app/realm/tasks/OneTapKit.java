@@ -1012,6 +1012,8 @@ public class OneTapKit {
         if (storedInvoice != null) {
             // Create a JSON object with all the fields
             invoiceBackup = manager.jsonMapper.toJson(storedInvoice);
+            // toJson leaves the read-only id out; the restore finds the stored invoice by it.
+            invoiceBackup.put("id", id);
         }
         realm.G0(modifiedInvoice);
         // modifiedInvoice must be an RInvoice for the user id cast. Any other Invoice throws
@@ -1122,6 +1124,8 @@ public class OneTapKit {
         if (storedReceipt != null) {
             // Create a JSON object with all the fields
             receiptJsonBackup = manager.jsonMapper.toJson(storedReceipt);
+            // toJson leaves the read-only id out; the restore finds the stored receipt by it.
+            receiptJsonBackup.put("id", id);
         }
         realm.G0(modifiedReceipt);
         // modifiedReceipt must be an RReceipt for the user id cast. Any other Receipt throws

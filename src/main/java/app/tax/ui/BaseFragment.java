@@ -79,7 +79,7 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
         super.onCreate(savedInstanceState);
         // The application must be a TaxApplication or this cast throws. The component is set from
         // onCreate onward.
-        component = createComponent(((TaxApplication) this.getActivity().getApplication()).getAppComponent());
+        component = createComponent(((TaxApplication) this.getActivity().getApplication()).getApplicationComponent());
     }
 
     @Override

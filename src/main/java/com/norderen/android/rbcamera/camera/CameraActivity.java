@@ -89,7 +89,6 @@ import app.util2.CameraConfig;
 import app.util2.DensityUtils;
 import app.util2.MessageDialogFragment;
 import app.util2.OnConfirmListener;
-import app.util2.SimpleAnimatorListener;
 import app.util2.ThreadPools;
 import app.util2.ToastHelper;
 
@@ -717,7 +716,7 @@ public class CameraActivity extends PermissionActivity implements
 		{
 			scanOverlayView.animate().cancel();
 			scanState = ScanAnimationState.SLIDING_IN;
-			scanOverlayView.animate().alpha(1f).translationY(0).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new SimpleAnimatorListener()
+			scanOverlayView.animate().alpha(1f).translationY(0).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new AnimatorListenerAdapter()
 			{
 
 				@Override
@@ -738,7 +737,7 @@ public class CameraActivity extends PermissionActivity implements
 				scanActionButton.setClickable(false);
 			scanOverlayView.animate().cancel();
 			scanState = ScanAnimationState.SLIDING_OUT;
-			scanOverlayView.animate().alpha(0f).translationY(-scanOverlayView.getHeight()).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new SimpleAnimatorListener()
+			scanOverlayView.animate().alpha(0f).translationY(-scanOverlayView.getHeight()).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new AnimatorListenerAdapter()
 			{
 
 				@Override

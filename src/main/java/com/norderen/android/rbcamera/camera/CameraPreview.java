@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 
 import app.util2.ThreadPools;
 import reporting.ErrorReporter;
-import settings.FlashSettings;
+import capture.FlashSettings;
 
 import java.io.IOException;
 import java.util.List;

@@ -57,9 +57,9 @@ import app.permission.ConfirmDialogFragment;
 import app.permission.PermissionActivity;
 import media.GalleryItem;
 import media.SelectionListener;
-import util.NoticeDialogFragment;
+import app.util2.MessageDialogFragment;
 import app.util2.OnConfirmListener;
-import app.util2.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import app.util2.StorageUtils;
 import app.util2.ThreadPools;
 import app.util2.WindowUtils;
@@ -76,7 +76,7 @@ import camera.StringResources;
 
 import image.store.ImageStore;
 import reporting.ErrorReporter;
-import scanning.ScanOverlayConfig;
+import overlay.ScanOverlayConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -799,12 +799,12 @@ public class GalleryActivity
             scanButton = (Button) scanOverlay.findViewById(IdResources.scanButton);
             if (scanButton != null)
             {
-                scanButton.setVisibility(cameraConfig.isButtonVisible()
+                scanButton.setVisibility(cameraConfig.isActionButtonVisible()
                                          ? View.VISIBLE
                                          : View.GONE);
-                if (cameraConfig.getButtonTextRes() != 0)
+                if (cameraConfig.getActionTextRes() != 0)
                 {
-                    scanButton.setText(cameraConfig.getButtonTextRes());
+                    scanButton.setText(cameraConfig.getActionTextRes());
                 }
                 scanButton.setOnClickListener(new View.OnClickListener()
                 {
@@ -822,7 +822,7 @@ public class GalleryActivity
             // unclickable. It can only be moved off-screen once it has a height. Until then,
             // scanState stays at its initial VISIBLE.
             if (cameraConfig.getVisibility().equals(ScanVisibility.SLIDE_IN) &&
-                totalImages > cameraConfig.getSlideThreshold())
+                totalImages > cameraConfig.getSlideInThreshold())
             {
                 if (scanButton != null)
                 {
@@ -930,8 +930,8 @@ public class GalleryActivity
         String numberText = String.format(Locale.getDefault(), "%d", number);
         countText.setText(numberText);
         // A value of 0 means no plural is configured, and the default label is used.
-        int countPluralRes = (cameraConfig.getCountPluralRes() != 0)
-                             ? cameraConfig.getCountPluralRes()
+        int countPluralRes = (cameraConfig.getRemainingPluralRes() != 0)
+                             ? cameraConfig.getRemainingPluralRes()
                              : PluralStrings.defaultCountLabel;
         countLabel.setText(getResources().getQuantityString(countPluralRes, number));
     }
@@ -969,7 +969,7 @@ public class GalleryActivity
                            .translationY(0f)
                            .setDuration(375)
                            .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
-                           .setListener(new SimpleAnimatorListener()
+                           .setListener(new AnimatorListenerAdapter()
                            {
                                @Override
                                public void onAnimationEnd(Animator animation)
@@ -1003,7 +1003,7 @@ public class GalleryActivity
                            .translationY(-scanOverlay.getHeight())
                            .setDuration(375)
                            .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
-                           .setListener(new SimpleAnimatorListener()
+                           .setListener(new AnimatorListenerAdapter()
                            {
                                @Override
                                public void onAnimationEnd(Animator animation)
@@ -1026,7 +1026,7 @@ public class GalleryActivity
             updateCountText(remaining);
             if (cameraConfig.getVisibility().equals(ScanVisibility.SLIDE_IN))
             {
-                if (remaining > cameraConfig.getSlideThreshold())
+                if (remaining > cameraConfig.getSlideInThreshold())
                 {
                     animateScanOverlay(false);
                 }
@@ -1275,7 +1275,7 @@ public class GalleryActivity
 
     private void showMessageDialog(String message)
     {
-        NoticeDialogFragment fragment = new NoticeDialogFragment();
+        MessageDialogFragment fragment = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("message", message);
         fragment.setArguments(args);
@@ -1283,7 +1283,7 @@ public class GalleryActivity
         fragment.setListener(this);
         fragment.setButtonColor(statusBarColor);
         fragment.show(getSupportFragmentManager(),
-                      NoticeDialogFragment.class.getSimpleName());
+                      MessageDialogFragment.class.getSimpleName());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import app.binding.view.ViewClicks;
 import app.contract.ProfileStreams;
@@ -49,7 +49,7 @@ public class InvitationActivity extends BaseShareActivity<InvitationInjector, It
     @BindView(R.id.not_now_button) public Button notNow;
     @BindView(R.id.share_with_accountant) public Button shareWithAccountant;
 
-    public PresenterProvider<ItemListPresenter> presenterProvider;
+    public Lazy<ItemListPresenter> presenterProvider;
 
     public ItemListPresenter presenter;
 

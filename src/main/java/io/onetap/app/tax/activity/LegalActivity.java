@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import app.binding.view.ViewClicks;
 import app.contract.SettingsStreams;
@@ -39,7 +39,7 @@ public class LegalActivity extends BaseActivity<LegalInjector, ToggleListPresent
     @BindView(R.id.legal_root) public LegalView legalView;
     @BindView(R.id.toolbar) public Toolbar toolbar;
 
-    public PresenterProvider<ToggleListPresenter> presenterProvider;
+    public Lazy<ToggleListPresenter> presenterProvider;
 
     public ToggleListPresenter presenter;
 

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import compat.ColorResolver;
 
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
     @BindView(R.id.btn_camera) public FloatingActionButton btnCamera;
     @BindView(R.id.main_container) public CoordinatorLayout coordinator;
 
-    public PresenterProvider<MainPresenter> presenterProvider;
+    public Lazy<MainPresenter> presenterProvider;
     public AnalyticsEvents analytics;
 
     public IntentNavigator cameraPresenter;

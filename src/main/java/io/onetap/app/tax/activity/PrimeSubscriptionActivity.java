@@ -20,7 +20,7 @@ import app.navigation2.IntentNavigator;
 import app.presenter.PurchasePresenter;
 import app.ui2.BaseActivity;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.tabs.TabLayout;
 
-import schema.ObjectSchemaBuilder;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.mvp.model.prime.PrimeSkuData;
@@ -70,7 +70,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
     @BindView(R.id.button_single) public PrimePackageButtonSingle primeSingleBtn;
 
     @Inject
-    public PresenterProvider<PurchasePresenter> presenterProvider;
+    public Lazy<PurchasePresenter> presenterProvider;
 
     public PurchasePresenter presenter;
 
@@ -89,7 +89,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
 
     static {
         // Runs once when the class is loaded, before any instance of the activity exists.
-        ObjectSchemaBuilder.setDebug(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

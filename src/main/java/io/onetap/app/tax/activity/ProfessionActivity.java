@@ -18,9 +18,9 @@ import app.injection.ProfessionInjector;
 import app.navigation2.IntentNavigator;
 import presenter.ProfessionPresenter;
 import app.ui2.BaseActivity;
-import result.ExportResult;
+import app.tax.state.ExportResult;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.view.ProfessionSelectionView;
@@ -41,7 +41,7 @@ public class ProfessionActivity extends BaseActivity<ProfessionInjector, Profess
     @BindView(R.id.toolbar) public Toolbar toolbar;
 
     @Inject
-    public PresenterProvider<ProfessionPresenter> delegate;
+    public Lazy<ProfessionPresenter> presenterProvider;
 
     public ProfessionPresenter presenter;
 
@@ -117,7 +117,7 @@ public class ProfessionActivity extends BaseActivity<ProfessionInjector, Profess
 
         // A retained presenter is reused; a new one is built only when none was kept.
         if (!hasRetainedPresenter()) {
-            presenter = delegate.get();
+            presenter = presenterProvider.get();
         }
 
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);

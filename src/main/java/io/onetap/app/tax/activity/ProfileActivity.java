@@ -39,7 +39,7 @@ import app.tax.ui.VatDisclaimerDialog;
 import app.tax.ui.VatRegisteredDialog;
 import app.ui2.BaseActivity;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import com.squareup.picasso.Picasso;
 
@@ -50,12 +50,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import permission.PermissionResult;
-import permission.SettingsPrefs;
+import app.tracking.PermissionResult;
+import app.tracking.ActivityAnalytics;
 
 import io.reactivex.Observable;
 
-import subscription.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Profile screen. Form fields come from the preference fragment, and the avatar, address and VAT
@@ -78,7 +78,7 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
 
     public String lastAvatarUrl;
 
-    public SubscriptionGroup disposables = new SubscriptionGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PublishSubject<Endpoint> addressSubject = PublishSubject.create();
 
@@ -95,13 +95,13 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
     public PublishSubject<Object> resumeSubject = PublishSubject.create();
 
     @Inject
-    public PresenterProvider<ProfilePresenter> presenterProvider;
+    public Lazy<ProfilePresenter> presenterProvider;
 
     @Inject
     public IntentNavigator userPrefs;
 
     @Inject
-    public SettingsPrefs settingsPrefs;
+    public ActivityAnalytics settingsPrefs;
 
     @Override
     public void onErrorDismissed(LinkData data) {

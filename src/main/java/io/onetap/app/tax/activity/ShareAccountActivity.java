@@ -46,7 +46,7 @@ import app.dialog.SettingsConfig;
 
 import app.binding.view.ViewClicks;
 
-import provider.PresenterProvider;
+import dagger.Lazy;
 
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.fragment.AccountantDataDialogFragment;
@@ -94,7 +94,7 @@ public class ShareAccountActivity extends BaseShareActivity<ShareAccountComponen
     @BindView(R.id.ask_accountant_for_code) public Button askAccountantButton;
     @BindView(R.id.stop_sharing_with_accountant) public Button stopSharingButton;
 
-    @Inject public PresenterProvider<ListPresenter> presenterProvider;
+    @Inject public Lazy<ListPresenter> presenterProvider;
     @Inject public IntentNavigator emailSender;
 
     public ListPresenter presenter;

@@ -39,13 +39,13 @@ public class AccountantDataDialogFragment extends DialogFragment {
         void onDoNotShare();
     }
 
-    @BindView
+    @BindView(R.id.accountant_name)
     public TextView name;
-    @BindView
+    @BindView(R.id.accountant_image)
     public ImageView image;
-    @BindView
+    @BindView(R.id.share_explanation)
     public TextView explanation;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
 
     /**

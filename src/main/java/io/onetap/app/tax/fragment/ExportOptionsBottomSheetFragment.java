@@ -27,11 +27,11 @@ public class ExportOptionsBottomSheetFragment extends BottomSheetDialogFragment 
     public static final String TAX_YEAR_CURRENT = "tax_year_current";
     public static final String TAX_YEAR_PREVIOUS = "tax_year_previous";
 
-    @BindView
+    @BindView(R.id.export_current)
     public TextView exportCurrent;
-    @BindView
+    @BindView(R.id.export_previous)
     public TextView exportPrevious;
-    @BindView
+    @BindView(R.id.export_other)
     public TextView exportOther;
 
     /**

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.BindViews;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 
 /**
@@ -17,7 +18,7 @@ import butterknife.ButterKnife;
  */
 public class CodeInputView extends LinearLayout {
 
-    @BindViews
+    @BindViews({R.id.code_input_0, R.id.code_input_1, R.id.code_input_2, R.id.code_input_3})
     public EditText[] codeInputs;
 
     public String currentText;

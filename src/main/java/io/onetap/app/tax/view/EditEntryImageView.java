@@ -27,16 +27,16 @@ import io.onetap.app.tax.activity.EditActivity;
 
 public class EditEntryImageView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.add_image)
     public ViewGroup addImage;
 
-    @BindView
+    @BindView(R.id.add_image_icon)
     public ImageView addImageIcon;
 
-    @BindView
+    @BindView(R.id.add_image_text)
     public TextView addImageText;
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
 
     public boolean expense;

@@ -46,40 +46,40 @@ public class EditExpenseView extends ScrollView implements DatePickerDialog.OnDa
 
     // region Views
 
-    @BindView
+    @BindView(R.id.vendor_image)
     public ImageView vendorImage;
 
-    @BindView
+    @BindView(R.id.vendor_input)
     public EditText vendorInput;
 
-    @BindView
+    @BindView(R.id.date_image)
     public ImageView dateImage;
 
-    @BindView
+    @BindView(R.id.date_input)
     public EditText dateInput;
 
-    @BindView
+    @BindView(R.id.category_label)
     public TextView categoryLabel;
 
-    @BindView
+    @BindView(R.id.category_image)
     public ImageView categoryImage;
 
-    @BindView
+    @BindView(R.id.category_input)
     public Spinner categorySpinner;
 
-    @BindView
+    @BindView(R.id.amount_image)
     public ImageView amountImage;
 
-    @BindView
+    @BindView(R.id.amount_input)
     public EditText amountInput;
 
-    @BindView
+    @BindView(R.id.note_image)
     public ImageView noteImage;
 
-    @BindView
+    @BindView(R.id.note_input_wrapper)
     public ViewGroup noteInputWrapper;
 
-    @BindView
+    @BindView(R.id.note_input)
     public EditText noteInput;
 
     // endregion

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import butterknife.BindView;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -35,19 +36,19 @@ import io.reactivex.Observable;
  */
 public class EditIncomeView extends ScrollView implements DatePickerDialog.OnDateSetListener {
 
-  @BindView public EditText clientInput;
-  @BindView public EditText referenceNumberInput;
-  @BindView public EditText dateInput;
-  @BindView public EditText amountInput;
-  @BindView public EditText noteInput;
+  @BindView(R.id.client_input) public EditText clientInput;
+  @BindView(R.id.invoice_input) public EditText referenceNumberInput;
+  @BindView(R.id.date_input) public EditText dateInput;
+  @BindView(R.id.amount_input) public EditText amountInput;
+  @BindView(R.id.note_input) public EditText noteInput;
 
-  @BindView public ImageView clientImage;
-  @BindView public ImageView referenceNumberImage;
-  @BindView public ImageView dateImage;
-  @BindView public ImageView amountImage;
-  @BindView public ImageView noteImage;
+  @BindView(R.id.client_image) public ImageView clientImage;
+  @BindView(R.id.invoice_image) public ImageView referenceNumberImage;
+  @BindView(R.id.date_image) public ImageView dateImage;
+  @BindView(R.id.amount_image) public ImageView amountImage;
+  @BindView(R.id.note_image) public ImageView noteImage;
 
-  @BindView public ViewGroup noteInputWrapper;
+  @BindView(R.id.note_input_wrapper) public ViewGroup noteInputWrapper;
 
   /**
    * Only setDate and onDateSet emit here. observeDate passes each value to isDateUserInput.

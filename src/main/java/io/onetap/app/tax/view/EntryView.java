@@ -1,7 +1,6 @@
 package io.onetap.app.tax.view;
 
 import android.content.Context;
-import android.support.v7.widget.FlingRecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -55,13 +54,13 @@ public class EntryView extends FrameLayout {
    */
   public List<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>();
 
-  @BindView public ProgressBar progressBar;
-  @BindView public Button addEntry;
-  @BindView public Button addEntryEmptyState;
-  @BindView public View empty;
-  @BindView public FlingRecyclerView recycler;
-  @BindView public TextView totalAmountView;
-  @BindView public ViewGroup entryHeaderView;
+  @BindView(R.id.items_progress_bar) public ProgressBar progressBar;
+  @BindView(R.id.btn_add_entry) public Button addEntry;
+  @BindView(R.id.btn_add_entry_empty) public Button addEntryEmptyState;
+  @BindView(R.id.items_empty) public View empty;
+  @BindView(R.id.items_list) public RecyclerView recycler;
+  @BindView(R.id.total_amount) public TextView totalAmountView;
+  @BindView(R.id.entry_header) public ViewGroup entryHeaderView;
 
   /**
    * presenter and router are injected only when the context is a MainActivity. openCamera and
@@ -109,7 +108,7 @@ public class EntryView extends FrameLayout {
     addEntryEmptyState.setOnClickListener(this::showAddEntryMenu);
   }
 
-  public FlingRecyclerView getRecyclerView() {
+  public RecyclerView getRecyclerView() {
     return recycler;
   }
 

@@ -1,6 +1,6 @@
 package io.onetap.app.tax.view;
 
-import android.support.v7.widget.FlingRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,7 +31,7 @@ public class EntryView_ViewBinding implements Unbinder {
     target.addEntry = Utils.findRequiredViewAsType(source, R.id.btn_add_entry, "field 'addEntry'", Button.class);
     target.addEntryEmptyState =
         Utils.findRequiredViewAsType(source, R.id.btn_add_entry_empty, "field 'addEntryEmptyState'", Button.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.id.items_list, "field 'recycler'", FlingRecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.items_list, "field 'recycler'", RecyclerView.class);
   }
 
   /**

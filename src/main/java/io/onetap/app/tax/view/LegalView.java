@@ -34,13 +34,13 @@ import io.reactivex.Observable;
  */
 public class LegalView extends ConstraintLayout {
 
-  @BindColor public int white;
+  @BindColor(R.color.white) public int white;
 
-  @BindView public LinearLayout legalContainer;
-  @BindView public ConstraintLayout containerView;
-  @BindView public HorizontalProgressView progressBar;
-  @BindView public WebView webView;
-  @BindView public Toolbar legalToolbar;
+  @BindView(R.id.legal_container) public LinearLayout legalContainer;
+  @BindView(R.id.legal_root) public ConstraintLayout containerView;
+  @BindView(R.id.web_view_progress_bar) public HorizontalProgressView progressBar;
+  @BindView(R.id.web_view) public WebView webView;
+  @BindView(R.id.legal_toolbar) public Toolbar legalToolbar;
 
   public PublishSubject<String> urlChanges;
   public PublishSubject<Boolean> visibilityChanges;

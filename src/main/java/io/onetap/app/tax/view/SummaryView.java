@@ -8,7 +8,6 @@ import ui.adapters.SummaryPagerAdapter;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v4.view.SmoothViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,11 +190,11 @@ public class SummaryView extends RelativeLayout {
     }
 
     public void startAutoScroll() {
-        pager.X(7000);
+        pager.startAutoScroll(7000);
     }
 
     public void stopAutoScroll() {
-        pager.W();
+        pager.stopAutoScroll();
     }
 
     public Observable<Integer> tabPositionEvents() {

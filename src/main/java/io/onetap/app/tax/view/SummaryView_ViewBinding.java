@@ -1,6 +1,5 @@
 package io.onetap.app.tax.view;
 
-import android.support.v4.view.SmoothViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;

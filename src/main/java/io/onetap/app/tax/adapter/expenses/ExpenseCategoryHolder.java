@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 
 import ui.item.ItemViewHolder;
@@ -15,11 +16,11 @@ import ui.item.ItemViewHolder;
  * loading.
  */
 class ExpenseCategoryHolder extends ItemViewHolder {
-    @BindView
+    @BindView(R.id.expense_text)
     public TextView text;
-    @BindView
+    @BindView(R.id.expense_icon)
     public ImageView icon;
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loadingBar;
 
     public ExpenseCategoryHolder(View itemView) {

@@ -2,7 +2,7 @@ package io.onetap.app.tax.adapter.expenses;
 
 import android.view.View;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import io.onetap.app.tax.R;
 
@@ -17,7 +17,7 @@ import ui.item.ListItem;
  */
 public class ExpenseCategoryItem extends ListItem<ExpenseCategoryHolder> {
     // Icon drawable for each expense category key
-    public static Map<String, Integer> iconByCategory = new CompactMap<>();
+    public static Map<String, Integer> iconByCategory = new ArrayMap<>();
     static {
         // Keys not listed here get no icon at bind time.
         iconByCategory.put("legal", R.drawable.ic_cat_legal);

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 
 import java.util.Objects;
@@ -16,15 +17,15 @@ import ui.item.ItemViewHolder;
  * it.
  */
 class ReceiptHolder extends ItemViewHolder {
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.amount)
     public TextView amount;
-    @BindView
+    @BindView(R.id.view_more)
     public Button viewMoreButton;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
 
     public ReceiptHolder(View itemView) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 
 import ui.item.ItemViewHolder;
@@ -13,13 +14,13 @@ import ui.item.ItemViewHolder;
  */
 public class EntryHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.supplier)
     public TextView supplier;
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(R.id.amount)
     public TextView amount;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
 
     public EntryHolder(View itemView) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 
 import ui.item.ItemViewHolder;
@@ -15,11 +16,11 @@ import ui.item.ItemViewHolder;
  */
 public class ProcessingHeaderHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.text_processing)
     public TextView text;
-    @BindView
+    @BindView(R.id.btn_show_processing)
     public TextView btn;
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
 
     public ProcessingHeaderHolder(View itemView) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
+import io.onetap.app.tax.R;
 import butterknife.ButterKnife;
 
 import ui.item.ItemViewHolder;
@@ -15,22 +16,22 @@ import ui.item.ItemViewHolder;
  */
 public class ProcessingItemHolder extends ItemViewHolder {
 
-    @BindView
+    @BindView(R.id.status_text)
     public TextView text;
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
-    @BindView
+    @BindView(R.id.delete)
     public ImageView delete;
-    @BindView
+    @BindView(R.id.status_icon)
     public ImageView status;
     /**
      * Pixel size, not dp, read once when the holder is bound.
      */
     @BindDimen
     public int imageSize;
-    @BindView
+    @BindView(R.id.divider)
     public View divider;
 
     public ProcessingItemHolder(View itemView) {

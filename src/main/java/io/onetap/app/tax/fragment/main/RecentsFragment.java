@@ -44,7 +44,7 @@ import ui.item.ItemAdapter;
 import ui.item.ListItem;
 
 import incomelist.EntryRow;
-import subscriptions.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import threads.AddRequestItem;
 import threads.RealmThreadState;
 
@@ -74,7 +74,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
     public PublishSubject<Object> selectionSubject = PublishSubject.create();
     public PublishSubject<Boolean> expenseModeSubject = PublishSubject.create();
     public PublishSubject<Object> refreshSubject = PublishSubject.create();
-    public SubscriptionGroup disposables = new SubscriptionGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The stream names do not describe what they carry. Each returns the subject in its body, and

@@ -46,7 +46,7 @@ import io.reactivex.Observable;
 
 import app.navigation2.IntentNavigator;
 
-import subscriptions.SubscriptionGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.analytics.AnalyticsEvents;
 
@@ -71,7 +71,7 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
     public SettingsPreferencesFragment preferencesFragment;
 
     public PublishSubject<Object> menuSubject = PublishSubject.create();
-    public SubscriptionGroup disposables = new SubscriptionGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public PublishSubject<Integer> tabSubject = PublishSubject.create();
     public PublishSubject<Object> exportDoneSubject = PublishSubject.create();
 
