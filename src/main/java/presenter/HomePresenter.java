@@ -592,7 +592,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.searchReceipts(id, slug, period, ReceiptOrder.DATE));
     }
 
-    private io.reactivex.ObservableSource verifyPurchases(Primeable info) {
+    private io.reactivex.ObservableSource<Boolean> verifyPurchases(Primeable info) {
         return billing.getPurchases()
                 .flatMap(this::verifyPurchase);
     }
@@ -665,7 +665,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
      * one for each tax category's receipts. buildPeriodOverview only asks whether any count is
      * above zero, so the order of the entries does not matter.
      */
-    private io.reactivex.ObservableSource combineRecords(Period period) {
+    private io.reactivex.ObservableSource<PeriodOverview> combineRecords(Period period) {
         final TaxApplication application = dataStore.getCurrentUser().getTaxApplication();
         final List<io.reactivex.Observable<Integer>> observables = new ArrayList<>();
         observables.add(countInvoices(period.getKey(), application.getInvoices()));
@@ -839,7 +839,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
         return buildErrorState(throwable);
     }
 
-    private io.reactivex.ObservableSource reloadUserData(Boolean changed) {
+    private io.reactivex.ObservableSource<TaxApplication> reloadUserData(Boolean changed) {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.loadFullUserSummary(dataStore.getCurrentUser()
                 .getId()));
     }
@@ -936,7 +936,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
         return Boolean.TRUE;
     }
 
-    private io.reactivex.ObservableSource loadUserSummary(Long id) {
+    private io.reactivex.ObservableSource<TaxApplication> loadUserSummary(Long id) {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.loadFullUserSummary(id));
     }
 

@@ -6,11 +6,11 @@ import app.navigation2.IntentNavigator;
 public final class EditEntryImageViewBinder {
 
     /**
-     * Stores the IntentNavigator in the view's router field.
+     * Stores the IntentNavigator in the view's actions field.
      */
     public static void injectPresenter(
             io.onetap.app.tax.view.EditEntryImageView instance, IntentNavigator presenter) {
-        instance.router = presenter;
+        instance.actions = presenter;
     }
 
     /**

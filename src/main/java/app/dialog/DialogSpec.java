@@ -53,6 +53,12 @@ public abstract class DialogSpec implements ViewState {
      * Each subclass starts from ContactDetails.toBuilder on the given details, overwrites only the
      * fields it owns, and returns the built result. Specs can therefore be applied one after
      * another, and where two write the same field, the later one wins.
+     * ContactDetails' fields hold the profile as ProfilePreferenceFragment.bindProfile and
+     * ProfileActivity.bind read them: title/firstName the first name (raw/shown), middleName/lastName
+     * the last name, fax/telephoneNumber the phone, website/businessName the business name,
+     * mobileNumber the country, occupation the industry, address/city the address, region the
+     * currency, postcode the VAT label, dateOfBirth/tradingName the business type (slug/description)
+     * with tags/categories its choices, state the avatar URL and country the picker's output URI.
      */
     public abstract ContactDetails apply(ContactDetails details);
 
@@ -84,8 +90,8 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails details) {
 
             return ContactDetails.toBuilder(details)
-                    .setRightTitle(getLabel())
-                    .setRightDisplayTitle(FormatUtils.isNullOrEmpty(getLabel()) ?
+                    .setFax(getLabel())
+                    .setTelephoneNumber(FormatUtils.isNullOrEmpty(getLabel()) ?
                             getFallbackLabel() :
                             getLabel()
                     ).build();
@@ -182,8 +188,8 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails details) {
 
             return ContactDetails.toBuilder(details)
-                    .setSecondaryTitle(getLabel())
-                    .setSecondaryDisplayTitle(FormatUtils.isNullOrEmpty(getLabel()) ?
+                    .setMiddleName(getLabel())
+                    .setLastName(FormatUtils.isNullOrEmpty(getLabel()) ?
                             getFallbackLabel() :
                             getLabel()
                     ).build();
@@ -271,8 +277,8 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails details) {
 
             return ContactDetails.toBuilder(details)
-                    .setPrimaryTitle(getLabel())
-                    .setPrimaryDisplayTitle(FormatUtils.isNullOrEmpty(getLabel()) ?
+                    .setTitle(getLabel())
+                    .setFirstName(FormatUtils.isNullOrEmpty(getLabel()) ?
                             getFallbackLabel() :
                             getLabel()
                     ).build();
@@ -456,38 +462,38 @@ public abstract class DialogSpec implements ViewState {
             // here or apply throws. cancelLabel goes to the footer text and cancelFallback to the
             // header text.
             return ContactDetails.toBuilder(details)
-                    .setPrimaryTitle(getPrimaryTitle())
-                    .setPrimaryDisplayTitle(FormatUtils.isNullOrEmpty(getPrimaryTitle()) ?
+                    .setTitle(getPrimaryTitle())
+                    .setFirstName(FormatUtils.isNullOrEmpty(getPrimaryTitle()) ?
                             getPrimarySubtitle() :
                             getPrimaryTitle()
                     )
-                    .setSecondaryTitle(getSecondaryTitle())
-                    .setSecondaryDisplayTitle(
+                    .setMiddleName(getSecondaryTitle())
+                    .setLastName(
                             FormatUtils.isNullOrEmpty(getSecondaryTitle()) ?
                             getSecondarySubtitle() :
                             getSecondaryTitle()
                     )
-                    .setLeftDisplayTitle(FormatUtils.isNullOrEmpty(getLeftTitle()) ?
+                    .setEmail(FormatUtils.isNullOrEmpty(getLeftTitle()) ?
                             getLeftSubtitle() :
                             getLeftTitle()
                     )
-                    .setRightTitle(getRightTitle())
-                    .setRightDisplayTitle(FormatUtils.isNullOrEmpty(getRightTitle()) ?
+                    .setFax(getRightTitle())
+                    .setTelephoneNumber(FormatUtils.isNullOrEmpty(getRightTitle()) ?
                             getRightSubtitle() :
                             getRightTitle()
                     )
-                    .setPositiveLabel(getPositiveLabel())
-                    .setPositiveDisplayLabel(FormatUtils.isNullOrEmpty(getPositiveLabel()) ?
+                    .setWebsite(getPositiveLabel())
+                    .setBusinessName(FormatUtils.isNullOrEmpty(getPositiveLabel()) ?
                             getPositiveFallback() :
                             getPositiveLabel()
                     )
-                    .setNegativeLabel(getNegativeLabel())
-                    .setMessage(getMessage())
-                    .setContent(getContent())
-                    .setContentText(DialogSpec.format(getContent()))
-                    .setNeutralLabel(getNeutralLabel())
-                    .setFooterText(getCancelLabel())
-                    .setHeaderText(getCancelFallback())
+                    .setMobileNumber(getNegativeLabel())
+                    .setOccupation(getMessage())
+                    .setAddress(getContent())
+                    .setCity(DialogSpec.format(getContent()))
+                    .setRegion(getNeutralLabel())
+                    .setPostcode(getCancelLabel())
+                    .setState(getCancelFallback())
                     .build();
 
         }
@@ -755,7 +761,7 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails initial) {
             // The mapper is consulted only when the error is non-null. A null error sets the error
             // to null. A non-null error needs a non-null details mapper, or the call on it throws.
-            return ContactDetails.toBuilder(initial).setError((getError() != null ? getDetails()
+            return ContactDetails.toBuilder(initial).setValidator((getError() != null ? getDetails()
                     .map(getError()) : null)).build();
         }
 
@@ -836,9 +842,9 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(ContactDetails details) {
 
             return ContactDetails.toBuilder(details)
-                    .setTitle(getTitle())
-                    .setItems(getItems())
-                    .setChoices(getChoices())
+                    .setDateOfBirth(getTitle())
+                    .setCategories(getItems())
+                    .setTags(getChoices())
                     .build();
 
         }
@@ -1011,7 +1017,7 @@ public abstract class DialogSpec implements ViewState {
 
         @Override
         public ContactDetails apply(final ContactDetails initial) {
-            return ContactDetails.toBuilder(initial).setBodyText(getText()).build();
+            return ContactDetails.toBuilder(initial).setCountry(getText()).build();
         }
 
         @Override
@@ -1070,7 +1076,7 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails initial) {
             // Writes the same footer field that FullDialog fills from cancelLabel. The last spec
             // applied decides the footer.
-            return ContactDetails.toBuilder(initial).setFooterText(getText()).build();
+            return ContactDetails.toBuilder(initial).setPostcode(getText()).build();
         }
 
         @Override
@@ -1137,8 +1143,8 @@ public abstract class DialogSpec implements ViewState {
 
             // Clears the body text before setting the header
             return ContactDetails.toBuilder(initial)
-                    .setBodyText("")
-                    .setHeaderText(getText())
+                    .setCountry("")
+                    .setState(getText())
                     .build();
 
         }
@@ -1204,8 +1210,8 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails details) {
 
             return ContactDetails.toBuilder(details)
-                    .setContent(getContent())
-                    .setContentText(DialogSpec.format(getContent()))
+                    .setAddress(getContent())
+                    .setCity(DialogSpec.format(getContent()))
                     .build();
 
         }
@@ -1276,8 +1282,8 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails details) {
 
             return ContactDetails.toBuilder(details)
-                    .setPositiveLabel(getLabel())
-                    .setPositiveDisplayLabel(FormatUtils.isNullOrEmpty(getLabel()) ?
+                    .setWebsite(getLabel())
+                    .setBusinessName(FormatUtils.isNullOrEmpty(getLabel()) ?
                             getFallbackLabel() :
                             getLabel()
                     ).build();
@@ -1364,8 +1370,8 @@ public abstract class DialogSpec implements ViewState {
             // first becomes the title and second the subtitle, whatever order the builder setters
             // were called in.
             return ContactDetails.toBuilder(details)
-                    .setTitle(getFirst())
-                    .setSubtitle(getSecond())
+                    .setDateOfBirth(getFirst())
+                    .setTradingName(getSecond())
                     .build();
 
         }

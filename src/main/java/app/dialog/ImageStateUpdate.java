@@ -9,7 +9,9 @@ import java.util.Objects;
 
 /**
  * Same pattern as ViewUpdate, producing a new SettingsConfig from the current one; only the fields
- * an update names are replaced.
+ * an update names are replaced. ShareAccountActivity reads count as the accountant status, priority
+ * as the image resource, locked as the share dialog's lock and dismissable as the controls'
+ * enabled state.
  */
 public abstract class ImageStateUpdate implements ViewState {
 
@@ -28,7 +30,7 @@ public abstract class ImageStateUpdate implements ViewState {
 
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
-					.setSelected(isSelected()).build();
+					.setDismissable(isSelected()).build();
 		}
 
 		@Override public boolean equals(Object o) {
@@ -70,7 +72,7 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
-			return SettingsConfig.toBuilder(imageState).setName(getName()).build();
+			return SettingsConfig.toBuilder(imageState).setLabel(getName()).build();
 		}
 
 		public String getName() {
@@ -200,16 +202,15 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		/**
-		 * Sets hint and description with priority 1 and loading on. The icon is left as it was,
-		 * unlike TitleSubtitlePlaceholderUpdate, which also sets the placeholder and turns loading
-		 * off.
+		 * Sets hint and description with status (count) 1, locked. The icon is left as it was,
+		 * unlike TitleSubtitlePlaceholderUpdate, which also sets the placeholder and unlocks.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
 					.setHint(getTitle())
 					.setDescription(getSubtitle())
-					.setPriority(1)
-					.setLoading(true)
+					.setCount(1)
+					.setLocked(true)
 					.build();
 		}
 
@@ -256,8 +257,8 @@ public abstract class ImageStateUpdate implements ViewState {
 
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
-					.setIcon(R.drawable.accountant_placeholder)
-					.setLoading(false)
+					.setPriority(R.drawable.accountant_placeholder)
+					.setLocked(false)
 					.build();
 		}
 	}
@@ -272,15 +273,15 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		/**
-		 * Same text and priority as DualTextUpdate, but with the placeholder icon and loading off,
+		 * Same text and status as DualTextUpdate, but with the placeholder image (priority) and unlocked,
 		 * as the finished counterpart.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
 					.setHint(getTitle())
 					.setDescription(getSubtitle())
-					.setIcon(R.drawable.accountant_placeholder)
-					.setPriority(1).setLoading(false)
+					.setPriority(R.drawable.accountant_placeholder)
+					.setCount(1).setLocked(false)
 					.build();
 		}
 
@@ -345,12 +346,12 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		/**
-		 * Hides the config and marks it selected together with the error. A null error clears it;
+		 * Hides the config and makes it dismissable together with the error (validator). A null error clears it;
 		 * a non-null error needs a mapper set.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
-					.setVisible(false).setSelected(true).setError(error != null ? getInfo().map(error) : null)
+					.setVisible(false).setDismissable(true).setValidator(error != null ? getInfo().map(error) : null)
 					.build();
 		}
 
@@ -405,13 +406,13 @@ public abstract class ImageStateUpdate implements ViewState {
 	public static class ClearImageUpdate extends ImageStateUpdate {
 
 		/**
-		 * Restores the placeholder with priority 2 and loading on; the hint becomes "" while the
+		 * Restores the placeholder image (priority) with status (count) 2, locked; the hint becomes "" while the
 		 * description becomes null.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
-					.setHint("").setDescription(null).setIcon(R.drawable.accountant_placeholder)
-					.setPriority(2).setLoading(true).build();
+					.setHint("").setDescription(null).setPriority(R.drawable.accountant_placeholder)
+					.setCount(2).setLocked(true).build();
 		}
 	}
 }

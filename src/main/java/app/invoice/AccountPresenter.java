@@ -74,7 +74,7 @@ public class AccountPresenter implements FilterContract<StateReducer> {
         if (index != 0) {
             return emptyState();
         }
-        return fetchPeriod(periodProvider.getPeriod());
+        return fetchPeriod(periodProvider.getTitle());
     }
 
     public Observable<StateReducer> fetchPeriod(String period) {

@@ -94,17 +94,17 @@ public class IntentNavigator {
     }
 
     public void openEditEntry(long id, boolean isNew, int cameraButtonClick) {
-        Intent intent = EditActivity.createEditIntent(activity, id, null, isNew, cameraButtonClick);
+        Intent intent = EditActivity.newEditIntent(activity, id, null, isNew, cameraButtonClick);
         activity.startActivity(intent);
     }
 
     public void openEditEntryWithFile(long id, String path, int clickLocation) {
-        Intent intent = EditActivity.createEditIntent(activity, id, path, true, clickLocation);
+        Intent intent = EditActivity.newEditIntent(activity, id, path, true, clickLocation);
         activity.startActivity(intent);
     }
 
     public void openNewEntry(boolean isExpense, int cameraButtonClick) {
-        Intent intent = EditActivity.createNewEntryIntent(activity, isExpense, cameraButtonClick);
+        Intent intent = EditActivity.newCreateIntent(activity, isExpense, cameraButtonClick);
         activity.startActivity(intent);
     }
 
@@ -297,8 +297,39 @@ public class IntentNavigator {
         }
     }
 
+    /**
+     * Opens a screen through the app's own deep link, the action as the host (DeepLinkParser),
+     * e.g. "viewRecents".
+     */
+    public void openScreen(String action) {
+        Uri uri = Uri.parse(activity.getString(R.string.deep_link_scheme) + "://" + action);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(activity.getPackageName());
+        activity.startActivity(intent);
+    }
+
+    public void openHelp() {
+        openUrl(activity.getString(R.string.help_url));
+    }
+
+    /**
+     * Back to the start screen as after a sign-out; the session itself is ended by the presenter
+     * (TaxSummaryPresenter.logout), not here.
+     */
+    public void openSignOut() {
+        openOnboarding(true);
+        activity.finish();
+    }
+
+    /**
+     * A thread still in processing has no entry yet: its preview shows the name and the status
+     * icon, without an image.
+     */
+    public void openProcessingItem(long id, String name, int statusIcon) {
+        activity.startActivity(ImagePreviewActivity.newIntent(activity, null, name, statusIcon));
+    }
+
     public void openImagePreview(Uri imageUri, String imagePath, int position) {
-        Intent intent = ImagePreviewActivity.createIntent(activity, imageUri, imagePath, position);
+        Intent intent = ImagePreviewActivity.newIntent(activity, imageUri, imagePath, position);
         activity.startActivity(intent);
     }
 

@@ -74,8 +74,8 @@ public class ExpensePagerAdapter extends EditPagerAdapter<EditExpenseView, Recei
     public final void bindExpense(EditExpenseView view, ReceiptDocument model) {
         view.setVendorName(model.getDocumentId());
         // Status code 2 carries an error for the vendor field
-        if (model.getStatus() != null && model.getStatus().getCode() == 2) {
-            view.setVendorError(model.getStatus().getMessage());
+        if (model.getStatus() != null && model.getStatus().getLevel() == 2) {
+            view.setVendorError(model.getStatus().getDescription());
         }
 
         // Datetime

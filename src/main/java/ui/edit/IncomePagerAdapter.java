@@ -74,8 +74,8 @@ public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, Receipt
     public final void bindIncome(EditIncomeView view, ReceiptDocument model) {
         view.setClientName(model.getCurrency());
         // Status code 2 carries an error for the client field
-        if (model.getStatus() != null && model.getStatus().getCode() == 2) {
-            view.setClientError(model.getStatus().getMessage());
+        if (model.getStatus() != null && model.getStatus().getLevel() == 2) {
+            view.setClientError(model.getStatus().getDescription());
         }
 
         view.setReferenceNumber(model.getPaymentMethod());

@@ -783,7 +783,7 @@ public abstract class StateUpdate implements ViewState {
                 ExpenseCategoryItem current = findHeader(last.getListItems(), group.getKey());
                 if (current != null) {
                     // Keeps the existing header's state, collapsed
-                    header = new ExpenseCategoryItem(current.getAmount(), body,
+                    header = new ExpenseCategoryItem(current.getId(), body,
                             current.getCategoryKey(), current.isLoading(), false);
                 } else {
                     // Defaults to collapsed
@@ -889,7 +889,7 @@ public abstract class StateUpdate implements ViewState {
                     ExpenseCategoryItem category = (ExpenseCategoryItem) item;
                     if (category.getCategoryKey().equals(getExpenseKey())) {
                         // Marks the matching category as loading
-                        items.add(new ExpenseCategoryItem(category.getAmount(),
+                        items.add(new ExpenseCategoryItem(category.getId(),
                                 category.getTitle(), category.getCategoryKey(),
                                 true, category.isHighlighted()));
                         continue;
@@ -970,7 +970,7 @@ public abstract class StateUpdate implements ViewState {
                 if (item instanceof ExpenseCategoryItem) {
                     ExpenseCategoryItem category = (ExpenseCategoryItem) item;
                     if (category.getCategoryKey().equals(getKey())) {
-                        items.add(new ExpenseCategoryItem(category.getAmount(),
+                        items.add(new ExpenseCategoryItem(category.getId(),
                                 category.getTitle(), category.getCategoryKey(),
                                 false, true));
                         // The last argument is true for a single line, and for every line except
@@ -1079,7 +1079,7 @@ public abstract class StateUpdate implements ViewState {
                     ExpenseCategoryItem category = (ExpenseCategoryItem) item;
                     if (category.getCategoryKey().equals(getExpenseKey())) {
                         // Collapses the matching category
-                        items.add(new ExpenseCategoryItem(category.getAmount(),
+                        items.add(new ExpenseCategoryItem(category.getId(),
                                 category.getTitle(), category.getCategoryKey(),
                                 category.isLoading(), false));
                         continue;

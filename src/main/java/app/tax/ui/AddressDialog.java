@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.dialog.Address;
+import app.dialog.Endpoint;
 
 import io.onetap.app.tax.R;
 import io.reactivex.subjects.PublishSubject;
@@ -22,7 +22,7 @@ import io.reactivex.Observable;
  * newInstance, because onCreateDialog reads the arguments without a null check.
  */
 public class AddressDialog extends DialogFragment {
-    public PublishSubject<Address> addressSubject = PublishSubject.create();
+    public PublishSubject<Endpoint> addressSubject = PublishSubject.create();
 
     /**
      * String.valueOf turns each field's text into a String, so blank fields are published as empty
@@ -32,7 +32,8 @@ public class AddressDialog extends DialogFragment {
         String street = String.valueOf(addr1.getText());
         String secondStreet = String.valueOf(addr2.getText());
         String city = String.valueOf(addr3.getText());
-        Address address = new Address.Builder().setStreet(street).setSecondStreet(secondStreet).setCity(city).build();
+        // The profile keeps an address as an Endpoint: name, url and label hold street, second street and city.
+        Endpoint address = new Endpoint.Builder().setName(street).setUrl(secondStreet).setLabel(city).build();
         // Subscribers receive the address before dismiss is called.
         addressSubject.onNext(address);
         AddressDialog.this.dismiss();
@@ -42,12 +43,12 @@ public class AddressDialog extends DialogFragment {
      * Stores the parts as arguments so they outlive recreation of the fragment. A null part is
      * stored as null and shows as an empty field.
      */
-    public static AddressDialog newInstance(Address address) {
+    public static AddressDialog newInstance(Endpoint address) {
         AddressDialog dialog = new AddressDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("street", address.getStreet());
-        bundle.putString("secondStreet", address.getSecondStreet());
-        bundle.putString("city", address.getCity());
+        bundle.putString("street", address.getName());
+        bundle.putString("secondStreet", address.getUrl());
+        bundle.putString("city", address.getLabel());
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -86,9 +87,9 @@ public class AddressDialog extends DialogFragment {
     }
 
     /**
-     * Each OK press emits one Address here; Cancel emits nothing.
+     * Each OK press emits one address here; Cancel emits nothing.
      */
-    public Observable<Address> getAddressSubject() {
+    public Observable<Endpoint> getAddressSubject() {
         return this.addressSubject;
     }
 }

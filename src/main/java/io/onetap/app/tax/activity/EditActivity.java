@@ -328,7 +328,7 @@ public class EditActivity extends BaseActivity<EditInjector, FilterPresenter> im
 
     @Override
     public EditInjector createComponent(AppComponent appComponent) {
-        return appComponent.plus(new EditModule(this), new ActivityModule(this));
+        return appComponent.editInjector(new EditModule(this), new ActivityModule(this));
     }
 
     @Override
@@ -502,7 +502,7 @@ public class EditActivity extends BaseActivity<EditInjector, FilterPresenter> im
         // When isSingleSelection is true, the failure message is shown as an error and the result
         // is not forwarded.
         if (cameraResult.isSingleSelection()) {
-            showError(new LinkData.LinkDataBuilder().setLevel(cameraResult.getFailureMessage()).build());
+            showError(new LinkData.LinkDataBuilder().setDescription(cameraResult.getFailureMessage()).build());
         } else {
             resultSubject.onNext(cameraResult);
         }

@@ -27,4 +27,17 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    EditActivity target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.root = null;
+    target.pager = null;
+    target.tabs = null;
+  }
 }

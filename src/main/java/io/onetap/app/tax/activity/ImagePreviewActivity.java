@@ -55,7 +55,7 @@ public class ImagePreviewActivity extends BaseActivity<ImagePreviewInjector, Bas
 
     @Override
     public ImagePreviewInjector createComponent(AppComponent appComponent) {
-        ImagePreviewInjector component = appComponent.plus(new ActivityModule(this));
+        ImagePreviewInjector component = appComponent.imagePreviewInjector(new ActivityModule(this));
         // Injection happens here, while the component is created, not in onCreate.
         component.injectImagePreviewActivity(this);
         return component;

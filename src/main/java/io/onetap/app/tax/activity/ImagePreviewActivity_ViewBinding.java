@@ -37,4 +37,20 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ImagePreviewActivity target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.image = null;
+    target.status = null;
+    target.title = null;
+
+    exitView.setOnClickListener(null);
+    exitView = null;
+  }
 }

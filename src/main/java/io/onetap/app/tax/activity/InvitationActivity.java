@@ -81,7 +81,7 @@ public class InvitationActivity extends BaseShareActivity<InvitationInjector, It
         setContentView(R.layout.activity_invitation);
         ButterKnife.bind(this);
         // Injection must precede the next line, because presenterProvider is only set by it.
-        component.inject(this);
+        component.injectInvitationActivity(this);
 
         // On recreation the presenter from restorePresenter is kept. Otherwise a new one comes
         // from the provider.

@@ -59,7 +59,7 @@ public class LegalActivity extends BaseActivity<LegalInjector, ToggleListPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_legal);
         ButterKnife.bind(this);
-        component.inject(this);
+        component.injectLegalActivity(this);
 
         // On recreation the restored presenter is kept. Otherwise a new one comes from the
         // injected provider.

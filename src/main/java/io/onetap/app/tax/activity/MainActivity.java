@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
     @Override public void onErrorDismissed(LinkData linkData) {
         super.onErrorDismissed(linkData);
 
-        lifecycleEvents.onNext(Lock.LOCK);
+        lifecycleEvents.onNext(Lock.lock);
         // Level 1 additionally opens onboarding after the lock is emitted.
         if (linkData.getLevel() == 1) {
             cameraPresenter.openOnboarding(true);

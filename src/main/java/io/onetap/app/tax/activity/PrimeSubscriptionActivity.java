@@ -106,18 +106,18 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
 
     @Override
     public PurchasePresenter createPresenter() {
-        // Returns whatever setPresenter or onCreate stored; null until one of them has run.
+        // Returns whatever restorePresenter or onCreate stored; null until one of them has run.
         return presenter;
     }
 
     @Override
     public PrimeSubscriptionInjector createComponent(AppComponent component) {
-        return component.plus(new PrimeSubscriptionModule(this),
+        return component.primeSubscriptionInjector(new PrimeSubscriptionModule(this),
             new ActivityModule(this));
     }
 
     @Override
-    public void setPresenter(PurchasePresenter presenter) {
+    public void restorePresenter(PurchasePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -135,7 +135,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionInj
         // here.
         component.inject(this);
 
-        // A retained presenter, stored through setPresenter, is reused; a new one is built only
+        // A retained presenter, stored through restorePresenter, is reused; a new one is built only
         // when none was kept.
         if (!hasRetainedPresenter()) {
             presenter = presenterProvider.get();

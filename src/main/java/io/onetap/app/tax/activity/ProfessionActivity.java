@@ -66,11 +66,11 @@ public class ProfessionActivity extends BaseActivity<ProfessionInjector, Profess
 
     @Override
     public ProfessionInjector createComponent(AppComponent component) {
-        return component.plus(new ProfessionModule(this), new ActivityModule(this));
+        return component.professionInjector(new ProfessionModule(this), new ActivityModule(this));
     }
 
     @Override
-    public void setPresenter(ProfessionPresenter presenter) {
+    public void restorePresenter(ProfessionPresenter presenter) {
         this.presenter = presenter;
     }
 

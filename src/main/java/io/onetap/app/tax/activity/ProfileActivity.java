@@ -121,11 +121,11 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
 
     @Override
     public ProfileInjector createComponent(AppComponent component) {
-        return component.plus(new ProfileModule(this), new ActivityModule(this));
+        return component.profileInjector(new ProfileModule(this), new ActivityModule(this));
     }
 
     @Override
-    public void setPresenter(ProfilePresenter presenter) {
+    public void restorePresenter(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -187,7 +187,7 @@ public class AccountantDataDialogFragment extends DialogFragment {
         // Memory cache is neither read nor written and the network cache is skipped, so the image
         // is fetched again on every call.
         Picasso.get().load(imageUrl)
-                .d(R.color.white)
+                .placeholder(R.color.white)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_CACHE)
                 .into(image);

@@ -97,7 +97,7 @@ public class FirstInvoiceDialog extends DialogFragment {
 
         // Only a MainActivity host injects navigator, and onButtonClicked relies on it.
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).getComponent().injectFirstInvoiceDialog(this);
+            ((MainActivity) getActivity()).getComponent().inject(this);
         }
 
         builder.setView(container);

@@ -97,7 +97,7 @@ public class FirstReceiptDialog extends DialogFragment {
 
         // Only a MainActivity host injects navigator, and onButtonClicked relies on it.
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).getComponent().injectFirstReceiptDialog(this);
+            ((MainActivity) getActivity()).getComponent().inject(this);
         }
 
         builder.setView(container);

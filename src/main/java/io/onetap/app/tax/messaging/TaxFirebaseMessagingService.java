@@ -44,7 +44,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         super.onCreate();
 
         TaxApplication application = (TaxApplication) getApplication();
-        application.getComponent().inject(this);
+        application.getApplicationComponent().inject(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.notify(IdSequence.nextId(), notificationBuilder.build());
     }
 
-    private Observable markProcessingCompleted(String event, User user) {
+    private Observable<?> markProcessingCompleted(String event, User user) {
         if (user != null) {
             // Only the flag for the matching event is set, and only while its popup has not yet
             // been shown. The summary is reloaded either way.
@@ -176,7 +176,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         return userRepository.getCurrentUser();
     }
 
-    private Observable syncPushToken(String token, String installationId, User user) {
+    private Observable<?> syncPushToken(String token, String installationId, User user) {
         // A null or empty token clears the Mixpanel data for this user and skips the server
         // update.
         if (FormatUtils.isNullOrEmpty(token)) {
@@ -193,7 +193,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         ErrorReporter.logError(error, "Failed to refresh data");
     }
 
-    public static void onRefreshed(app.tax.TaxApplication listItem) {
+    public static void onRefreshed(Object result) {
         // do nothing
     }
 
@@ -205,7 +205,7 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
         ErrorReporter.logError(error, "Failed to register token");
     }
 
-    public static void onTokenRegistered(Void result) {
+    public static void onTokenRegistered(Object result) {
         // Token registered successfully
     }
 }

@@ -24,4 +24,14 @@ public class CodeInputView_ViewBinding implements Unbinder {
                 Utils.findRequiredViewAsType(source, R.id.code_input_3, "field 'codeInputs'", EditText.class));
     }
 
+  @Override
+  public void unbind() {
+    CodeInputView target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.codeInputs = null;
+  }
 }

@@ -92,7 +92,7 @@ public class EditEntryImageView extends FrameLayout {
         // and analytics stay null until this injection.
         if (!isInEditMode()) {
             EditActivity activity = (EditActivity) getContext();
-            activity.getComponent().inject(this);
+            activity.getComponent().injectEditEntryImageView(this);
         }
     }
 

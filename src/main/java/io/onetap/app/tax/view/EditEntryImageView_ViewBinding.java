@@ -55,4 +55,17 @@ public class EditEntryImageView_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    EditEntryImageView target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.addImage = null;
+    target.addImageIcon = null;
+    target.addImageText = null;
+    target.image = null;
+  }
 }

@@ -54,4 +54,26 @@ public class EditExpenseView_ViewBinding implements Unbinder {
         target.noteInputWrapper = Utils.findRequiredViewAsType(source, R.id.note_input_wrapper, "field 'noteInputWrapper'", ViewGroup.class);
         target.noteInput = Utils.findRequiredViewAsType(source, R.id.note_input, "field 'noteInput'", EditText.class);
     }
+
+  @Override
+  public void unbind() {
+    EditExpenseView target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.vendorImage = null;
+    target.vendorInput = null;
+    target.dateImage = null;
+    target.dateInput = null;
+    target.categoryLabel = null;
+    target.categoryImage = null;
+    target.categorySpinner = null;
+    target.amountImage = null;
+    target.amountInput = null;
+    target.noteImage = null;
+    target.noteInputWrapper = null;
+    target.noteInput = null;
+  }
 }

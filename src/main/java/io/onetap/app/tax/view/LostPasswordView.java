@@ -49,7 +49,7 @@ public class LostPasswordView extends FrameLayout {
   }
 
   public Observable<?> navigationClicks() {
-    return com.jakewharton.rxbinding3.appcompat.RxToolbar.navigationClicks(toolbar);
+    return app.toolbar.ToolbarNavigationClicks.navigationClicks(toolbar);
   }
 
   public Observable<String> recoverClicks() {

@@ -25,4 +25,18 @@ public class PrimePackageButton_ViewBinding implements Unbinder {
         target.discount = Utils.findRequiredViewAsType(view, R.id.discount, "field 'discount'", TextView.class);
         target.discountContainer = Utils.findRequiredView(view, R.id.discountContainer, "field 'discountContainer'");
     }
+
+  @Override
+  public void unbind() {
+    PrimePackageButton target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.price = null;
+    target.name = null;
+    target.discount = null;
+    target.discountContainer = null;
+  }
 }

@@ -19,4 +19,16 @@ public class PrimeTabView_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         target.subtitle = Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subtitle'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    PrimeTabView target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.title = null;
+    target.subtitle = null;
+  }
 }

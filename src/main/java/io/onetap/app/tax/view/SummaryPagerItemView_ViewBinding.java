@@ -21,4 +21,17 @@ public class SummaryPagerItemView_ViewBinding implements Unbinder {
     target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
     target.signature = Utils.findRequiredViewAsType(view, R.id.signature, "field 'signature'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SummaryPagerItemView target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.warningImage = null;
+    target.text = null;
+    target.signature = null;
+  }
 }

@@ -33,9 +33,9 @@ import io.reactivex.Observable;
  */
 public class SummaryView extends RelativeLayout {
 
-    IntentNavigator presenter;
+    public IntentNavigator presenter;
 
-    AnalyticsEvents controller;
+    public AnalyticsEvents controller;
 
     @BindView(R.id.pager)
     SmoothViewPager pager;

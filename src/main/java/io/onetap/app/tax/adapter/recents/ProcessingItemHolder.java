@@ -29,7 +29,7 @@ public class ProcessingItemHolder extends ItemViewHolder {
     /**
      * Pixel size, not dp, read once when the holder is bound.
      */
-    @BindDimen
+    @BindDimen(R.dimen.processing_item_image_size)
     public int imageSize;
     @BindView(R.id.divider)
     public View divider;

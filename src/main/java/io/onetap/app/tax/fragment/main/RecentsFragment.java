@@ -131,7 +131,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        presenter.attachView(this);
+        presenter.bindView(this);
 
         // Show the camera button while scrolling up, hide it while scrolling down
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -161,7 +161,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
      * adapter's click listener and the adapter itself are cleared.
      */
     @Override public void onDestroy() {
-        presenter.detachView();
+        presenter.unbindView();
         super.onDestroy();
 
         disposables.clear();
@@ -193,7 +193,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
         if (state.getHighlighted()) {
             refreshSubject.onNext(Lock.lock);
             CameraOptions formatter = state.getFormatter();
-            router.openCamera(formatter.getPreviewWidth(), formatter.getMode(), state.getReady(), formatter.getPreviewHeight(), formatter.isAutoCapture());
+            router.openStitchedCamera(formatter.getPreviewWidth(), formatter.getMode(), state.getReady(), formatter.getPreviewHeight(), formatter.isAutoCapture());
         }
     }
 
@@ -239,7 +239,7 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
     private void onItemClicked(ListItem item, View view) {
         if (item instanceof EntryRow) {
             EntryRow entry = (EntryRow) item;
-            router.openEntry(entry.getId(), entry.getType(), 1);
+            router.openEditEntry(entry.getId(), !entry.income, 1);
         } else if (item instanceof RealmThreadState) {
             RealmThreadState thread = (RealmThreadState) item;
             router.openProcessingItem(thread.getId(), thread.getName(), ReceiptStatusHelper.getBorderlessIcon(thread.getStatus()));

@@ -50,4 +50,24 @@ public class RecentsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RecentsFragment target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.root = null;
+    target.recycler = null;
+    target.emptyView = null;
+    target.btnAddIncome = null;
+    target.btnAddExpense = null;
+
+    viewAddIncome.setOnClickListener(null);
+    viewAddIncome = null;
+    viewAddExpense.setOnClickListener(null);
+    viewAddExpense = null;
+  }
 }

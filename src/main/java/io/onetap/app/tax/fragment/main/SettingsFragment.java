@@ -134,7 +134,7 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
     }
 
     @OnClick public void onEditClick() {
-        router.openProfileEditor();
+        router.openProfile();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -156,13 +156,13 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
 
         getChildFragmentManager().executePendingTransactions();
 
-        presenter.attachView(this);
+        presenter.bindView(this);
 
         return view;
     }
 
     @Override public void onDestroy() {
-        presenter.detachView();
+        presenter.unbindView();
         disposables.clear();
         super.onDestroy();
     }
@@ -193,7 +193,7 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
         if (item.isVisible()) {
             progressBar.setVisibility(View.INVISIBLE);
             getActivity().finish();
-            router.openStartScreen(true);
+            router.openOnboarding(true);
         } else {
             progressBar.setVisibility(View.INVISIBLE);
 
@@ -277,7 +277,7 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
     }
 
     private void openSubscription(Object p) throws Exception {
-        router.openSubscription();
+        router.openDefaultPrimeSubscription();
     }
 
     private void rateApp(Object p) throws Exception {

@@ -60,4 +60,25 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SettingsFragment target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.userText = null;
+    target.progressBar = null;
+    target.root = null;
+    target.avatarView = null;
+
+    viewUser.setOnClickListener(null);
+    viewUser = null;
+    viewAvatar.setOnClickListener(null);
+    viewAvatar = null;
+    viewEdit.setOnClickListener(null);
+    viewEdit = null;
+  }
 }

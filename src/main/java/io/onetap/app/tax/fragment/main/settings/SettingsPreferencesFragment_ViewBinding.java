@@ -21,4 +21,18 @@ public class SettingsPreferencesFragment_ViewBinding implements Unbinder {
     target.scansLeft = Utils.findRequiredViewAsType(source, R.id.scans_left, "field 'scansLeft'", TextView.class);
     target.unlimitedScans = Utils.findRequiredViewAsType(source, R.id.btn_unlimited_scans, "field 'unlimitedScans'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    SettingsPreferencesFragment target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the target from holding views after unbinding.
+    target.scansLeftHolder = null;
+    target.usersWentPrime = null;
+    target.scansLeft = null;
+    target.unlimitedScans = null;
+  }
 }
