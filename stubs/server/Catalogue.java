@@ -84,8 +84,8 @@ final class Catalogue {
         return out;
     }
 
-    /** One market, the United Kingdom, as GetOnboardingOptions reads it. */
-    static JsonArray markets() {
+    /** One market, the United Kingdom, as GetOnboardingOptions reads it; images are under baseUrl. */
+    static JsonArray markets(String baseUrl) {
         JsonObject gb = new JsonObject();
         gb.addProperty("country_name", "United Kingdom");
         gb.addProperty("country", "GB");
@@ -93,9 +93,9 @@ final class Catalogue {
         gb.addProperty("tax_period_start_date", Periods.DEFAULT_TAX_YEAR_START);
         gb.addProperty("locale", "en_GB");
         JsonArray types = new JsonArray();
-        types.add(businessType("sole_trader", "Sole trader", "You work for yourself and file a self assessment."));
-        types.add(businessType("partnership", "Partnership", "You share the business and its profits with partners."));
-        types.add(businessType("limited_company", "Limited company", "Your business is a company registered at Companies House."));
+        types.add(businessType(baseUrl, "sole_trader", "Sole trader", "You work for yourself and file a self assessment."));
+        types.add(businessType(baseUrl, "partnership", "Partnership", "You share the business and its profits with partners."));
+        types.add(businessType(baseUrl, "limited_company", "Limited company", "Your business is a company registered at Companies House."));
         gb.add("business_types", types);
         gb.add("states", new JsonArray());
         JsonArray out = new JsonArray();
@@ -103,12 +103,12 @@ final class Catalogue {
         return out;
     }
 
-    private static JsonObject businessType(String slug, String name, String description) {
+    private static JsonObject businessType(String baseUrl, String slug, String name, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("slug", slug);
         o.addProperty("name", name);
         o.addProperty("description", description);
-        o.add("image_url", null);
+        o.addProperty("image_url", baseUrl + "images/" + slug + ".png");
         return o;
     }
 
@@ -183,5 +183,21 @@ final class Catalogue {
     }
 
     private Catalogue() {
+    }
+
+    /** The picture served for an image name: a plain square, its colour taken from the name. */
+    static byte[] placeholderImage(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -35,7 +35,8 @@ import java.util.concurrent.Executors;
  * as {"error": {"message", "key", "metadata"}} (ApiError.fromResponse) with 401 for TOKEN_INVALID
  * and TOKEN_EXPIRED, 404 NOT_FOUND, 409 for duplicate uploads, 422 VALIDATION_FAILED and
  * EMAIL_ALREADY_TAKEN, 500 INTERNAL_SERVER_ERROR. Beside the API it serves the uploaded files
- * (files/{key}), the Prime package pages (prime/{n}) and the tax forms (tax-forms/{key}/form.pdf).
+ * (files/{key}), the catalogue's placeholder images (images/{name}), the Prime package pages
+ * (prime/{n}) and the tax forms (tax-forms/{key}/form.pdf).
  *
  * Tests and the start command: {@code StandInServer server = new StandInServer().start();
  * server.pointAppHere();} before the Application starts, {@code server.stop()} after. pointAppHere
@@ -184,6 +185,7 @@ public final class StandInServer {
                 // Without Authorization: the catalogue and what is fetched by unguessable URL.
                 if (is(p, "professions")) return Answer.json("professions", Catalogue.professions());
                 if (is(p, "files/{}")) return file(p[1]);
+                if (is(p, "images/{}")) return new Answer(200, "image/png", Catalogue.placeholderImage(p[1]));
                 if (is(p, "prime/{}")) return primePage(p[1]);
                 break;
             case "POST":
@@ -221,7 +223,7 @@ public final class StandInServer {
             case "GET categories":
                 return Answer.json("categories", Catalogue.categories());
             case "GET app/markets":
-                return Answer.json("markets", Catalogue.markets());
+                return Answer.json("markets", Catalogue.markets(state.baseUrl));
             case "GET subscriptions/android":
                 return Answer.json("packages", Catalogue.packages(state.baseUrl));
             case "PUT subscriptions/android/purchase":

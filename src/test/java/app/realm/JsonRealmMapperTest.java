@@ -198,10 +198,6 @@ public class JsonRealmMapperTest {
 
     @Test
     public void aJsonNullReadsAsNoValue() throws Throwable {
-        // As GetOnboardingOptions reads the business types' images.
-        JsonObject businessType = call("GET", "app/markets", null).getJsonArray("markets").getJsonObject(0)
-                .getJsonArray("business_types").getJsonObject(0);
-        assertEquals("", businessType.optString("image_url"));
         // As UpdateReceipt checks whether an undated receipt has a period to refresh.
         JsonObject undated = call("POST", "receipts/manual", new JsonObject()
                 .put("receipt", new JsonObject().put("vendor_name", "Kiosk").put("upload_uuid", "kiosk")))

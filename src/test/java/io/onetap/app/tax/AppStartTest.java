@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -28,7 +27,7 @@ import server.StandInServer;
 
 // robolectric.properties boots a plain Application for the other tests (the kit's Realm must not
 // outlive them); the app's own tests ask for the manifest's TaxApplication.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHost.class)
 @Config(application = TaxApplication.class)
 public class AppStartTest {
 

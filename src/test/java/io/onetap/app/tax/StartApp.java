@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,7 +32,7 @@ import server.StandInServer;
  * target/screenshots/<Activity>.png. Surefire's default includes leave it out; run it with
  * mvn -B -q test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TaxApplication.class)
 public class StartApp {

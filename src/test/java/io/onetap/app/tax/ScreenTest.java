@@ -1,0 +1,163 @@
+package io.onetap.app.tax;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import android.widget.EditText;
+import android.widget.ViewFlipper;
+
+import app.realm.tasks.OneTapKit;
+
+import io.onetap.app.tax.activity.MainActivity;
+import io.onetap.app.tax.activity.OnboardingActivity;
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+
+/**
+ * Drives the app's real screens as a user does: TaxApplication boots against the stand-in server
+ * (started before the Application, which applies its URL in onCreate), screens start from the
+ * intents the app itself sends, and each screen can be saved as a picture under target/screenshots.
+ * Surefire gives each class a JVM of its own (the Realm stand-in keeps its data in statics); the
+ * tests of one class share the server, and each forgets what the app kept locally.
+ */
+@RunWith(AppHost.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TaxApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class ScreenTest {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer().start().pointAppHere();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
+    @After
+    public void forgetTheApp() {
+        OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
+    }
+
+    /** Opens the app from the launcher. */
+    protected static OnboardingActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(OnboardingActivity.class, launch);
+    }
+
+    /** Waits until the onboarding shows the page (0 welcome ... 6 first capture). */
+    protected static void waitForPage(OnboardingActivity onboarding, int page) {
+        ViewFlipper flipper = onboarding.findViewById(R.id.flipper);
+        waitFor("onboarding page " + page, () -> flipper.getDisplayedChild() == page && flipper.getAlpha() == 1f);
+    }
+
+    /**
+     * A new user as a user makes one: "create free account", the e-mail, a business type, a
+     * profession, then "skip" on the first-capture page; answers the main screen that opens.
+     */
+    protected static MainActivity signUp(String email) {
+        OnboardingActivity onboarding = launch();
+        onboarding.findViewById(R.id.create_free_account).performClick();
+        waitForPage(onboarding, 2);
+        ((EditText) onboarding.findViewById(R.id.username_input)).setText(email);
+        onboarding.findViewById(R.id.login).performClick();
+        waitForPage(onboarding, 4);
+        waitFor("the business types", () -> onboarding.businessTypeView.recyclerView.getChildCount() > 0);
+        onboarding.businessTypeView.recyclerView.getChildAt(0).findViewById(R.id.radioButton).performClick();
+        onboarding.businessTypeView.confirm.performClick();
+        waitForPage(onboarding, 5);
+        onboarding.professionView.professionInput.setText("Carpenter");
+        idle();
+        onboarding.professionView.confirm.performClick();
+        waitForPage(onboarding, 6);
+        onboarding.findViewById(R.id.skip_button).performClick();
+        return follow(onboarding, MainActivity.class);
+    }
+
+    /** Lets the main looper run what is due. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles and waits (network work runs on other threads) until the condition holds, up to 10 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The intent the activity started last, waited for. */
+    protected static Intent startedBy(Activity activity) {
+        Intent[] found = new Intent[1];
+        waitFor("an activity started by " + activity.getClass().getSimpleName(),
+                () -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    /** Starts the screen that the activity asked for, as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = startedBy(from);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
+        }
+        return start(type, intent);
+    }
+
+    /** Draws the window into target/screenshots/<name>.png. */
+    protected static void screenshot(Activity activity, String name) throws Exception {
+        idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
