@@ -7,8 +7,17 @@ import io.onetap.app.tax.R;
  */
 public final class DrawableResources {
 
+    public static final int captureButton = R.drawable.camera_capture_button;
+    public static final int captureButtonBlue = R.drawable.camera_capture_button_blue;
+    public static final int captureButtonMulti = R.drawable.camera_capture_button_multi;
+    public static final int captureButtonTeal = R.drawable.camera_capture_button_teal;
+    public static final int deleteButton = R.drawable.camera_delete_button;
+    public static final int deleteIcon = R.drawable.camera_delete_icon;
+    public static final int doneButton = R.drawable.camera_done_button;
     public static final int flashOff = R.drawable.camera_flash_off;
     public static final int flashOn = R.drawable.camera_flash_on;
+    public static final int gallerySelection = R.drawable.camera_gallery_selection;
+    public static final int modeListButton = R.drawable.camera_mode_list_button;
     public static final int multipleShotAccent = R.drawable.camera_multiple_shot_accent;
     public static final int multipleShotPrimary = R.drawable.camera_multiple_shot_primary;
     public static final int multipleShotSecondary = R.drawable.camera_multiple_shot_secondary;

@@ -9,6 +9,7 @@ public final class IdResources {
 
     public static final int backButton = R.id.back_button;
     public static final int captureButton = R.id.capture_button;
+    public static final int checkmark = R.id.checkmark;
     public static final int closeButton = R.id.close_button;
     public static final int countLabel = R.id.count_label;
     public static final int countText = R.id.count_text;
@@ -17,6 +18,7 @@ public final class IdResources {
     public static final int expenseTab = R.id.expense_tab;
     public static final int flashToggle = R.id.flash_toggle;
     public static final int fragmentContainer = R.id.fragment_container;
+    public static final int galleryImage = R.id.gallery_image;
     public static final int imagePreview = R.id.image_preview;
     public static final int imageTypeContainer = R.id.image_type_container;
     public static final int incomeTab = R.id.income_tab;
@@ -32,12 +34,15 @@ public final class IdResources {
     public static final int modeTabs = R.id.mode_tabs;
     public static final int overlayContainer = R.id.overlay_container;
     public static final int previewContainer = R.id.preview_container;
+    public static final int previewDelete = R.id.preview_delete;
+    public static final int previewImage = R.id.preview_image;
     public static final int recyclerView = R.id.recycler_view;
     public static final int rootLayout = R.id.root_layout;
     public static final int scanActionButton = R.id.scan_action_button;
     public static final int scanButton = R.id.scan_button;
     public static final int scanCount = R.id.scan_count;
     public static final int scanHint = R.id.scan_hint;
+    public static final int selectionOverlay = R.id.selection_overlay;
     public static final int shotCount = R.id.shot_count;
     public static final int thumbnail = R.id.thumbnail;
     public static final int toolbar = R.id.toolbar;

@@ -8,9 +8,11 @@ import android.os.Parcelable;
 
 import com.norderen.android.rbcamera.ColorScheme;
 import com.norderen.android.rbcamera.SampleImages;
+import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.ImageType;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 import com.norderen.android.rbcamera.camera.modes.doubleside.ReturnPolicy;
+import com.norderen.android.rbcamera.gallery.GalleryActivity;
 import com.norderen.android.rbcamera.utilities.scanoverlay.ScanVisibility;
 
 import app.util2.CameraConfig;
@@ -21,9 +23,6 @@ import overlay.ScanOverlayConfig;
  * under "onetap_camera_params".
  */
 public final class OneTapCamera {
-
-    private static final String CAMERA_ACTIVITY = "com.norderen.android.rbcamera.camera.CameraActivity";
-    private static final String GALLERY_ACTIVITY = "com.norderen.android.rbcamera.gallery.GalleryActivity";
 
     /**
      * Values CameraParams starts with when no setter overrides them.
@@ -87,8 +86,7 @@ public final class OneTapCamera {
      * @return instance of configured intent.
      */
     public final Intent createCameraIntent(Context context) {
-        // By name, so the app builds without the camera screens (issue 8); resolves once they are in.
-        Intent intent = new Intent().setClassName(context, CAMERA_ACTIVITY);
+        Intent intent = new Intent(context, CameraActivity.class);
         // Both intents use the same key; renaming it means renaming it wherever the extra is read.
         // The params are marshalled, so later changes to this object do not reach an activity that
         // has already started.
@@ -104,7 +102,7 @@ public final class OneTapCamera {
      * @return instance of configured intent.
      */
     public final Intent createGalleryIntent(Context context) {
-        Intent intent = new Intent().setClassName(context, GALLERY_ACTIVITY);
+        Intent intent = new Intent(context, GalleryActivity.class);
         intent.putExtra("onetap_camera_params", params);
         return intent;
     }

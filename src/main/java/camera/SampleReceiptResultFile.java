@@ -31,6 +31,8 @@ public class SampleReceiptResultFile extends ResultFile {
     public String note;
     public String amount;
     public String reference;
+    /** The sample's VAT, as the gallery's sample JSON gives it. */
+    public String vat;
 
     /**
      * The order must match writeToParcel below, where amount comes before note even though the

@@ -10,7 +10,7 @@ import com.norderen.android.rbcamera.utilities.filesaver.SaveFileException;
 import camera.ResultFile;
 import capture.ModeController;
 import reporting.ErrorReporter;
-import session.CaptureSession;
+import capture.CaptureSession;
 import app.util2.ThreadPools;
 
 import java.io.IOException;

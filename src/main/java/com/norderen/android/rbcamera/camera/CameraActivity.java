@@ -457,29 +457,32 @@ public class CameraActivity extends PermissionActivity implements
 		// the first field read throws.
 		OneTapCamera.CameraParams params = (OneTapCamera.CameraParams) getIntent().getParcelableExtra("onetap_camera_params");
 
-		scanOverlayConfig = params.scanOverlayConfig;
-		multiShotLimit = params.multiShotLimit;
-		totalRequired = params.totalRequired;
-		twoSideLimit = params.twoSideLimit;
-		combineLimit = params.combineLimit;
-		showGuides = params.showGuides;
-		explanationsEnabled = params.explanationsEnabled;
-		flashAvailable = params.flashAvailable;
-		useCurrentColor = params.useCurrentColor;
-		hintsEnabled = params.hintsEnabled;
+		// CameraParams holds them under the names the gallery reads (GalleryActivity): jpegQuality is
+		// the scans left, previewWidth the most images, scanSensitivity the largest picture in
+		// megapixels, scanDistance the storage in MB a shot needs, maxImageWidth the thumbnail in dp.
+		scanOverlayConfig = params.cropSettings;
+		multiShotLimit = params.previewWidth;
+		totalRequired = params.jpegQuality;
+		twoSideLimit = params.pageCount;
+		combineLimit = params.previewHeight;
+		showGuides = params.showGuide;
+		explanationsEnabled = params.showOverlay;
+		flashAvailable = params.allowFlash;
+		useCurrentColor = params.enableTorch;
+		hintsEnabled = params.playSound;
 		accentColor = params.accentColor;
-		imageResolution = params.imageResolution;
+		imageResolution = params.maxImageWidth;
 		returnPolicy = params.returnPolicy;
-		previewZoom = params.previewZoom;
-		imageLimit = params.imageLimit;
-		imageQuality = params.imageQuality;
-		focusAidsEnabled = params.focusAidsEnabled;
-		defaultMode = params.defaultMode;
-		imageTypeSwitchEnabled = params.imageTypeSwitchEnabled;
+		previewZoom = params.scanSensitivity;
+		imageLimit = params.overlayOpacity;
+		imageQuality = params.scanDistance;
+		focusAidsEnabled = params.enableFocus;
+		defaultMode = params.cameraMode;
+		imageTypeSwitchEnabled = params.keepScreenOn;
 		imageType = params.imageType;
-		incomeConfig = params.incomeConfig;
-		expenseConfig = params.expenseConfig;
-		locationEnabled = params.locationEnabled;
+		incomeConfig = params.headerText;
+		expenseConfig = params.footerText;
+		locationEnabled = params.enableGps;
 	}
 
 	public final void chooseDefaultMode() {
@@ -1200,7 +1203,7 @@ public class CameraActivity extends PermissionActivity implements
 
 	public void showControls(boolean animated) {
 
-		List<ResultFile> savedFiles = CaptureSession.files;
+		List<ResultFile> savedFiles = CaptureSession.CapturedImages;
 		// The back button shows only when a session file list exists and is empty.
 		if (savedFiles != null && savedFiles.size() == 0)
 			backButton.setVisibility(View.VISIBLE);

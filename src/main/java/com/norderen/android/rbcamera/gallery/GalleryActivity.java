@@ -364,7 +364,7 @@ public class GalleryActivity
     @Override
     public void onDestroy()
     {
-        dismissDialog(progressDialog);
+        dismissProgress(progressDialog);
         super.onDestroy();
     }
 
@@ -500,16 +500,16 @@ public class GalleryActivity
         switch (imageType)
         {
             case INCOME:
-                toolbarTitle = params.headerText.getText();
+                toolbarTitle = params.headerText.getLabel();
                 colorScheme = params.headerText.getColorScheme();
                 break;
             case EXPENSE:
-                toolbarTitle = params.footerText.getText();
+                toolbarTitle = params.footerText.getLabel();
                 colorScheme = params.footerText.getColorScheme();
                 break;
             default:
                 toolbarTitle = getString(StringResources.defaultToolbarTitle);
-                colorScheme = OneTapCamera.Defaults.colorScheme;
+                colorScheme = OneTapCamera.CameraDefaults.defaultColorScheme;
                 break;
         }
 
@@ -607,7 +607,7 @@ public class GalleryActivity
     {
         showProgressDialog();
         supplierData = loadSampleData();
-        ThreadPools.executor.submit(new Runnable()
+        ThreadPools.cachedPool.submit(new Runnable()
         {
             @Override
             public void run()
@@ -765,7 +765,7 @@ public class GalleryActivity
             @Override
             public void run()
             {
-                dismissDialog(progressDialog);
+                dismissProgress(progressDialog);
                 Intent intent = getIntent();
                 // The results go back in the intent that launched the activity, together with
                 // result code 2.
@@ -1186,7 +1186,7 @@ public class GalleryActivity
                     try
                     {
                         Bitmap sourceBitmap = BitmapFactory.decodeResource(getResources(), resId);
-                        String path = imageFileManager.saveImageForUri(sourceBitmap, null).uri.toString().replace("file://", "");
+                        String path = imageFileManager.saveImageForUri(sourceBitmap, null).getImagePath().toString().replace("file://", "");
                         GalleryItem item = new GalleryItem(path, null);
                         items.add(item);
                     }
@@ -1275,7 +1275,7 @@ public class GalleryActivity
 
     private void showMessageDialog(String message)
     {
-        MessageDialogFragment fragment = new MessageDialogFragment();
+        app.util2.MessageDialogFragment fragment = new app.util2.MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("message", message);
         fragment.setArguments(args);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import galleryui.GalleryItem;
+import media.GalleryItem;
 import galleryui.HeaderHolder;
 import galleryui.ImageHolder;
 import image.store.ImageStore;
@@ -73,7 +73,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			imageHolder.selectionOverlay.setBackgroundResource(selectionBackground);
 
 			// The item view's context must be a GalleryActivity, else this cast throws.
-			if (((GalleryActivity) ctx).isSelected(pos)) {
+			if (((GalleryActivity) ctx).isItemSelected(pos)) {
 				imageHolder.selectionOverlay.setVisibility(View.VISIBLE);
 			} else {
 				imageHolder.selectionOverlay.setVisibility(View.INVISIBLE);
@@ -112,7 +112,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				imageHolder.imageView.setImageBitmap(loadedBitmap);
 			} else {
 				// Weak references let the view and store be collected if the task outlives them.
-				ThreadPools.fixedPool.submit(new GalleryActivity.ImageLoadTask(id, new WeakReference<ImageStore>(cache), new WeakReference<ImageView>(imageHolder.imageView)));
+				ThreadPools.fixedPool.submit(new GalleryActivity.ImageLoadTask(id, new WeakReference<ImageStore>(cache), new WeakReference<SquareImageView>(imageHolder.imageView)));
 			}
 
 			//show the checkmark icon if enabled

@@ -189,7 +189,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
 
 		// Expense images take the delete icon from footerText, every other type from headerText.
 		deleteButtonId = params.imageType == ImageType.EXPENSE
-				? params.footerText.getIcons().resId : params.headerText.getIcons().resId;
+				? params.footerText.getColorScheme().resId : params.headerText.getColorScheme().resId;
 
 		showCheckmarks = params.allowFlash;
 

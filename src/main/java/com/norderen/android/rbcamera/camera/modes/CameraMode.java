@@ -79,11 +79,16 @@ public enum CameraMode {
 		public int primaryColor;
 		public int secondaryColor;
 		public int accentColor;
+		/** The mode list's icons under the MODERN and RETRO schemes. */
+		public int modernIcon;
+		public int retroIcon;
 
 		public ColorScheme2(int primaryColor, int secondaryColor, int accentColor) {
 			this.primaryColor = primaryColor;
 			this.secondaryColor = secondaryColor;
 			this.accentColor = accentColor;
+			this.modernIcon = primaryColor;
+			this.retroIcon = secondaryColor;
 		}
 	}
 
