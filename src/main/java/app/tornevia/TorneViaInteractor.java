@@ -81,13 +81,12 @@ public class TorneViaInteractor extends BaseInteractor implements ModeController
     }
 
     public final void saveImage(byte[] data, final String sourcePath, final String sourceUri) throws IOException, SaveFileException {
-        refreshUi();
-
         Bitmap bitmapThumb = d.d(data);
         Bitmap scaledBitmapThumb = d.j(b, bitmapThumb);
 
         final ResultFile savedFile = j(scaledBitmapThumb, null, sourcePath, sourceUri);
         s(savedFile);
+        refreshUi();
         showPreview(scaledBitmapThumb);
     }
 

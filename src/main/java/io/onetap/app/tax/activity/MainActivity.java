@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
             int scansLeft = activityIntent.getIntExtra(ExtraTags.SCANS_LEFT, 0);
             boolean isPrime = activityIntent.getBooleanExtra(ExtraTags.PRIME, false);
             // Open the camera
-            cameraPresenter.openStitchedCamera(scansLeft, mode, isPrime, this.scansLeft, false);
+            cameraPresenter.openStitchedCamera(scansLeft, mode, isPrime, this.scansLeft, true);
         } else if (activityIntent.hasExtra(ExtraTags.MANUAL_ENTRY)) {
             final boolean isExpense = activityIntent.getBooleanExtra(ExtraTags.MANUAL_ENTRY, false);
             // Open manual entry screen
