@@ -1,7 +1,5 @@
 package multishot;
 
-import android.graphics.Bitmap;
-
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.BaseInteractor;
 
@@ -34,9 +32,7 @@ public class MultipleShotInteractor extends BaseInteractor {
         h();
         try {
             if (!i(view, minFreeMb, data)) return;
-            Bitmap thumbnail = d.j(b, shot);
-            s(j(thumbnail, null, longitude, latitude));
-            view.showThumbnail(thumbnail);
+            view.showThumbnail(keep(longitude, latitude));
             view.showCount(CaptureSession.CapturedImages.size());
             view.showDiscardOnly();
             view.onModeSwitchLocked();
@@ -66,17 +62,6 @@ public class MultipleShotInteractor extends BaseInteractor {
     @Override
     public void onViewReady() {
         view.openPreview(n());
-    }
-
-    @Override
-    public void onDeleteLast() {
-        h();
-        try {
-            dropLast();
-            updatePreview();
-        } finally {
-            r();
-        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package singleshot;
 
-import android.graphics.Bitmap;
-
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.BaseInteractor;
 
@@ -37,8 +35,7 @@ public class SingleShotInteractor extends BaseInteractor {
         h();
         try {
             if (i(view, minFreeMb, data)) {
-                Bitmap thumbnail = d.j(b, shot);
-                s(j(thumbnail, null, longitude, latitude));
+                keep(longitude, latitude);
                 view.showCount(CaptureSession.CapturedImages.size());
             }
         } catch (Exception e) {
@@ -65,12 +62,6 @@ public class SingleShotInteractor extends BaseInteractor {
     @Override
     public void onViewReady() {
         view.openGallery();
-    }
-
-    @Override
-    public void onDeleteLast() {
-        if (!CaptureSession.CapturedImages.isEmpty()) dropLast();
-        updatePreview();
     }
 
     @Override

@@ -45,9 +45,7 @@ public class TwoSideInteractor extends BaseInteractor {
         h();
         try {
             if (!i(view, minFreeMb, data)) return;
-            Bitmap thumbnail = d.j(b, shot);
-            s(j(thumbnail, null, longitude, latitude));
-            view.showThumbnail(thumbnail);
+            view.showThumbnail(keep(longitude, latitude));
             view.showCountFraction(CaptureSession.CapturedImages.size(), sides);
             view.showDiscardOnly();
             view.onModeSwitchLocked();
@@ -110,17 +108,6 @@ public class TwoSideInteractor extends BaseInteractor {
     @Override
     public void onViewReady() {
         view.openPreview(n());
-    }
-
-    @Override
-    public void onDeleteLast() {
-        h();
-        try {
-            dropLast();
-            updatePreview();
-        } finally {
-            r();
-        }
     }
 
     @Override

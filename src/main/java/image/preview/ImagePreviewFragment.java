@@ -25,7 +25,8 @@ public class ImagePreviewFragment extends Fragment implements ImagePreviewAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        imagePaths = getArguments().getStringArrayList("image_paths");
+        // A copy: the screen removes a deleted side from its own list.
+        imagePaths = new ArrayList<>(getArguments().getStringArrayList("image_paths"));
         sides = new RecyclerView(inflater.getContext());
         sides.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         resetAfterDelete();

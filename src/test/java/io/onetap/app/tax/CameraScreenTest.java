@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -50,6 +50,7 @@ import camera.IdResources;
 import camera.OneTapCamera;
 import camera.ResultFile;
 import capture.CaptureSession;
+import image.preview.ImagePreviewFragment;
 import image.preview.ImageViewHolder;
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.OnboardingActivity;
@@ -72,9 +73,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The camera library's screens (issue 18): the camera in each mode the app opens, the gallery and
- * the shot preview. The device is the host's: its back camera, a picture in front of it, its
- * storage and a surface for the preview once attached; the user has granted the permissions.
+ * The camera library's screens: the camera in each mode the app opens, the gallery and the shot
+ * preview. The device is the host's: its back camera and the picture in front of it, a surface for
+ * the preview once attached, its storage and its MediaStore; the user has granted the permissions.
  */
 @Config(shadows = {CameraScreenTest.DeviceCamera.class, CameraScreenTest.DeviceSurface.class})
 public class CameraScreenTest extends ScreenTest {
@@ -261,6 +262,19 @@ public class CameraScreenTest extends ScreenTest {
         assertEquals("1", camera.shotCountText.getText().toString());
         camera.discardButton.performClick();
         assertEquals(1, result(camera, ResultFileSource.CAMERA_MULTI).size());
+
+        // A side of a receipt: the preview shows the sides apart and closes once none is left.
+        CameraActivity twoSided = camera(startedBy(openLink("openCameraTwoSided")));
+        shoot(twoSided);
+        twoSided.thumbnailView.performClick();
+        Intent sidesIntent = startedBy(twoSided);
+        ImagePreviewActivity sides = start(ImagePreviewActivity.class, sidesIntent);
+        RecyclerView fragment = ((ImagePreviewFragment) sides.getSupportFragmentManager().getFragments().get(0)).sides;
+        fragment.findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.previewDelete).performClick();
+        assertTrue(sides.isFinishing());
+        shadowOf(twoSided).receiveResult(sidesIntent, shadowOf(sides).getResultCode(), shadowOf(sides).getResultIntent());
+        idle();
+        assertEquals("0/2", twoSided.shotCountText.getText().toString());
     }
 
     @Test

@@ -105,6 +105,19 @@ public abstract class BaseInteractor implements ModeInteractor, interactor.ModeC
         CaptureSession.CapturedImages.clear();
     }
 
+    /** Removes the last image; the screen shows the one before it, or its empty state. */
+    @Override
+    public void onDeleteLast() {
+        h();
+        try {
+            q();
+            l(CaptureSession.CapturedImages.remove(CaptureSession.CapturedImages.size() - 1));
+            updatePreview();
+        } finally {
+            r();
+        }
+    }
+
     @Override
     public void finishCapture() {
         onDone();
@@ -201,9 +214,10 @@ public abstract class BaseInteractor implements ModeInteractor, interactor.ModeC
         return thumbnail != null ? thumbnail : d.j(b, BitmapFactory.decodeFile(imagePath));
     }
 
-    /** Removes the session's last image and its files. */
-    public void dropLast() {
-        q();
-        l(CaptureSession.CapturedImages.remove(CaptureSession.CapturedImages.size() - 1));
+    /** Saves the shot taken in, with its thumbnail and place, into the session; answers the thumbnail. */
+    public Bitmap keep(String longitude, String latitude) throws IOException, SaveFileException {
+        Bitmap thumbnail = d.j(b, shot);
+        s(j(thumbnail, null, longitude, latitude));
+        return thumbnail;
     }
 }
