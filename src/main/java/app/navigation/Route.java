@@ -28,9 +28,9 @@ public class Route implements ViewState {
     }
 
     public static Route createHome() {
-        // Home route with tag "homeFragment" and index 0, added to the back stack. Flags stay 0
+        // Home route with tag "home_fragment" and index 0, added to the back stack. Flags stay 0
         // and screen stays null from builder defaults.
-        return new RouteBuilder().tag("homeFragment").index(0).addToBackStack(true).build();
+        return new RouteBuilder().tag("home_fragment").index(0).addToBackStack(true).build();
     }
 
     @Override

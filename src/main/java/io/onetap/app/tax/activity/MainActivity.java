@@ -184,9 +184,6 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
         component.inject(this);
 
         presenter = hasRetainedPresenter() ? presenter : presenterProvider.get();
-        // Runs before presenter.bindView, so any fragment tag emitted here comes before the
-        // presenter subscribes.
-        handleIntent();
 
         //Set up the scan count drawable
         scanCountDrawable = new SpinnerDrawable(getResources());
@@ -195,6 +192,8 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
 
         bottomNavigationView.setOnTabSelectListener(this);
         presenter.bindView(this);
+        // After bindView, so that a fragment tag emitted here reaches the presenter.
+        handleIntent();
     }
 
     @Override public void onNewIntent(Intent newIntent) {
@@ -305,10 +304,12 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
         }
 
         Fragment lastFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
-        if (lastFragment != null && lastFragment.isVisible()) {
+        // Not hidden rather than isVisible: a fragment added in the same frame (the home route,
+        // then a tab from the intent) has no window yet and counts as not visible.
+        if (lastFragment != null && !lastFragment.isHidden()) {
             // If we are moving to a different fragment then take the last one out of view
             if (!lastFragment.getTag().equalsIgnoreCase(newFragment.getTag())) {
-                if (lastFragment.isVisible()) {
+                if (!lastFragment.isHidden()) {
                     transaction.hide(lastFragment);
                 }
             }

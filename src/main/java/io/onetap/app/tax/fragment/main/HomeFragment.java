@@ -44,7 +44,8 @@ import ui.item.ListItem;
  * pages (EntryView, through EntryPagerAdapter). SettingsPresenter reads the streams below and
  * renders HomeViewState through bind.
  */
-public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter> implements ValidationStreams {
+public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
+        implements ValidationStreams, MainActivity.CameraClickListener {
 
     private static final int PAGE_INCOME = 0;
     private static final int PAGE_EXPENSES = 1;
@@ -134,6 +135,14 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter> 
             categorySubject.onNext(((ExpenseCategoryItem) item).getCategoryKey());
         } else {
             analytics.openEditEntry(item.getId(), entryPager.getCurrentItem() == PAGE_EXPENSES, 0);
+        }
+    }
+
+    /** The camera button opens the camera of the page shown: income or expenses. */
+    @Override public void onCameraClick() {
+        EntryView page = pagerAdapter.getEntryView(entryPager.getCurrentItem());
+        if (page != null) {
+            page.openCamera();
         }
     }
 
