@@ -354,6 +354,11 @@ public class RealmQuery<E extends RealmModel> {
 
     // ---- running ----
 
+    /** Whether the list the query starts from (if any) still has its owner. */
+    boolean isSourceValid() {
+        return list == null || list.isValid();
+    }
+
     /** The matching row indices, in table (or source) order. */
     List<Long> run() {
         realm.checkIfValid();

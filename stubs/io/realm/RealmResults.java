@@ -88,8 +88,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         };
     }
 
+    /** False too once the list it was queried from is gone with its owner, as in Realm. */
     public boolean isValid() {
-        return !realm.isClosed() && table().isValid();
+        return !realm.isClosed() && table().isValid() && query.isSourceValid();
     }
 
     public boolean y() { return isValid(); }
@@ -208,6 +209,10 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     /** After a commit: tells the listeners if the matched rows or their cells changed. */
     void notifyIfChanged() {
+        // Results that became invalid are no longer delivered, as in Realm.
+        if (!isValid()) {
+            return;
+        }
         int state = state();
         if (state == deliveredState) {
             return;

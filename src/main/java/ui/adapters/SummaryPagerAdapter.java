@@ -55,7 +55,10 @@ public class SummaryPagerAdapter extends PagerAdapter {
 
     public final void bindSummary(SummaryPagerItemView item, SummaryItem summaryItem) {
         item.setText(summaryItem.getText());
-        item.setTextSize(summaryItem.getTextSize());
+        // A size of 0 (none given) keeps the layout's own.
+        if (summaryItem.getTextSize() > 0) {
+            item.setTextSize(summaryItem.getTextSize());
+        }
         item.setTextPaddingLeft(summaryItem.getTextPaddingLeft());
         item.setWarningVisible(summaryItem.isWarningVisible());
         item.setSignatureVisible(summaryItem.isSignatureVisible());

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** An expense category with its total and the first receipts in it; key is the category slug. */
-public final class ExpenseGroup {
+public final class ExpenseGroup implements Comparable<ExpenseGroup> {
     private final String title;
     private final String imageUrl;
     private final List<ExpenseLine> lines;
@@ -45,6 +45,12 @@ public final class ExpenseGroup {
 
     public String getKey() {
         return slug;
+    }
+
+    /** By title, as the home list shows the categories (HomePresenter keeps them in a TreeSet). */
+    @Override
+    public int compareTo(ExpenseGroup other) {
+        return title.compareTo(other.title);
     }
 
     public static final class Builder {

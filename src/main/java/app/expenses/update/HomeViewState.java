@@ -17,14 +17,13 @@ import lombok.Value;
 import ui.item.ListItem;
 
 /**
- * The home screen's state, which StateUpdate.apply turns into the next one. position is the
- * selected period page (-1 before one is chosen) and tab the selected list (-1 none, 0 expenses,
- * 1 income, 2 summary).
+ * The home screen's state, which StateUpdate.apply turns into the next one. selectedIndex (read
+ * as position) is the selected period page (-1 before one is chosen) and tab the selected list (-1
+ * none, 0 expenses, 1 income, 2 summary).
  */
 @Value
 @Builder(toBuilder = true, builderClassName = "ScreenStateBuilder", setterPrefix = "set")
 public class HomeViewState implements ViewState {
-    int position;
     int tab;
     boolean visible;
     LinkData error;
@@ -57,6 +56,11 @@ public class HomeViewState implements ViewState {
     long showCounterFrom;
     boolean expenses;
 
+    /** The period page chosen: SelectionUpdate sets it as the selected index. */
+    public int getPosition() {
+        return selectedIndex;
+    }
+
     public static ScreenStateBuilder toBuilder(HomeViewState state) {
         return state.toBuilder();
     }
@@ -64,7 +68,6 @@ public class HomeViewState implements ViewState {
     /** Nothing loaded yet: no period or tab chosen, empty lists, no coach mark. */
     public static HomeViewState initial() {
         return builder()
-                .setPosition(-1)
                 .setTab(-1)
                 .setSelectedIndex(-1)
                 .setCoachMark(-1)

@@ -1671,7 +1671,7 @@ public abstract class StateUpdate implements ViewState {
         }
     }
 
-    /** Opens an expense category: its slug and the receipts in it. */
+    /** Opens an expense category: its slug and the receipts in it, listed under its row. */
     @Value
     @EqualsAndHashCode(callSuper = false)
     @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
@@ -1682,7 +1682,9 @@ public abstract class StateUpdate implements ViewState {
 
         @Override
         public HomeViewState apply(HomeViewState last) {
-            return HomeViewState.toBuilder(last)
+            HomeViewState expanded = new ExpenseGroupUpdate.ExpenseGroupUpdateBuilder()
+                    .setKey(slug).setFormatter(formatter).setItems(lines).build().apply(last);
+            return HomeViewState.toBuilder(expanded)
                     .setCategorySlug(slug)
                     .setCategoryLines(Collections.unmodifiableList(new ArrayList<>(lines)))
                     .build();

@@ -1,8 +1,13 @@
 package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation2.IntentNavigator;
 
@@ -39,6 +44,68 @@ public class MainScreenTest extends ScreenTest {
         new IntentNavigator(main).openSettings();
         MainActivity settings = follow(main, MainActivity.class);
         waitFor("settings from the intent", () -> shown(settings) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void homeShowsTheTotalsTheServerComputedAndACategoryItsReceipts() throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        MainActivity first = signUp("home@example.com");
+        post("receipts/manual", "home@example.com", "{\"receipt\":{\"vendor_name\":\"Paper Co\",\"category_slug\":\"office\","
+                + "\"date\":\"" + today + "\",\"expense_total\":\"100.00\"}}");
+        post("invoices/manual", "home@example.com", "{\"invoice\":{\"client_name\":\"Acme\",\"date\":\"" + today
+                + "\",\"total\":\"1000.00\"}}");
+        first.finish();
+
+        // The app opened again: home loads the bundles, whose periods the server computed.
+        MainActivity main = follow(launch(), MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_fragment");
+        waitFor("the current period's profit", () -> textOf(home.summaryView).contains("£900"));
+        assertTrue(textOf(home.summaryView), textOf(home.summaryView).contains("Estimated profit for"));
+        View income = home.pagerAdapter.getEntryView(0);
+        waitFor("the income page", () -> textOf(income).contains("£1,000") && textOf(income).contains("Acme"));
+        screenshot(main, "MainActivity-home");
+
+        home.entryPager.setCurrentItem(1);
+        View expenses = home.pagerAdapter.getEntryView(1);
+        waitFor("the expense total", () -> textOf(expenses).contains("£100"));
+        RecyclerView list = home.pagerAdapter.getEntryView(1).getRecyclerView();
+        View office = row(list, "Office");
+        // Scrolled up as a user does, so that the rows under the category show.
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getChildAdapterPosition(office), 0);
+        office.performClick();
+        // The category's receipts come from the server (POST receipts/complete) and list under it.
+        waitFor("the office receipts", () -> textOf(expenses).contains("Paper Co"));
+        screenshot(main, "MainActivity-home-category");
+        row(list, "Office").performClick();
+        waitFor("the category closed", () -> !textOf(expenses).contains("Paper Co"));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textOf(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + textOf(list));
+    }
+
+    /** Calls the server stand-in's own endpoint as the user, signed in with a Google token that names the email. */
+    private static String post(String path, String email, String json) throws Exception {
+        String token = call("users/sessions", null,
+                "{\"credentials\":{\"type\":\"google\",\"id_token\":\"" + email + "\"}}")
+                .split("\"access_token\":\"")[1].split("\"")[0];
+        return call(path, token, json);
+    }
+
+    private static String call(String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.util.Scanner in = new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
     }
 
     private static void tab(MainActivity main, int id) {

@@ -9,8 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.realm.tasks.OneTapKit;
@@ -21,6 +23,9 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -58,9 +64,16 @@ public abstract class ScreenTest {
         server.stop();
     }
 
+    /** The screens the test started, closed after it. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
     @After
     public void forgetTheApp() {
+        for (ActivityController<?> screen : started) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        started.clear();
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
         kit.getRealmManager().tasks.removeAllChangeListeners();
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
@@ -114,7 +127,8 @@ public abstract class ScreenTest {
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            idle();
+            // A frame's time passes too, so that changed views are laid out (the clock stands still otherwise).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
@@ -126,9 +140,10 @@ public abstract class ScreenTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
         idle();
-        return activity;
+        return screen.get();
     }
 
     /** The intent the activity started last, waited for. */
@@ -146,6 +161,17 @@ public abstract class ScreenTest {
             fail("expected " + type.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         return start(type, intent);
+    }
+
+    /** The texts that the view and the views in it show, one a line. */
+    protected static String textOf(View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     /** Draws the window into target/screenshots/<name>.png. */

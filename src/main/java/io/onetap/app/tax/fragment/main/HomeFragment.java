@@ -13,15 +13,22 @@ import app.analytics.AnalyticsEvents;
 import app.contract.ValidationStreams;
 import app.di.ActivityModule;
 import app.di.MainActivityModule;
+import app.expenses.update.Breakdown;
 import app.expenses.update.HomeViewState;
+import app.expenses.update.TaxPeriod;
 import app.injection.AppComponent;
 import app.injection.HomeInjector;
 import app.navigation2.IntentNavigator;
+import app.ui.FormatUtils;
 import app.presenter.SettingsPresenter;
 import app.tax.ui.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import home.InvoicePreview;
+import home.PeriodOverview;
+import home.ReceiptPreview;
 
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.activity.MainActivity;
@@ -71,6 +78,9 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
     public PublishSubject<Object> coachMarkSubject = PublishSubject.create();
     public PublishSubject<Object> receiptPreviewClosed = PublishSubject.create();
     public PublishSubject<Object> invoicePreviewClosed = PublishSubject.create();
+    // The current period, chosen once the tax summary is there (before any tab is tapped).
+    public PublishSubject<Object> currentPeriodSubject = PublishSubject.create();
+    public boolean periodChosen;
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -129,10 +139,14 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
         super.onDestroy();
     }
 
-    /** A category row opens its receipts; any other row opens its entry on the edit screen. */
+    /**
+     * A category row opens its receipts, or closes them when they show; any other row opens its
+     * entry on the edit screen.
+     */
     public void onItemClicked(ListItem item, View view) {
         if (item instanceof ExpenseCategoryItem) {
-            categorySubject.onNext(((ExpenseCategoryItem) item).getCategoryKey());
+            ExpenseCategoryItem category = (ExpenseCategoryItem) item;
+            (category.isHighlighted() ? removeSubject : categorySubject).onNext(category.getCategoryKey());
         } else {
             analytics.openEditEntry(item.getId(), entryPager.getCurrentItem() == PAGE_EXPENSES, 0);
         }
@@ -150,34 +164,55 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
         if (state.getError() != null && state.isVisible()) {
             forwardEvent(state.getError());
         }
+        List<PeriodOverview> periods = state.getOverviews();
+        if (periods.size() > 1) {
+            summaryView.setTabTitles(yearRange(periods.get(0)), yearRange(periods.get(1)));
+            if (state.getSelectedIndex() < 0 && !periodChosen) {
+                periodChosen = true;
+                currentPeriodSubject.onNext(Boolean.TRUE);
+            }
+        }
         summaryView.setContent(state.getSummary());
 
         EntryView income = pagerAdapter.getEntryView(PAGE_INCOME);
         if (income != null) {
-            showList(income, listAdapters[PAGE_INCOME], state.getItems(), state.getTotal(), state.isInvoicesLoading());
+            showList(income, listAdapters[PAGE_INCOME], state.getItems(), state.getTotal(), state.isInvoicesLoading(), state);
         }
         EntryView expenses = pagerAdapter.getEntryView(PAGE_EXPENSES);
         if (expenses != null) {
-            showList(expenses, listAdapters[PAGE_EXPENSES], state.getListItems(), state.getSectionTotal(), state.isSummaryLoading());
+            showList(expenses, listAdapters[PAGE_EXPENSES], state.getListItems(), state.getSectionTotal(), state.isSummaryLoading(), state);
         }
 
         // The first processed receipt and invoice are shown once; closing the popup clears them.
-        if (state.getPeriod() != null && getChildFragmentManager().findFragmentByTag("first_receipt") == null) {
-            FirstReceiptDialog dialog = FirstReceiptDialog.newInstance(state.getPeriod());
+        ReceiptPreview receipt = state.getReceiptPreview();
+        if (receipt != null && getChildFragmentManager().findFragmentByTag("first_receipt") == null) {
+            FirstReceiptDialog dialog = FirstReceiptDialog.newInstance(new TaxPeriod(receipt.getId(), receipt.getVendorName(),
+                    receipt.getCategoryName(), receipt.getDate(), receipt.getAmount(), receipt.getThumbUrl()));
             dialog.setSubject(receiptPreviewClosed);
             showChildDialog(dialog, "first_receipt", true);
         }
-        if (state.getBreakdown() != null && getChildFragmentManager().findFragmentByTag("first_invoice") == null) {
-            FirstInvoiceDialog dialog = FirstInvoiceDialog.newInstance(state.getBreakdown());
+        InvoicePreview invoice = state.getInvoicePreview();
+        if (invoice != null && getChildFragmentManager().findFragmentByTag("first_invoice") == null) {
+            FirstInvoiceDialog dialog = FirstInvoiceDialog.newInstance(new Breakdown(invoice.getId(), invoice.getReferenceNumber(),
+                    invoice.getClientName(), invoice.getDate(), invoice.getTotal(), invoice.getThumbUrl()));
             dialog.setSubject(invoicePreviewClosed);
             showChildDialog(dialog, "first_invoice", true);
         }
     }
 
-    private static void showList(EntryView page, EntryListAdapter adapter, List<ListItem> items, String total, boolean loading) {
+    private static String yearRange(PeriodOverview period) {
+        return FormatUtils.formatYearRange(period.getStartDate(), period.getEndDate(), true);
+    }
+
+    private static void showList(EntryView page, EntryListAdapter adapter, List<ListItem> items, String total, boolean loading,
+                                 HomeViewState state) {
         if (page.getRecyclerView().getAdapter() != adapter) {
             page.getRecyclerView().setAdapter(adapter);
         }
+        // The camera that the page's "+" opens shows the scans left.
+        page.setCameraScansLeft((int) state.getScansLeft());
+        page.setCameraShowCounterFrom((int) state.getShowCounterFrom());
+        page.setUserPrime(state.isPrime());
         adapter.setItems(items);
         page.setTotalAmount(total);
         page.setProgressBarVisibility(loading ? View.VISIBLE : View.GONE);
@@ -186,7 +221,7 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
 
     // The three summary tabs pick the period shown (SettingsPresenter.loadIndexed 0, 1 and 2).
     @Override public Observable<?> streamPostcode() {
-        return summaryView.firstTabEvents();
+        return Observable.merge(summaryView.firstTabEvents(), currentPeriodSubject);
     }
 
     @Override public Observable<?> streamEmail() {
@@ -197,7 +232,7 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
         return summaryView.thirdTabEvents();
     }
 
-    /** Ids of the entries the user removes. */
+    /** The slug of the expense category whose receipts the user closes. */
     @Override public Observable<String> streamHint() {
         return removeSubject;
     }
@@ -207,9 +242,9 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
         return categorySubject;
     }
 
-    /** The entry page shown: 0 income, 1 expenses. */
+    /** The period tab the user picks: its income list (SettingsPresenter's loadInvoicesForPage). */
     @Override public Observable<Integer> streamLength() {
-        return pageSubject;
+        return summaryView.tabPositionEvents();
     }
 
     /** Whether the expense page is the one shown. */
