@@ -57,6 +57,8 @@ public class RealmQuery<E extends RealmModel> {
     // The rows a query made from results or a list starts from, in their order; null = whole table.
     private final List<Long> source;
     private final RealmList<E> list;
+    // Results a query was made from: live, as in Realm, so each run starts from their rows then.
+    private RealmResults<E> results;
     private final List<Group> groups = new ArrayList<>();
     private boolean negateNext;
 
@@ -74,7 +76,9 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     static <E extends RealmModel> RealmQuery<E> createQueryFromResult(RealmResults<E> results) {
-        return new RealmQuery<>(results.realm, results.clazz, results.rowIndices(), null);
+        RealmQuery<E> query = new RealmQuery<>(results.realm, results.clazz, results.rowIndices(), null);
+        query.results = results;
+        return query;
     }
 
     static <E extends RealmModel> RealmQuery<E> createQueryFromList(RealmList<E> list) {
@@ -356,7 +360,7 @@ public class RealmQuery<E extends RealmModel> {
 
     /** Whether the list the query starts from (if any) still has its owner. */
     boolean isSourceValid() {
-        return list == null || list.isValid();
+        return (list == null || list.isValid()) && (results == null || results.isValid());
     }
 
     /** The matching row indices, in table (or source) order. */
@@ -368,6 +372,8 @@ public class RealmQuery<E extends RealmModel> {
         List<Long> candidates;
         if (list != null) {
             candidates = list.rowIndices();
+        } else if (results != null) {
+            candidates = results.rowIndices();
         } else if (source != null) {
             candidates = source;
         } else {

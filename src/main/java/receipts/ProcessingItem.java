@@ -51,5 +51,7 @@ public class ProcessingItem extends ListItem<ProcessingHeaderHolder> {
     public void bind(ProcessingHeaderHolder holder, int position) {
         holder.text.setText(text);
         holder.btn.setText(action);
+        // The show/hide reaches the list's click listener as a click on this row.
+        holder.btn.setOnClickListener(holder.clickHandler);
     }
 }

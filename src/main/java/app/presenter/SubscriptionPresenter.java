@@ -27,11 +27,13 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
 
         List<io.reactivex.Observable<ViewStateTransform>> intentList = new ArrayList<>();
 
-        // observeLimits and observeRoles come from the use cases and are not tied to the view.
+        // observeLimits and observeRoles come from the use cases and are not tied to the view: the
+        // items in processing and the recent entries, both observed.
         intentList.add(useCases.loadReceiptsPage());
 
-        intentList.add(useCases.loadInvoicesPage());
+        intentList.add(useCases.loadAllItems());
 
+        // The header's show/hide toggles the items in processing, as they are at the tap.
         intentList.add(
                 intentOf(AccountStreams::streamAccountLimits)
                         .flatMap(this::loadExpired));
@@ -82,7 +84,7 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
     }
 
     private io.reactivex.ObservableSource loadExpired(Object o) throws Exception {
-        return useCases.loadAllItems();
+        return useCases.loadInvoicesPage();
     }
 
     private io.reactivex.ObservableSource dismissError(Object o) throws Exception {
@@ -93,8 +95,9 @@ public class SubscriptionPresenter extends BasePresenter<ViewState, AccountStrea
         return useCases.loadPlaceholder();
     }
 
+    /** The camera opened for the highlight: the highlight is cleared, so it opens once. */
     private io.reactivex.ObservableSource loadDefault(Object o) throws Exception {
-        return useCases.refreshItems();
+        return useCases.loadPlaceholder();
     }
 
     /**

@@ -1656,7 +1656,8 @@ public abstract class StateUpdate implements ViewState {
                 InvoiceRow row = sorted.get(i);
                 String client = FormatUtils.isNullOrEmpty(row.getClientName())
                         ? resolver.getString(R.string.unknown_client) : row.getClientName();
-                items.add(new EntryRow(row.getDate().getTime(), FormatUtils.formatDate(row.getDate()), client,
+                // The id where EntryRow keeps its timestamp, as SortedEntries gives it for the edit screen.
+                items.add(new EntryRow(row.getId(), FormatUtils.formatDate(row.getDate()), client,
                         formatter.formatAmount(row.getTotal()), row.getUuid(), true, i < sorted.size() - 1));
             }
             return HomeViewState.toBuilder(last)

@@ -1,8 +1,13 @@
 package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,12 +16,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation2.IntentNavigator;
 
+import camera.ResultFile;
+
+import com.norderen.android.rbcamera.ResultFileSource;
+import com.norderen.android.rbcamera.camera.ImageType;
+
+import io.onetap.app.tax.activity.EditActivity;
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.fragment.main.HomeFragment;
 import io.onetap.app.tax.fragment.main.RecentsFragment;
 import io.onetap.app.tax.fragment.main.SettingsFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The main screen: its tabs, the home dashboard, recents, camera results and push notifications. */
 public class MainScreenTest extends ScreenTest {
@@ -64,6 +81,10 @@ public class MainScreenTest extends ScreenTest {
         View income = home.pagerAdapter.getEntryView(0);
         waitFor("the income page", () -> textOf(income).contains("£1,000") && textOf(income).contains("Acme"));
         screenshot(main, "MainActivity-home");
+        // An income row opens its invoice.
+        row(home.pagerAdapter.getEntryView(0).getRecyclerView(), "Acme").performClick();
+        long user = server.state().userByEmail("home@example.com").id;
+        assertEquals(server.state().invoicesOf(user).get(0).get("id").getAsLong(), startedBy(main).getLongExtra("id", -1));
 
         home.entryPager.setCurrentItem(1);
         View expenses = home.pagerAdapter.getEntryView(1);
@@ -78,6 +99,57 @@ public class MainScreenTest extends ScreenTest {
         screenshot(main, "MainActivity-home-category");
         row(list, "Office").performClick();
         waitFor("the category closed", () -> !textOf(expenses).contains("Paper Co"));
+    }
+
+    @Test
+    public void cameraResultsReachTheServerAndShowInRecents() throws Exception {
+        MainActivity main = signUp("camera@example.com");
+        // The camera button on home opens the camera.
+        main.findViewById(R.id.btn_camera).performClick();
+        Intent camera = startedBy(main);
+        assertEquals("com.norderen.android.rbcamera.camera.CameraActivity", camera.getComponent().getClassName());
+        // So does "add expense" on the empty recents tab, once.
+        tab(main, R.id.action_recent);
+        RecentsFragment recents = (RecentsFragment) main.getSupportFragmentManager().findFragmentByTag("recents_fragment");
+        screenshot(main, "MainActivity-recents-empty");
+        recents.btnAddExpense.performClick();
+        assertEquals(camera.getComponent(), startedBy(main).getComponent());
+        waitFor("the request done", () -> !recents.presenter.viewStateSubject.getValue().getHighlighted());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        shadowOf(main).receiveResult(camera, 2, cameraResult(ImageType.EXPENSE, "expense.jpg"));
+        shadowOf(main).receiveResult(camera, 2, cameraResult(ImageType.INCOME, "income.jpg"));
+        long user = server.state().userByEmail("camera@example.com").id;
+        waitFor("the uploads on the server", () -> {
+            synchronized (server.state()) {
+                return server.state().receiptsOf(user).size() == 1 && server.state().invoicesOf(user).size() == 1;
+            }
+        });
+        long receiptId = server.state().receiptsOf(user).get(0).get("id").getAsLong();
+
+        waitFor("both entries in recents", () -> textOf(recents.recycler).contains("Unknown supplier")
+                && textOf(recents.recycler).contains("Unknown client"));
+        screenshot(main, "MainActivity-recents");
+        row(recents.recycler, "Unknown supplier").performClick();
+        Intent edit = startedBy(main);
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(receiptId, edit.getLongExtra("id", -1));
+    }
+
+    /** What the camera answers: one small JPEG of the given type. */
+    private static Intent cameraResult(ImageType type, String name) throws Exception {
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ResultFile file = new ResultFile();
+        file.setImagePath(Uri.fromFile(jpeg));
+        file.setThumbnailPath(Uri.fromFile(jpeg));
+        file.setMimeType("image/jpeg");
+        return new Intent()
+                .putExtra("onetap_camera_image_type", type)
+                .putExtra("onetap_camera_source", ResultFileSource.CAMERA_SINGLE)
+                .putParcelableArrayListExtra("onetap_camera_selected_files", new ArrayList<>(Collections.singletonList(file)));
     }
 
     /** The list's row that shows the text. */

@@ -26,6 +26,7 @@ import app.tax.ui.BaseFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import incomelist.EntryRow;
 import home.InvoicePreview;
 import home.PeriodOverview;
 import home.ReceiptPreview;
@@ -148,7 +149,9 @@ public class HomeFragment extends BaseFragment<HomeInjector, SettingsPresenter>
             ExpenseCategoryItem category = (ExpenseCategoryItem) item;
             (category.isHighlighted() ? removeSubject : categorySubject).onNext(category.getCategoryKey());
         } else {
-            analytics.openEditEntry(item.getId(), entryPager.getCurrentItem() == PAGE_EXPENSES, 0);
+            // An income row keeps the invoice's id where EntryRow keeps its timestamp.
+            long id = item instanceof EntryRow ? ((EntryRow) item).timestamp : item.getId();
+            analytics.openEditEntry(id, entryPager.getCurrentItem() == PAGE_EXPENSES, 0);
         }
     }
 

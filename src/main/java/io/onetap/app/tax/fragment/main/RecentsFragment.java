@@ -44,6 +44,7 @@ import ui.item.ItemAdapter;
 import ui.item.ListItem;
 
 import incomelist.EntryRow;
+import receipts.ProcessingItem;
 import io.reactivex.disposables.CompositeDisposable;
 import threads.AddRequestItem;
 import threads.RealmThreadState;
@@ -238,8 +239,13 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
      */
     private void onItemClicked(ListItem item, View view) {
         if (item instanceof EntryRow) {
+            // SortedEntries gives the row the entry's id where EntryRow keeps its timestamp, and
+            // the supplier (expense) flag where it keeps income.
             EntryRow entry = (EntryRow) item;
-            router.openEditEntry(entry.getId(), !entry.income, 1);
+            router.openEditEntry(entry.timestamp, entry.income, 1);
+        } else if (item instanceof ProcessingItem) {
+            // The header's show/hide.
+            selectionSubject.onNext(Lock.lock);
         } else if (item instanceof RealmThreadState) {
             RealmThreadState thread = (RealmThreadState) item;
             router.openProcessingItem(thread.getId(), thread.getName(), ReceiptStatusHelper.getBorderlessIcon(thread.getStatus()));
