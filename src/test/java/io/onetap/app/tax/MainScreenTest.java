@@ -1,16 +1,22 @@
 package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,14 +24,18 @@ import app.navigation2.IntentNavigator;
 
 import camera.ResultFile;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.ImageType;
 
 import io.onetap.app.tax.activity.EditActivity;
 import io.onetap.app.tax.activity.MainActivity;
+import io.onetap.app.tax.fragment.FirstReceiptDialog;
 import io.onetap.app.tax.fragment.main.HomeFragment;
 import io.onetap.app.tax.fragment.main.RecentsFragment;
 import io.onetap.app.tax.fragment.main.SettingsFragment;
+import io.onetap.app.tax.messaging.TaxFirebaseMessagingService;
+import io.onetap.app.tax.view.EntryView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The main screen: its tabs, the home dashboard, recents, camera results and push notifications. */
@@ -99,6 +110,20 @@ public class MainScreenTest extends ScreenTest {
         screenshot(main, "MainActivity-home-category");
         row(list, "Office").performClick();
         waitFor("the category closed", () -> !textOf(expenses).contains("Paper Co"));
+
+        // The previous tax year: its summary and its (empty) expenses.
+        TabLayout.Tab previous = ((TabLayout) home.summaryView.findViewById(R.id.summary_tabs)).getTabAt(1);
+        previous.select();
+        waitFor("the previous year", () -> textOf(home.summaryView).contains("for " + previous.getText())
+                && textOf(expenses).startsWith("£0"));
+
+        // "Add expense" offers the camera or a manual entry.
+        EntryView page = home.pagerAdapter.getEntryView(1);
+        page.addEntry.performClick();
+        page.popupMenu.getMenu().performIdentifierAction(R.id.action_manual, 0);
+        Intent manual = startedBy(main);
+        assertEquals(-1L, manual.getLongExtra("id", 0));
+        assertTrue(manual.getBooleanExtra("is_expense", false));
     }
 
     @Test
@@ -134,6 +159,35 @@ public class MainScreenTest extends ScreenTest {
         Intent edit = startedBy(main);
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(receiptId, edit.getLongExtra("id", -1));
+    }
+
+    @Test
+    public void pushesNotifyOnTheirChannelAndOpenTheFirstReceipt() throws Exception {
+        MainActivity main = signUp("push@example.com");
+        TaxFirebaseMessagingService service = Robolectric.buildService(TaxFirebaseMessagingService.class).create().get();
+        Bundle message = new Bundle();
+        message.putString("mp_title", "Tax return");
+        message.putString("mp_message", "Your tax return is due soon");
+        service.onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
+        assertEquals("Tax return", shadowOf(shown).getContentTitle());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // "Processing completed" from the server: home offers the first processed receipt once.
+        post("receipts/manual", "push@example.com", "{\"receipt\":{\"vendor_name\":\"Paper Co\",\"category_slug\":\"office\","
+                + "\"date\":\"" + java.time.LocalDate.now() + "\",\"expense_total\":\"12.00\"}}");
+        Bundle completed = new Bundle();
+        completed.putString("origin", "onetap-backend");
+        completed.putString("event", "receipts.processing_completed");
+        service.onMessageReceived(new RemoteMessage(completed));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_fragment");
+        waitFor("the first receipt", () -> home.getChildFragmentManager().findFragmentByTag("first_receipt") != null);
+        FirstReceiptDialog first = (FirstReceiptDialog) home.getChildFragmentManager().findFragmentByTag("first_receipt");
+        assertTrue(textOf(first.getDialog().getWindow().getDecorView()).contains("Paper Co"));
     }
 
     /** What the camera answers: one small JPEG of the given type. */

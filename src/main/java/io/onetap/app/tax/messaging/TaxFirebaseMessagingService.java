@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import rx.functions.Func0;
 
@@ -125,10 +127,10 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent activityIntent = new Intent(getApplicationContext(), MainActivity.class);
         // A fixed request code with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent to MainActivity.
+        // PendingIntent to MainActivity. Android 12 and later require it to be immutable or mutable.
         final int requestCode = 1;
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestCode, activityIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -145,6 +147,11 @@ public class TaxFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setSound(notificationSound);
 
+        // Android 8 and later drop a notification whose channel does not exist.
+        NotificationManagerCompat.from(getApplicationContext()).createNotificationChannel(
+                new NotificationChannelCompat.Builder("msg", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                        .setName(getApplicationContext().getString(R.string.app_name))
+                        .build());
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(IdSequence.nextId(), notificationBuilder.build());
     }
