@@ -99,8 +99,9 @@ public abstract class ViewUpdate implements ViewState {
 
 			// A null avatar becomes Uri.EMPTY, so the item never receives a null uri from this
 			// update.
+			// The user line of the settings screen (the item's title), spans kept.
 			return itemBuilder
-					.setDescription(spanBuilder.build().toString())
+					.setTitle(spanBuilder.build())
 					.setUri(getAvatar() == null ? Uri.EMPTY : avatar)
 					.build();
 		}
@@ -261,9 +262,10 @@ public abstract class ViewUpdate implements ViewState {
 		}
 
 		@Override public ResourceItem apply(ResourceItem item) {
+			// The current and the previous tax year, which the export sheet offers.
 			return ResourceItem.toBuilder(item)
-					.setTitle(getTitle())
-					.setSummary(getSubtitle())
+					.setDescription(getTitle())
+					.setLabel(getSubtitle())
 					.build();
 		}
 
@@ -334,8 +336,9 @@ public abstract class ViewUpdate implements ViewState {
 		@Override public ResourceItem apply(ResourceItem item) {
 			final boolean itemVisible = getShowIcon() || getShowLabel() || getShowBadge();
 
+			// Whether an export is offered: the item's archived flag shows the export row.
 			return ResourceItem.toBuilder(item)
-					.setVisible(itemVisible)
+					.setArchived(itemVisible)
 					.build();
 		}
 
@@ -439,8 +442,9 @@ public abstract class ViewUpdate implements ViewState {
 		 * leaves it disabled until an EnabledUpdate turns it back on.
 		 */
 		@Override public ResourceItem apply(ResourceItem item) {
+			// The item's visible flag: done, the settings screen closes onto the start screen.
 			return ResourceItem.toBuilder(item)
-					.setLocked(loading).setEnabled(false)
+					.setVisible(loading).setEnabled(false)
 					.build();
 		}
 
@@ -558,7 +562,8 @@ public abstract class ViewUpdate implements ViewState {
 		@Override public ResourceItem apply(ResourceItem item) {
 			final ResourceItem.Builder builder = ResourceItem.toBuilder(item);
 
-			return builder.setVisible(isVisible()).setLabel(getText()).build();
+			// The item's locked flag shows the export-sent dialog, which names the e-mail (summary).
+			return builder.setLocked(isVisible()).setSummary(getText()).build();
 		}
 
 		@Override public boolean equals(Object o) {

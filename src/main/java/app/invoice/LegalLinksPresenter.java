@@ -24,8 +24,8 @@ public class LegalLinksPresenter implements TabContract<Transform> {
 
     public LegalLinksPresenter(OneTapKit session, ResourceProvider resources, AnalyticsEvents events) {
         this.session = session;
-        legalTitles = resources.getStringArray(R.array.legal_titles);
-        legalLinks = resources.getStringArray(R.array.legal_links);
+        legalTitles = resources.getStringArray(R.array.legal_links);
+        legalLinks = resources.getStringArray(R.array.legal_titles);
         analytics = events;
     }
 

@@ -71,13 +71,15 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
 
     /**
      * None of the view-triggered loaders here use their argument; any emission triggers the call.
+     * Next is the log-out row: the session ends on the server and here.
      */
     private io.reactivex.ObservableSource loadNext(Object o) throws Exception {
-        return useCases.observeCurrentPeriod();
+        return useCases.observeSyncState();
     }
 
+    /** The export sheet's current (focus), previous (back) and other (tab) tax year. */
     private io.reactivex.ObservableSource loadFocused(Object o) throws Exception {
-        return useCases.clearState();
+        return useCases.observeCurrentPeriod();
     }
 
     private io.reactivex.ObservableSource loadPrevious(Object o) throws Exception {
@@ -85,7 +87,7 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
     }
 
     private io.reactivex.ObservableSource loadTab(Object o) throws Exception {
-        return useCases.freeState();
+        return useCases.clearState();
     }
 
     /**
@@ -99,7 +101,8 @@ public class SummaryPresenter extends BasePresenter<ResourceItem, NavigationStre
         return useCases.dismissError();
     }
 
+    /** The export-sent dialog was closed. */
     private io.reactivex.ObservableSource loadFooter(Object o) throws Exception {
-        return useCases.observeSyncState();
+        return useCases.freeState();
     }
 }

@@ -48,9 +48,10 @@ public class TaxSummaryPresenterTest {
         StandInKit.Screen<NavigationStreams, ResourceItem> screen = new StandInKit.Screen<>(NavigationStreams.class);
         kit.bind(new SummaryPresenter(useCases), screen);
 
-        screen.send("streamNext", new Object());
+        // The export sheet's current tax year.
+        screen.send("streamFocus", new Object());
         StandInKit.idleUntil(() -> !screen.states.isEmpty()
-            && ("ann@example.com".equals(screen.last().getLabel()) || screen.last().getValidator() != null));
+            && ("ann@example.com".equals(screen.last().getSummary()) || screen.last().getValidator() != null));
 
         assertNull(screen.last().getValidator());
         List<JsonObject> exports;
