@@ -17,6 +17,8 @@ import app.ui.ContactMapper;
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.util.Exceptions;
 import io.onetap.kit.data.model.Industry;
+import io.onetap.kit.realm.model.RAddress;
+import io.onetap.kit.realm.model.RUser;
 
 import android.net.Uri;
 
@@ -275,12 +277,13 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
             return io.reactivex.Observable.just(toErrorState(new Exceptions.UserNullException()));
         }
 
-        // The current user must already have an address. It is read here without the null check
-        // that toAddressState makes.
-        String line1 = user.getAddress().getLine_1();
-        String line2 = user.getAddress().getLine_2();
+        // A new user has no address yet: it reads as empty lines, and the edit gets a new one.
+        Endpoint old = toAddressState(user.getAddress());
+        String line1 = old.getName();
+        String line2 = old.getUrl();
 
         final User update = user.edit();
+        if (update.getAddress() == null) ((RUser) update).setAddress(new RAddress());
         update.getAddress().setLine_1(address.getName().trim());
         update.getAddress().setLine_2(address.getUrl().trim());
         update.getAddress().setCity(address.getLabel().trim());
@@ -392,7 +395,7 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
 
     /**
      * Writes the compressed image to a new cache file named by the current time in milliseconds.
-     * It returns the path that is handed on to updateAvatarUrl.
+     * It returns the file's URI that is handed on to updateAvatarUrl.
      */
     private String saveAvatarFile(String from) throws Exception {
         return context.compressImage(from,

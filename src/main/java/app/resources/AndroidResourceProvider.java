@@ -3,6 +3,7 @@ package app.resources;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
@@ -64,12 +65,12 @@ public class AndroidResourceProvider implements ResourceProvider {
     }
 
     @Override
-    public String compressImage(String path, File target, int maxSide) throws IOException {
+    public String compressImage(String uri, File target, int maxSide) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(uri, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-            throw new IOException("Not an image: " + path);
+            throw new IOException("Not an image: " + uri);
         }
         // Decode at the largest power-of-two reduction that keeps the longer side >= maxSide,
         // then scale the rest of the way.
@@ -79,9 +80,9 @@ public class AndroidResourceProvider implements ResourceProvider {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(uri, options);
         if (bitmap == null) {
-            throw new IOException("Cannot decode " + path);
+            throw new IOException("Cannot decode " + uri);
         }
         int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longer > maxSide) {
@@ -92,6 +93,13 @@ public class AndroidResourceProvider implements ResourceProvider {
         try (OutputStream out = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         }
-        return target.getPath();
+        return Uri.fromFile(target).toString();
+    }
+
+    /** Reads the image behind a content: or file: URI, as a picker or the camera gives it. */
+    private Bitmap decode(String uri, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }

@@ -30,8 +30,8 @@ public interface ResourceProvider {
     File getCacheDir();
 
     /**
-     * Scales the image at path down so that its longer side is at most maxSide pixels, writes it
-     * as a JPEG to target and returns target's path.
+     * Scales the image at the content: or file: URI down so that its longer side is at most
+     * maxSide pixels, writes it as a JPEG to target and returns target's file: URI.
      */
-    String compressImage(String path, File target, int maxSide) throws IOException;
+    String compressImage(String uri, File target, int maxSide) throws IOException;
 }
