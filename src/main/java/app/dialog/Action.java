@@ -219,12 +219,13 @@ public abstract class Action implements ViewState {
 
         /**
          * Unlike Failure, a null item list is not replaced by the current tags; it is passed on as
-         * the new tags.
+         * the new tags. The list ends the loading that SetText starts.
          */
         @Override
         public ScreenState apply(ScreenState state) {
             return ScreenState.toBuilder(state)
                     .setTags(getItems())
+                    .setLoading(false)
                     .build();
         }
 
@@ -269,13 +270,13 @@ public abstract class Action implements ViewState {
         }
 
         /**
-         * Only the loading and visible fields are written. Every other field, enabled included,
-         * comes from the given state.
+         * Only the enabled and visible fields are written. Every other field comes from the given
+         * state.
          */
         @Override
         public ScreenState apply(ScreenState state) {
             return ScreenState.toBuilder(state)
-                    .setLoading(isEnabled())
+                    .setEnabled(isEnabled())
                     .setVisible(isVisible())
                     .build();
         }

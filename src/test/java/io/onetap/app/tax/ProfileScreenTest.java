@@ -1,8 +1,10 @@
 package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,7 +29,9 @@ import app.navigation2.IntentNavigator;
 import com.google.gson.JsonObject;
 
 import io.onetap.app.tax.activity.MainActivity;
+import io.onetap.app.tax.activity.ProfessionActivity;
 import io.onetap.app.tax.activity.ProfileActivity;
+import io.onetap.app.tax.view.ProfessionSelectionView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +83,9 @@ public class ProfileScreenTest extends ScreenTest {
 
         File picked = new File(profile.getFilesDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap image = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.RED);
+            image.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
@@ -89,7 +96,36 @@ public class ProfileScreenTest extends ScreenTest {
             return profile.profilePicture.getDrawable() instanceof BitmapDrawable;
         });
         assertNotNull(user.avatarFile);
-        assertEquals(60, ((BitmapDrawable) profile.profilePicture.getDrawable()).getBitmap().getWidth());
+        // Scaled down to 800 pixels on its longer side before the upload.
+        assertEquals(800, ((BitmapDrawable) profile.profilePicture.getDrawable()).getBitmap().getWidth());
+        screenshot(profile, "ProfileActivity-avatar");
+    }
+
+    @Test
+    public void professionSavesAnExactProfessionAndRefusesAnother() throws Exception {
+        ProfileActivity profile = openProfile("cal@example.com");
+        row(profile, "key_profession").performClick();
+        ProfessionActivity screen = follow(profile, ProfessionActivity.class);
+        ProfessionSelectionView view = screen.profView;
+        waitFor("the professions", () -> view.suggestions != null && !view.suggestions.isEmpty());
+
+        assertTrue(view.professionInput.isEnabled());
+        view.professionInput.setText("Astronaut-ish");
+        idle();
+        assertFalse(view.confirm.isEnabled());
+        assertEquals(screen.getString(R.string.profession_error_message), String.valueOf(view.professionInput.getError()));
+
+        view.professionInput.setText("Electrician");
+        idle();
+        assertTrue(view.confirm.isEnabled());
+        assertEquals(screen.getString(R.string.save_changes), view.confirm.getText().toString());
+        screenshot(screen, "ProfessionActivity");
+        view.confirm.performClick();
+
+        JsonObject user = server.state().userByEmail("cal@example.com").profile;
+        waitFor("the screen to close", screen::isFinishing);
+        assertEquals("Electrician", user.get("profession").getAsString());
+        waitFor("the profile's row", () -> "Electrician".equals(summary(row(profile, "key_profession"))));
     }
 
     private static ProfileActivity openProfile(String email) {
