@@ -5,7 +5,7 @@ import app.cache.codec.ResourceDecoder;
 
 import java.io.File;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Accepts every File and returns it as is, without reading it. Width, height and options are
@@ -13,7 +13,7 @@ import engine.Resource;
  */
 public class FileLoaderFactory implements ResourceDecoder<File, File> {
     @Override
-    public Resource<File> build(File model, int width, int height, Options options) {
+    public Resource<File> decode(File model, int width, int height, Options options) {
         return new FileDataFetcher(model);
     }
 

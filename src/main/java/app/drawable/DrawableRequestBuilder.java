@@ -2,10 +2,10 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.request.RequestBuilder;
-import app.transition.DrawableTransition;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-public final class DrawableRequestBuilder extends RequestBuilder<DrawableRequestBuilder, Drawable> {
+public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
 
 	public static DrawableRequestBuilder create() {
 		// Only create() installs the default transition; a builder obtained any other way starts
@@ -14,18 +14,18 @@ public final class DrawableRequestBuilder extends RequestBuilder<DrawableRequest
 	}
 
 	public DrawableRequestBuilder withDefaultTransformation() {
-		return withTransformationBuilder(new DrawableTransition.Builder());
+		return withTransformationBuilder(new DrawableCrossFadeFactory.Builder());
 	}
 
 	/**
 	 * The transition is built here, so changing the builder afterwards has no effect on this
 	 * request.
 	 */
-	public DrawableRequestBuilder withTransformationBuilder(DrawableTransition.Builder transformationBuilder) {
+	public DrawableRequestBuilder withTransformationBuilder(DrawableCrossFadeFactory.Builder transformationBuilder) {
 		return withTransformation(transformationBuilder.build());
 	}
 
-	public DrawableRequestBuilder withTransformation(DrawableTransition transformation) {
+	public DrawableRequestBuilder withTransformation(DrawableCrossFadeFactory transformation) {
 		return transition(transformation);
 	}
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 public abstract class BaseComponent extends BaseRegistrar implements ComponentCallback {
 
 	@Override
-	public void onRegister(Context context, imageloader.ImageLoaderSettings settings) {
+	public void onRegister(Context context, com.bumptech.glide.GlideBuilder settings) {
 
 	}
 

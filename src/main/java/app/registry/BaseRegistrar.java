@@ -10,7 +10,7 @@ import com.bumptech.glide.Registry;
 public abstract class BaseRegistrar implements Registrar {
 
 	@Override
-	public void registerComponents(Context context, imageloader.ImageLoader loader, Registry registry) {
+	public void registerComponents(Context context, com.bumptech.glide.Glide loader, Registry registry) {
 
 	}
 }

@@ -9,5 +9,5 @@ public interface Registrar {
 	/**
 	 * Receives the loader's Registry to add or replace components on.
 	 */
-	void registerComponents(Context context, imageloader.ImageLoader loader, Registry registry);
+	void registerComponents(Context context, com.bumptech.glide.Glide loader, Registry registry);
 }

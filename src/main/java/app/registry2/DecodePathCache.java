@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.LoadPath;
 
-import util.ClassListKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,18 +12,18 @@ import java.util.concurrent.atomic.AtomicReference;
  * Caches paths keyed by the data, resource and transcode classes.
  */
 public class DecodePathCache {
-    public final ArrayMap<ClassListKey,
+    public final ArrayMap<MultiClassKey,
             LoadPath<?, ?, ?>> cache =
             new ArrayMap<>();
     /**
      * One spare key is shared across lookups to avoid a new allocation on each lookup.
      */
-    public final AtomicReference<ClassListKey> reusableKey =
+    public final AtomicReference<MultiClassKey> reusableKey =
             new AtomicReference<>();
 
     public boolean contains(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
         boolean result;
-        ClassListKey key = getKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
         synchronized (cache) {
             result = cache.containsKey(key);
         }
@@ -37,7 +37,7 @@ public class DecodePathCache {
             Class<Data> dataClass,
             Class<TResource> resourceClass,
             Class<Transcode> transcodeClass) {
-        ClassListKey key = getKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
         LoadPath<Data, TResource, Transcode> result;
         synchronized (cache) {
             result =
@@ -47,15 +47,15 @@ public class DecodePathCache {
         return result;
     }
 
-    public final ClassListKey getKey(
+    public final MultiClassKey getKey(
             Class<?> dataClass,
             Class<?> resourceClass,
             Class<?> transcodeClass) {
         // getAndSet(null) gives the spare key to one caller only; a concurrent caller finds null
         // and builds its own key.
-        ClassListKey key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassListKey();
+            key = new MultiClassKey();
         }
         key.set(dataClass, resourceClass, transcodeClass);
         return key;
@@ -70,7 +70,7 @@ public class DecodePathCache {
             // Stored keys must be fresh objects, because the spare key is changed by later
             // lookups.
             cache.put(
-                    new ClassListKey(dataClass, resourceClass, transcodeClass),
+                    new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     path);
         }
     }

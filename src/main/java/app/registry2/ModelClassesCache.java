@@ -2,7 +2,7 @@ package app.registry2;
 
 import androidx.collection.ArrayMap;
 
-import util.ClassListKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,19 +11,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * Caches the class lists looked up for a model and resource class pair.
  */
 public class ModelClassesCache {
-    public final AtomicReference<ClassListKey> reusableKey =
+    public final AtomicReference<MultiClassKey> reusableKey =
             new AtomicReference<>();
 
-    public final ArrayMap<ClassListKey,
+    public final ArrayMap<MultiClassKey,
             List<Class<?>>> cache =
             new ArrayMap<>();
 
     public List<Class<?>> get(Class<?> modelClass, Class<?> resourceClass) {
         // Takes the spare key exclusively; concurrent callers get null here and allocate a new
         // key.
-        ClassListKey key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassListKey(modelClass, resourceClass);
+            key = new MultiClassKey(modelClass, resourceClass);
         } else {
             key.set(modelClass, resourceClass);
         }
@@ -41,7 +41,7 @@ public class ModelClassesCache {
         synchronized (cache) {
             // Stores a new key, never the reusable one, since that one is mutated on later
             // lookups.
-            cache.put(new ClassListKey(modelClass, resourceClass), dataClasses);
+            cache.put(new MultiClassKey(modelClass, resourceClass), dataClasses);
         }
     }
 }

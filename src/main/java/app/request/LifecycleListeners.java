@@ -1,7 +1,8 @@
 package app.request;
 
-import app.target.Target;
-import app.util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleListeners implements Lifecycle {
+public final class LifecycleListeners implements LifecycleListener {
     /**
      * Targets are held weakly and drop out once unreachable, without removeListener.
      */
@@ -19,7 +20,7 @@ public final class LifecycleListeners implements Lifecycle {
     @Override
     public void onDestroy() {
         // Walks a snapshot, so a callback that adds or removes listeners does not alter this loop.
-        Iterator it = CollectionUtils.snapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onDestroy();
         }
@@ -27,7 +28,7 @@ public final class LifecycleListeners implements Lifecycle {
 
     @Override
     public void onStart() {
-        Iterator it = CollectionUtils.snapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onStart();
         }
@@ -35,7 +36,7 @@ public final class LifecycleListeners implements Lifecycle {
 
     @Override
     public void onStop() {
-        Iterator it = CollectionUtils.snapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onStop();
         }

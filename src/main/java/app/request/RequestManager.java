@@ -1,7 +1,7 @@
 package app.request;
 
 import app.load.Request;
-import app.util.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public class RequestManager {
     public void clearRequests() {
         // removeRequest removes from requests while this loop runs, so the loop walks the
         // snapshot.
-        Iterator it = CollectionUtils.snapshot(this.requests).iterator();
+        Iterator it = Util.getSnapshot(this.requests).iterator();
         while (it.hasNext()) {
             removeRequest((Request) it.next());
         }
@@ -58,7 +58,7 @@ public class RequestManager {
     public void pauseRequests() {
         this.paused = true;
         // Only running requests are paused and queued. Others keep their state.
-        for (Request request : CollectionUtils.snapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (request.isRunning()) {
                 request.pause();
                 this.pendingRequests.add(request);
@@ -70,7 +70,7 @@ public class RequestManager {
      * Every unfinished request is paused, then queued while paused or begun again otherwise.
      */
     public void restartRequests() {
-        for (Request request : CollectionUtils.snapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (!(request.isComplete() || request.isCancelled())) {
                 request.pause();
                 if (this.paused) {
@@ -84,7 +84,7 @@ public class RequestManager {
 
     public void resumeRequests() {
         this.paused = false;
-        for (Request request : CollectionUtils.snapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             // Running requests are skipped so begin is not called on them a second time.
             if (!(request.isComplete() || request.isCancelled() || request.isRunning())) {
                 request.begin();

@@ -2,8 +2,8 @@ package app.resource;
 
 import android.content.Context;
 
-import app.cache.codec.ResourceTransform;
-import app.engine.ResourceHandle;
+import app.cache.codec.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -12,11 +12,11 @@ import java.security.MessageDigest;
  *
  * @param <T> The type of the resource.
  */
-public final class IdentityTransformation<T> implements ResourceTransform<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
   /**
    * One shared instance serves every T, because it never reads or changes the resource.
    */
-  public static final ResourceTransform<?> INSTANCE = new IdentityTransformation<>();
+  public static final Transformation<?> INSTANCE = new IdentityTransformation<>();
 
   @SuppressWarnings("unchecked")
   public static <T> IdentityTransformation<T> getInstance() {
@@ -32,7 +32,7 @@ public final class IdentityTransformation<T> implements ResourceTransform<T> {
   }
 
   @Override
-  public ResourceHandle<T> transform(Context context, ResourceHandle<T> resource,
+  public Resource<T> transform(Context context, Resource<T> resource,
                                      int outWidth, int outHeight) {
     // Returns the same handle unchanged, whatever the requested size.
     return resource;

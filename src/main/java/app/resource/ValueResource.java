@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 import binding.Checks;
 
 /**
@@ -8,7 +8,7 @@ import binding.Checks;
  *
  * @param <T> The type of object wrapped by this resource.
  */
-public class ValueResource<T> implements ResourceHandle<T> {
+public class ValueResource<T> implements Resource<T> {
 
   public final T value;
 

@@ -1,9 +1,9 @@
 package data.source;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 import binding.Checks;
 
-public class ByteArrayData implements ResourceHolder<byte[]> {
+public class ByteArrayData implements Resource<byte[]> {
 
     public final byte[] bytes;
 

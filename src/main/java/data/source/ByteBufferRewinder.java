@@ -3,11 +3,11 @@ package data.source;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import load.Rewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
-public class ByteBufferRewinder implements Rewinder<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
-    public static class Factory implements Rewinder.Factory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
         @Override
         public Class<ByteBuffer> getDataClass() {
@@ -15,7 +15,7 @@ public class ByteBufferRewinder implements Rewinder<ByteBuffer> {
         }
 
         @Override
-        public Rewinder<ByteBuffer> build(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
     }
@@ -27,7 +27,7 @@ public class ByteBufferRewinder implements Rewinder<ByteBuffer> {
     }
 
     @Override
-    public ByteBuffer rewind() throws IOException {
+    public ByteBuffer rewindAndGet() throws IOException {
         // Only the position is reset and the limit stays, so each rewind rereads the same bytes.
         buffer.position(0);
         return buffer;

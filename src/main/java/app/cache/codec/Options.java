@@ -45,7 +45,7 @@ public final class Options implements Key {
 
   public void putAll(Options other) {
     // Entries from other replace entries here that have an equal key.
-    values.putAll(other.values);
+    values.putAll((Map<Option<?>, Object>) other.values);
   }
 
   public <T> Options put(Option<T> option, T value) {

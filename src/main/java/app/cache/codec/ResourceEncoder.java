@@ -2,7 +2,7 @@ package app.cache.codec;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a Resource to a File, and encode reports success as a boolean.

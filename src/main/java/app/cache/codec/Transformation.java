@@ -2,7 +2,7 @@ package app.cache.codec;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a Key, its relevant fields also feed the disk cache digest.
