@@ -1,10 +1,10 @@
 package app.json;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
-
-import jsonutil.Preconditions;
 
 /**
  * Wraps a single JSON boolean, number or string. Only those three types can be stored, and each
@@ -26,15 +26,23 @@ public final class JsonPrimitive extends JsonElement {
     public final Object value;
 
     public JsonPrimitive(Boolean bool) {
-        this.value = Preconditions.checkNotNull(bool);
+        this.value = $Gson$Preconditions.checkNotNull(bool);
     }
 
     public JsonPrimitive(Number number) {
-        this.value = Preconditions.checkNotNull(number);
+        this.value = $Gson$Preconditions.checkNotNull(number);
     }
 
     public JsonPrimitive(String str) {
-        this.value = Preconditions.checkNotNull(str);
+        this.value = $Gson$Preconditions.checkNotNull(str);
+    }
+
+    /**
+     * The value is immutable, so the copy is this primitive itself.
+     */
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
     }
 
     public boolean isBoolean() {

@@ -2,7 +2,7 @@ package app.json;
 
 import java.io.IOException;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Reads a JSON number token and returns it as a Number.

@@ -1,13 +1,14 @@
 package app.json;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import jsonadapter.JsonTreeWriter;
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class TypeAdapter<T> {
     public abstract T read(JsonReader in) throws IOException;

@@ -1,10 +1,11 @@
 package app.json;
 
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Returns an adapter for the requested type.
  */
 public interface TypeAdapterFactory {
-    <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }
