@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import resources.AttrIds;
 
-import theming.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeUtils {
 
@@ -42,9 +42,9 @@ public class ThemeUtils {
         final int styleRes = getStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
         // A context that already carries this exact overlay is returned unchanged, so nested views
         // do not stack identical ThemedContexts.
-        final boolean alreadyWrapped = (context instanceof ThemedContext && ((ThemedContext)context).getThemeResId() == styleRes);
+        final boolean alreadyWrapped = (context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == styleRes);
         if(styleRes != 0 && !alreadyWrapped){
-            final Context themedContext = new ThemedContext(context, styleRes);
+            final Context themedContext = new ContextThemeWrapper(context, styleRes);
 
             final int themeRes = getThemeResourceId(context, attrs);
             if(themeRes != 0){
