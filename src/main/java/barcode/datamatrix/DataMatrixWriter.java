@@ -22,6 +22,11 @@ import com.google.zxing.datamatrix.encoder.SymbolInfo;
  */
 public final class DataMatrixWriter implements Writer {
 
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
     /**
      * Accepts only non-empty contents and DATA_MATRIX; width and height are checked for sign only,
      * so zero passes.
