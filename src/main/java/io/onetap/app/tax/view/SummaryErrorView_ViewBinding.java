@@ -18,4 +18,13 @@ public class SummaryErrorView_ViewBinding implements Unbinder {
 
     target.errorText = Utils.findRequiredViewAsType(view, R.id.text, "field 'errorText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SummaryErrorView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.errorText = null;
+  }
 }

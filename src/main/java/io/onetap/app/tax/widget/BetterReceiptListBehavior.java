@@ -476,11 +476,11 @@ public class BetterReceiptListBehavior<V extends View> extends CoordinatorLayout
                 scrollDelta = anchorTop - view.getTop();
 
                 // Reposts until the top reaches minTop; at minTop the Scroller's current velocity
-                // is passed to the recycler's b0.
+                // is passed to the recycler's fling.
                 if (view.getTop() > minTop) {
                     ViewCompat.postOnAnimation(view, this);
                 } else if (recyclerRef != null && recyclerRef.get() != null) {
-                    recyclerRef.get().b0(0, (int)scroller.getCurrVelocity());
+                    recyclerRef.get().fling(0, (int)scroller.getCurrVelocity());
                 }
             }
         }
