@@ -10,7 +10,6 @@ import io.realm.internal.Store;
 import io.realm.internal.Table;
 
 import java.io.Closeable;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,7 +88,6 @@ public abstract class BaseRealm implements Closeable {
     // Posts this instance's notifications on the looper of the thread that opened it, if any.
     final Handler handler;
     final List<RealmResults<?>> results = new CopyOnWriteArrayList<>();
-    final List<RealmChangeListener<BaseRealm>> realmListeners = new CopyOnWriteArrayList<>();
     int refCount = 1;
     private final Object changeMonitor = new Object();
     private long seenVersion;
@@ -117,15 +115,9 @@ public abstract class BaseRealm implements Closeable {
 
     public RealmSchema getSchema() { return schema; }
 
-    public long getVersion() { return sharedRealm.getSchemaVersion(); }
-
     public boolean isClosed() { return sharedRealm.isClosed(); }
 
     public boolean isInTransaction() { return sharedRealm.isInTransaction(); }
-
-    public boolean isEmpty() { return sharedRealm.isEmpty(); }
-
-    public boolean isAutoRefresh() { return handler != null; }
 
     /** Fails on a closed instance or on a thread other than the one that opened it, as Realm does. */
     public void checkIfValid() {
@@ -193,26 +185,6 @@ public abstract class BaseRealm implements Closeable {
                 acceptDefaultValue, excludeFields);
     }
 
-    /** A managed object for a row, whatever its class: a DynamicRealmObject in a DynamicRealm. */
-    RealmModel getByTable(Table table, long rowIndex) {
-        Class<? extends RealmModel> clazz = schema.getModelClass(table.getClassName());
-        return get(clazz, rowIndex, false, new ArrayList<String>());
-    }
-
-    // Realm and DynamicRealm offer these as addChangeListener/removeChangeListener with their own type.
-    void addRealmListener(RealmChangeListener<BaseRealm> listener) {
-        realmListeners.add(listener);
-    }
-
-    void removeRealmListener(RealmChangeListener<BaseRealm> listener) {
-        realmListeners.remove(listener);
-    }
-
-    public void removeAllChangeListeners() {
-        realmListeners.clear();
-        results.clear();
-    }
-
     /** Blocks until another thread commits, or stopWaitForChange is called; true on a change. */
     public boolean waitForChange() {
         checkIfValid();
@@ -242,11 +214,6 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    public void refresh() {
-        checkIfValid();
-        notifyListeners();
-    }
-
     // After a commit: every instance on the store hears of it on its own looper.
     static void notifyAllInstances(Store store) {
         for (final BaseRealm realm : OPEN) {
@@ -269,17 +236,13 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    // Results, object and Realm listeners of this instance, each told only if its data changed.
-    @SuppressWarnings("unchecked")
+    // Results and object listeners of this instance, each told only if its data changed.
     void notifyListeners() {
         seenVersion = sharedRealm.getVersion();
         for (RealmResults<?> result : results) {
             result.notifyIfChanged();
         }
         sharedRealm.notifyObjects();
-        for (RealmChangeListener<BaseRealm> listener : realmListeners) {
-            listener.a(this);
-        }
     }
 
     /** Closes this reference; the instance goes when the last reference on its thread closes. */

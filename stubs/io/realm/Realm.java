@@ -11,11 +11,9 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for io.realm.Realm over the in-memory store. Callers use the real names and the short
@@ -69,10 +67,6 @@ public class Realm extends BaseRealm {
         return defaultConfiguration;
     }
 
-    public static synchronized void removeDefaultConfiguration() {
-        defaultConfiguration = null;
-    }
-
     public static Realm getDefaultInstance() {
         RealmConfiguration configuration = getDefaultConfiguration();
         if (configuration == null) {
@@ -98,10 +92,6 @@ public class Realm extends BaseRealm {
     }
 
     public static boolean h0(RealmConfiguration configuration) { return deleteRealm(configuration); }
-
-    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
-        return RealmCache.count(configuration);
-    }
 
     /**
      * Opens the store for this instance: writes the schema into a new store, runs the migration on an
@@ -167,12 +157,6 @@ public class Realm extends BaseRealm {
 
     public Table U0(Class<? extends RealmModel> clazz) { return getTable(clazz); }
 
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkIfValid();
-        checkIfInTransaction();
-        schema.getTable(clazz).clear();
-    }
-
     // ---- objects ----
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {
@@ -181,11 +165,6 @@ public class Realm extends BaseRealm {
     }
 
     public <E extends RealmModel> E K0(Class<E> clazz) { return createObject(clazz); }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        checkIfValid();
-        return createObjectInternal(clazz, primaryKeyValue, true, Collections.<String>emptyList());
-    }
 
     /** A new row for clazz (no primary key), handed out as its proxy. */
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
@@ -242,22 +221,6 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E G0(E object) { return copyToRealmOrUpdate(object); }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> copies = new ArrayList<>();
-        for (E object : objects) {
-            copies.add(copyToRealm(object));
-        }
-        return copies;
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> copies = new ArrayList<>();
-        for (E object : objects) {
-            copies.add(copyToRealmOrUpdate(object));
-        }
-        return copies;
-    }
-
     public <E extends RealmModel> E copyFromRealm(E object) {
         return copyFromRealm(object, Integer.MAX_VALUE);
     }
@@ -278,20 +241,6 @@ public class Realm extends BaseRealm {
     }
 
     public <E extends RealmModel> E D0(E object, int maxDepth) { return copyFromRealm(object, maxDepth); }
-
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
-        return copyFromRealm(objects, Integer.MAX_VALUE);
-    }
-
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects, int maxDepth) {
-        List<E> copies = new ArrayList<>();
-        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<>();
-        for (E object : objects) {
-            checkIfValid();
-            copies.add(configuration.getSchemaMediator().createDetachedCopy(object, maxDepth, cache));
-        }
-        return copies;
-    }
 
     // ---- transactions ----
 
@@ -330,10 +279,6 @@ public class Realm extends BaseRealm {
         return executeTransactionAsync(transaction, onSuccess, null);
     }
 
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
-        return executeTransactionAsync(transaction, null, onError);
-    }
-
     /**
      * Posts the transaction to the calling thread's looper (on a thread without one it runs at once);
      * then OnSuccess or OnError is called on that thread. The transaction gets its own reference to
@@ -345,13 +290,9 @@ public class Realm extends BaseRealm {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
         }
-        final boolean[] cancelled = {false};
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                if (cancelled[0]) {
-                    return;
-                }
                 Throwable failure = null;
                 Realm realm = Realm.getInstance(configuration);
                 try {
@@ -379,47 +320,6 @@ public class Realm extends BaseRealm {
             run.run();
         }
         return new RealmAsyncTask() {
-            @Override
-            public void cancel() {
-                cancelled[0] = true;
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return cancelled[0];
-            }
         };
-    }
-
-    public void addChangeListener(final RealmChangeListener<Realm> listener) {
-        addRealmListener(new RealmListenerWrapper(listener));
-    }
-
-    public void removeChangeListener(RealmChangeListener<Realm> listener) {
-        removeRealmListener(new RealmListenerWrapper(listener));
-    }
-
-    // Lets a RealmChangeListener<Realm> sit in the BaseRealm list; equal when it wraps the same one.
-    private static final class RealmListenerWrapper implements RealmChangeListener<BaseRealm> {
-        final RealmChangeListener<Realm> listener;
-
-        RealmListenerWrapper(RealmChangeListener<Realm> listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void a(BaseRealm realm) {
-            listener.a((Realm) realm);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof RealmListenerWrapper && ((RealmListenerWrapper) o).listener == listener;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(listener);
-        }
     }
 }

@@ -4,7 +4,4 @@ package io.realm;
  * Stand-in for io.realm.RealmAsyncTask: a handle on a posted async transaction.
  */
 public interface RealmAsyncTask {
-    void cancel();
-
-    boolean isCancelled();
 }

@@ -52,17 +52,6 @@ final class RealmCache {
         }
     }
 
-    static synchronized int count(RealmConfiguration configuration) {
-        Map<Long, Realm> byThread = INSTANCES.get(configuration.getPath());
-        int count = 0;
-        if (byThread != null) {
-            for (Realm realm : byThread.values()) {
-                count += realm.refCount;
-            }
-        }
-        return count;
-    }
-
     static synchronized boolean delete(RealmConfiguration configuration) {
         Map<Long, Realm> byThread = INSTANCES.get(configuration.getPath());
         if (byThread != null && !byThread.isEmpty()) {

@@ -31,7 +31,6 @@ public class RealmConfiguration {
     private final String name;
     private final long schemaVersion;
     private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
     private final Set<Object> modules;
     private RealmProxyMediator mediator;
 
@@ -40,13 +39,8 @@ public class RealmConfiguration {
         this.name = builder.name;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         this.modules = Collections.unmodifiableSet(new LinkedHashSet<>(builder.modules));
     }
-
-    public File getRealmDirectory() { return directory; }
-
-    public String getRealmFileName() { return name; }
 
     /** The key of the in-memory store: the file the real Realm would use. */
     public String getPath() {
@@ -56,14 +50,6 @@ public class RealmConfiguration {
     public long getSchemaVersion() { return schemaVersion; }
 
     public RealmMigration getMigration() { return migration; }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() { return deleteRealmIfMigrationNeeded; }
-
-    public boolean isReadOnly() { return false; }
-
-    public Set<Object> getModules() { return modules; }
-
-    public Set<Class<? extends RealmModel>> getRealmObjectClasses() { return getSchemaMediator().getModelClasses(); }
 
     /** The mediator over all modules, found on first use. */
     public synchronized RealmProxyMediator getSchemaMediator() {
@@ -103,7 +89,6 @@ public class RealmConfiguration {
         if (!(o instanceof RealmConfiguration)) return false;
         RealmConfiguration other = (RealmConfiguration) o;
         return schemaVersion == other.schemaVersion
-                && deleteRealmIfMigrationNeeded == other.deleteRealmIfMigrationNeeded
                 && getPath().equals(other.getPath())
                 && (migration == null ? other.migration == null : migration.equals(other.migration))
                 && moduleClasses().equals(other.moduleClasses());
@@ -133,7 +118,6 @@ public class RealmConfiguration {
         private String name = DEFAULT_REALM_NAME;
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
         private final List<Object> modules = new ArrayList<>();
 
         public Builder() {
@@ -172,14 +156,6 @@ public class RealmConfiguration {
 
         public Builder g(String filename) { return name(filename); }
 
-        public Builder directory(File directory) {
-            if (directory == null) {
-                throw new IllegalArgumentException("Non-null 'dir' required.");
-            }
-            this.directory = directory;
-            return this;
-        }
-
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
@@ -193,15 +169,6 @@ public class RealmConfiguration {
                 throw new IllegalArgumentException("A non-null migration must be provided");
             }
             this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
-            return this;
-        }
-
-        public Builder inMemory() {
             return this;
         }
 

@@ -7,7 +7,6 @@ import io.realm.internal.Table;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,39 +18,19 @@ import java.util.List;
 public class RealmList<E extends RealmModel> extends AbstractList<E> {
 
     final Class<E> clazz;
-    final String className;
     final LinkView view;
     final BaseRealm realm;
     private final List<E> unmanaged;
 
     public RealmList() {
         this.clazz = null;
-        this.className = null;
         this.view = null;
         this.realm = null;
         this.unmanaged = new ArrayList<>();
     }
 
-    @SafeVarargs
-    public RealmList(E... objects) {
-        this();
-        if (objects == null) {
-            throw new IllegalArgumentException("The objects argument cannot be null");
-        }
-        unmanaged.addAll(Arrays.asList(objects));
-    }
-
     public RealmList(Class<E> clazz, LinkView view, BaseRealm realm) {
         this.clazz = clazz;
-        this.className = null;
-        this.view = view;
-        this.realm = realm;
-        this.unmanaged = null;
-    }
-
-    public RealmList(String className, LinkView view, BaseRealm realm) {
-        this.clazz = null;
-        this.className = className;
         this.view = view;
         this.realm = realm;
         this.unmanaged = null;
@@ -60,12 +39,6 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
     public boolean isManaged() { return realm != null; }
 
     public boolean w() { return isManaged(); }
-
-    public boolean isValid() {
-        return realm == null || (!realm.isClosed() && view.isAttached());
-    }
-
-    public boolean isLoaded() { return true; }
 
     private void checkManaged() {
         realm.checkIfValid();
@@ -79,11 +52,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         return RealmQuery.rowsOf(view);
     }
 
-    @SuppressWarnings("unchecked")
     private E element(long rowIndex) {
-        if (className != null) {
-            return (E) new DynamicRealmObject(realm, view.getTargetTable().getUncheckedRow(rowIndex));
-        }
         return realm.get(clazz, rowIndex, false, Collections.<String>emptyList());
     }
 
@@ -105,8 +74,6 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
                     throw new IllegalArgumentException("Cannot copy an object from another Realm instance.");
                 }
             }
-        } else if (object instanceof DynamicRealmObject) {
-            row = ((DynamicRealmObject) object).row;
         }
         if (row == null) {
             Realm typed = (Realm) realm;
@@ -202,16 +169,6 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         modCount++;
     }
 
-    public void move(int oldPos, int newPos) {
-        if (!isManaged()) {
-            unmanaged.add(newPos, unmanaged.remove(oldPos));
-        } else {
-            checkManaged();
-            realm.checkIfInTransaction();
-            view.move(oldPos, newPos);
-        }
-    }
-
     /** Deletes the listed objects themselves from the Realm, which empties the list. */
     public boolean deleteAllFromRealm() {
         if (!isManaged()) {
@@ -229,44 +186,17 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
 
     public boolean s() { return deleteAllFromRealm(); }
 
-    public void deleteFromRealm(int location) {
-        if (!isManaged()) {
-            throw new UnsupportedOperationException("This method is only available in managed mode");
-        }
-        checkManaged();
-        realm.checkIfInTransaction();
-        view.removeTargetRow(location);
-        modCount++;
-    }
-
-    public E first() {
-        if (size() == 0) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(0);
-    }
-
-    public E last() {
-        if (size() == 0) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(size() - 1);
-    }
-
     public RealmQuery<E> where() {
         if (!isManaged()) {
             throw new UnsupportedOperationException("This method is only available in managed mode");
         }
         checkManaged();
-        if (clazz == null) {
-            throw new UnsupportedOperationException("Queries on dynamic lists are not supported by the stand-in");
-        }
         return RealmQuery.createQueryFromList(this);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(isManaged() ? (clazz != null ? clazz.getSimpleName() : className) : "RealmList");
+        StringBuilder sb = new StringBuilder(isManaged() ? clazz.getSimpleName() : "RealmList");
         sb.append("@[");
         for (int i = 0; i < size(); i++) {
             sb.append(i == 0 ? "" : ",").append(isManaged() ? String.valueOf(view.getTargetRowIndex(i)) : String.valueOf(get(i)));

@@ -42,8 +42,6 @@ public abstract class RealmObject implements RealmModel {
         return true;
     }
 
-    public final boolean isManaged() { return isManaged(this); }
-
     public static <E extends RealmModel> boolean isManaged(E object) {
         return object instanceof RealmObjectProxy;
     }
@@ -53,20 +51,6 @@ public abstract class RealmObject implements RealmModel {
     public static <E extends RealmModel> boolean isLoaded(E object) {
         return true;
     }
-
-    public final boolean load() { return true; }
-
-    public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
-        @SuppressWarnings("unchecked") E self = (E) this;
-        addChangeListener(self, listener);
-    }
-
-    public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
-        @SuppressWarnings("unchecked") E self = (E) this;
-        removeChangeListener(self, listener);
-    }
-
-    public final void removeAllChangeListeners() { removeAllChangeListeners(this); }
 
     @SuppressWarnings("unchecked")
     private static <E extends RealmModel> ProxyState<E> managedState(E object) {
@@ -95,10 +79,6 @@ public abstract class RealmObject implements RealmModel {
 
     public static <E extends RealmModel> void removeChangeListener(E object, RealmObjectChangeListener<E> listener) {
         managedState(object).m(listener);
-    }
-
-    public static <E extends RealmModel> void removeAllChangeListeners(E object) {
-        managedState(object).l();
     }
 
     public final <E extends RealmObject> Observable<E> asObservable() {

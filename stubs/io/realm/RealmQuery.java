@@ -81,10 +81,6 @@ public class RealmQuery<E extends RealmModel> {
         return new RealmQuery<>(list.realm, list.clazz, null, list);
     }
 
-    public boolean isValid() {
-        return !realm.isClosed() && table.isValid();
-    }
-
     // ---- building ----
 
     private RealmQuery<E> add(Condition condition) {
@@ -189,19 +185,6 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> equalTo(String fieldName, String value) { return equal(fieldName, value); }
 
-    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        if (casing == Case.SENSITIVE) {
-            return equal(fieldName, value);
-        }
-        return where(fieldName, v -> v == null ? value == null : value != null && ((String) v).equalsIgnoreCase(value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Byte value) { return equal(fieldName, value); }
-
-    public RealmQuery<E> equalTo(String fieldName, byte[] value) { return equal(fieldName, value); }
-
-    public RealmQuery<E> equalTo(String fieldName, Short value) { return equal(fieldName, value); }
-
     public RealmQuery<E> equalTo(String fieldName, Integer value) { return equal(fieldName, value); }
 
     public RealmQuery<E> equalTo(String fieldName, Long value) { return equal(fieldName, value); }
@@ -216,12 +199,6 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> notEqualTo(String fieldName, String value) { return not().equal(fieldName, value); }
 
-    public RealmQuery<E> notEqualTo(String fieldName, Byte value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> notEqualTo(String fieldName, byte[] value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Short value) { return not().equal(fieldName, value); }
-
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) { return not().equal(fieldName, value); }
 
     public RealmQuery<E> notEqualTo(String fieldName, Long value) { return not().equal(fieldName, value); }
@@ -233,26 +210,6 @@ public class RealmQuery<E extends RealmModel> {
     public RealmQuery<E> notEqualTo(String fieldName, Boolean value) { return not().equal(fieldName, value); }
 
     public RealmQuery<E> notEqualTo(String fieldName, Date value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> in(String fieldName, String[] values) { return anyOf(fieldName, values); }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) { return anyOf(fieldName, values); }
-
-    public RealmQuery<E> in(String fieldName, Long[] values) { return anyOf(fieldName, values); }
-
-    private RealmQuery<E> anyOf(String fieldName, Object[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
-        return where(fieldName, value -> {
-            for (Object candidate : values) {
-                if (FieldValues.same(value, candidate)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
 
     // value <op> bound, by compare(); a null value never matches.
     private RealmQuery<E> compare(String fieldName, Object bound, int... signs) {
@@ -270,43 +227,13 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, Integer value) { return compare(fieldName, value, 1); }
-
-    public RealmQuery<E> greaterThan(String fieldName, Long value) { return compare(fieldName, value, 1); }
-
-    public RealmQuery<E> greaterThan(String fieldName, Double value) { return compare(fieldName, value, 1); }
-
-    public RealmQuery<E> greaterThan(String fieldName, Float value) { return compare(fieldName, value, 1); }
-
     public RealmQuery<E> greaterThan(String fieldName, Date value) { return compare(fieldName, value, 1); }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Integer value) { return compare(fieldName, value, 1, 0); }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Long value) { return compare(fieldName, value, 1, 0); }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Double value) { return compare(fieldName, value, 1, 0); }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Float value) { return compare(fieldName, value, 1, 0); }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) { return compare(fieldName, value, 1, 0); }
 
-    public RealmQuery<E> lessThan(String fieldName, Integer value) { return compare(fieldName, value, -1); }
-
     public RealmQuery<E> lessThan(String fieldName, Long value) { return compare(fieldName, value, -1); }
 
-    public RealmQuery<E> lessThan(String fieldName, Double value) { return compare(fieldName, value, -1); }
-
-    public RealmQuery<E> lessThan(String fieldName, Float value) { return compare(fieldName, value, -1); }
-
     public RealmQuery<E> lessThan(String fieldName, Date value) { return compare(fieldName, value, -1); }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Integer value) { return compare(fieldName, value, -1, 0); }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Long value) { return compare(fieldName, value, -1, 0); }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Double value) { return compare(fieldName, value, -1, 0); }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Float value) { return compare(fieldName, value, -1, 0); }
 
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) { return compare(fieldName, value, -1, 0); }
 
@@ -315,42 +242,14 @@ public class RealmQuery<E extends RealmModel> {
                 && FieldValues.compare(value, to) <= 0);
     }
 
-    public RealmQuery<E> between(String fieldName, Integer from, Integer to) { return range(fieldName, from, to); }
-
-    public RealmQuery<E> between(String fieldName, Long from, Long to) { return range(fieldName, from, to); }
-
-    public RealmQuery<E> between(String fieldName, Double from, Double to) { return range(fieldName, from, to); }
-
-    public RealmQuery<E> between(String fieldName, Float from, Float to) { return range(fieldName, from, to); }
-
     public RealmQuery<E> between(String fieldName, Date from, Date to) { return range(fieldName, from, to); }
 
-    private RealmQuery<E> text(String fieldName, String part, Case casing, int kind) {
-        if (part == null) {
+    public RealmQuery<E> contains(String fieldName, String value) {
+        if (value == null) {
             throw new IllegalArgumentException("Non-null 'value' required.");
         }
-        final boolean sensitive = casing != Case.INSENSITIVE;
-        final String wanted = sensitive ? part : part.toLowerCase();
-        return where(fieldName, value -> {
-            if (!(value instanceof String)) {
-                return false;
-            }
-            String text = sensitive ? (String) value : ((String) value).toLowerCase();
-            return kind == 0 ? text.contains(wanted) : kind == 1 ? text.startsWith(wanted) : text.endsWith(wanted);
-        }, RealmFieldType.STRING);
+        return where(fieldName, v -> v instanceof String && ((String) v).contains(value), RealmFieldType.STRING);
     }
-
-    public RealmQuery<E> contains(String fieldName, String value) { return text(fieldName, value, Case.SENSITIVE, 0); }
-
-    public RealmQuery<E> contains(String fieldName, String value, Case casing) { return text(fieldName, value, casing, 0); }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value) { return text(fieldName, value, Case.SENSITIVE, 1); }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) { return text(fieldName, value, casing, 1); }
-
-    public RealmQuery<E> endsWith(String fieldName, String value) { return text(fieldName, value, Case.SENSITIVE, 2); }
-
-    public RealmQuery<E> endsWith(String fieldName, String value, Case casing) { return text(fieldName, value, casing, 2); }
 
     // ---- running ----
 
@@ -378,10 +277,6 @@ public class RealmQuery<E extends RealmModel> {
         return matches;
     }
 
-    public long count() {
-        return run().size();
-    }
-
     public RealmResults<E> findAll() {
         return new RealmResults<>(this, null, null);
     }
@@ -395,14 +290,6 @@ public class RealmQuery<E extends RealmModel> {
         return new RealmResults<>(this, new String[] {fieldName}, new Sort[] {sortOrder});
     }
 
-    public RealmResults<E> findAllSorted(String fieldName) {
-        return findAllSorted(fieldName, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> findAllSorted(String[] fieldNames, Sort[] sortOrders) {
-        return new RealmResults<>(this, fieldNames, sortOrders);
-    }
-
     public RealmResults<E> findAllSortedAsync(String fieldName, Sort sortOrder) {
         return findAllSorted(fieldName, sortOrder);
     }
@@ -410,10 +297,6 @@ public class RealmQuery<E extends RealmModel> {
     public E findFirst() {
         List<Long> rows = run();
         return rows.isEmpty() ? null : realm.get(clazz, rows.get(0), false, Collections.<String>emptyList());
-    }
-
-    public E findFirstAsync() {
-        return findFirst();
     }
 
     /** Sorts row indices by the given fields; nulls first when ascending, as Realm does. */

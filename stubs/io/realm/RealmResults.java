@@ -98,10 +98,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     public boolean q() { return isLoaded(); }
 
-    public boolean load() { return true; }
-
-    public boolean isManaged() { return true; }
-
     public E first() {
         if (size() == 0) {
             throw new IndexOutOfBoundsException("No results were found.");
@@ -110,15 +106,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     }
 
     public E j() { return first(); }
-
-    public E first(E defaultValue) { return size() == 0 ? defaultValue : get(0); }
-
-    public E last() {
-        if (size() == 0) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return get(size() - 1);
-    }
 
     public boolean deleteAllFromRealm() {
         realm.checkIfValid();
@@ -135,40 +122,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     public boolean h() { return deleteAllFromRealm(); }
 
-    public boolean deleteFirstFromRealm() {
-        if (size() == 0) {
-            return false;
-        }
-        deleteFromRealm(0);
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        if (size() == 0) {
-            return false;
-        }
-        deleteFromRealm(size() - 1);
-        return true;
-    }
-
-    public void deleteFromRealm(int location) {
-        realm.checkIfValid();
-        realm.checkIfInTransaction();
-        table().removeRow(rowIndices().get(location));
-        rows = null;
-    }
-
     public RealmQuery<E> where() {
         realm.checkIfValid();
         return RealmQuery.createQueryFromResult(this);
-    }
-
-    public RealmResults<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return new RealmResults<>(RealmQuery.createQueryFromResult(this), new String[] {fieldName}, new Sort[] {sortOrder});
     }
 
     // ---- listeners ----
@@ -195,11 +151,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
             // By identity: results are Lists, and two with equal rows (e.g. both empty) are equal.
             realm.results.removeIf(each -> each == this);
         }
-    }
-
-    public void removeAllChangeListeners() {
-        listeners.clear();
-        realm.results.removeIf(each -> each == this);
     }
 
     private int state() {

@@ -5,9 +5,7 @@ import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Stand-in for io.realm.RealmSchema: the classes of a Realm, each a table named "class_" + name.
@@ -76,22 +74,6 @@ public class RealmSchema {
         objectSchemas.remove(className);
     }
 
-    public RealmObjectSchema rename(String oldClassName, String newClassName) {
-        throw new UnsupportedOperationException("Renaming classes is not supported by the in-memory stand-in");
-    }
-
-    public Set<RealmObjectSchema> getAll() {
-        Set<RealmObjectSchema> all = new LinkedHashSet<>();
-        synchronized (realm.sharedRealm.store.tables) {
-            for (String tableName : realm.sharedRealm.store.tables.keySet()) {
-                if (tableName.startsWith(TABLE_PREFIX)) {
-                    all.add(get(tableName.substring(TABLE_PREFIX.length())));
-                }
-            }
-        }
-        return all;
-    }
-
     // ---- typed access, for Realm and the proxies ----
 
     static String classNameOf(Class<? extends RealmModel> clazz) {
@@ -112,16 +94,6 @@ public class RealmSchema {
 
     public Table getTable(String className) {
         return realm.sharedRealm.getTable(getTableNameForClass(className));
-    }
-
-    /** The model class of a class name, among the configuration's model classes. */
-    Class<? extends RealmModel> getModelClass(String className) {
-        for (Class<? extends RealmModel> clazz : realm.configuration.getSchemaMediator().getModelClasses()) {
-            if (clazz.getSimpleName().equals(className)) {
-                return clazz;
-            }
-        }
-        throw new IllegalArgumentException("No model class for " + className);
     }
 
     /** The column indices of clazz, checked through the mediator on first use. */

@@ -1,23 +1,10 @@
 package io.realm;
 
-import io.realm.internal.Table;
-
 /**
- * Stand-in for io.realm.SchemaConnector: lets field descriptors find tables by class name.
+ * Stand-in for io.realm.SchemaConnector: made by the project's RealmObjectSchema over its schema.
  */
 public class SchemaConnector {
 
-    private final RealmSchema schema;
-
     public SchemaConnector(RealmSchema schema) {
-        this.schema = schema;
-    }
-
-    public Table getTable(String className) {
-        return schema.getTable(className);
-    }
-
-    public boolean hasTable(String className) {
-        return schema.contains(className);
     }
 }

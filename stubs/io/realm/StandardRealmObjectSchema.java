@@ -4,9 +4,7 @@ import io.realm.internal.Table;
 
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Stand-in for io.realm.StandardRealmObjectSchema: the RealmObjectSchema of one class, over its
@@ -146,58 +144,4 @@ class StandardRealmObjectSchema extends RealmObjectSchema {
         }
         return this;
     }
-
-    // Real-name members with no short name in the project's RealmObjectSchema.
-
-    public RealmObjectSchema addPrimaryKey(String name) {
-        if (table.hasPrimaryKey()) {
-            throw new IllegalStateException("A primary key is already defined");
-        }
-        table.setPrimaryKey(name);
-        return this;
-    }
-
-    public RealmObjectSchema removePrimaryKey() {
-        table.setPrimaryKey((String) null);
-        return this;
-    }
-
-    public boolean hasPrimaryKey() { return table.hasPrimaryKey(); }
-
-    public RealmObjectSchema addIndex(String name) {
-        table.addSearchIndex(fieldIndex(name));
-        return this;
-    }
-
-    public RealmObjectSchema removeIndex(String name) {
-        table.removeSearchIndex(fieldIndex(name));
-        return this;
-    }
-
-    public RealmObjectSchema setRequired(String name, boolean required) {
-        if (required) {
-            table.convertColumnToNotNullable(fieldIndex(name));
-        } else {
-            table.convertColumnToNullable(fieldIndex(name));
-        }
-        return this;
-    }
-
-    public RealmObjectSchema setNullable(String name, boolean nullable) { return setRequired(name, !nullable); }
-
-    public RealmObjectSchema renameField(String currentName, String newName) {
-        checkNewField(newName);
-        table.renameColumn(fieldIndex(currentName), newName);
-        return this;
-    }
-
-    public Set<String> getFieldNames() {
-        Set<String> names = new LinkedHashSet<>();
-        for (long i = 0; i < table.getColumnCount(); i++) {
-            names.add(table.getColumnName(i));
-        }
-        return names;
-    }
-
-    public RealmFieldType getFieldType(String name) { return table.getColumnType(fieldIndex(name)); }
 }

@@ -14,9 +14,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 @Inherited
 public @interface RealmModule {
-    boolean library() default false;
-
-    boolean allClasses() default false;
-
     Class<?>[] classes() default {};
 }

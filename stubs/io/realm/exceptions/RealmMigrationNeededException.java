@@ -6,19 +6,7 @@ package io.realm.exceptions;
  */
 public class RealmMigrationNeededException extends RuntimeException {
 
-    private final String canonicalRealmPath;
-
     public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
         super(detailMessage);
-        this.canonicalRealmPath = canonicalRealmPath;
-    }
-
-    public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage, Throwable exception) {
-        super(detailMessage, exception);
-        this.canonicalRealmPath = canonicalRealmPath;
-    }
-
-    public String getPath() {
-        return canonicalRealmPath;
     }
 }

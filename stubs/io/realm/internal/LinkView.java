@@ -23,19 +23,13 @@ public class LinkView {
         return (List<Long>) table.get(columnIndex, rowIndex);
     }
 
-    public Table getTable() { return table; }
-
     public Table getTargetTable() { return table.getLinkTarget(columnIndex); }
 
     public boolean isAttached() { return table.isValid() && table.isValidRow(rowIndex); }
 
     public long size() { return cell().size(); }
 
-    public boolean isEmpty() { return cell().isEmpty(); }
-
     public long getTargetRowIndex(long pos) { return cell().get((int) pos); }
-
-    public UncheckedRow getUncheckedRow(long pos) { return getTargetTable().getUncheckedRow(getTargetRowIndex(pos)); }
 
     public void add(long targetRowIndex) {
         checkTarget(targetRowIndex);
@@ -54,11 +48,6 @@ public class LinkView {
         cell().set((int) pos, targetRowIndex);
     }
 
-    public void move(long oldPos, long newPos) {
-        List<Long> cell = cell();
-        cell.add((int) newPos, cell.remove((int) oldPos));
-    }
-
     public void remove(long pos) { cell().remove((int) pos); }
 
     public void clear() { cell().clear(); }
@@ -73,8 +62,6 @@ public class LinkView {
         }
         cell().clear();
     }
-
-    public void removeTargetRow(long pos) { getTargetTable().removeRow(getTargetRowIndex(pos)); }
 
     private void checkTarget(long targetRowIndex) {
         if (!getTargetTable().isValidRow(targetRowIndex)) {

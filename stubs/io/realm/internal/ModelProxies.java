@@ -38,7 +38,6 @@ public final class ModelProxies<E extends RealmModel> {
         final Class<? extends RealmModel> target;
         boolean primaryKey;
         boolean indexed;
-        boolean required;
 
         Column(String name, RealmFieldType type, Class<? extends RealmModel> target) {
             this.name = name;
@@ -54,11 +53,6 @@ public final class ModelProxies<E extends RealmModel> {
 
         public Column indexed() {
             indexed = true;
-            return this;
-        }
-
-        public Column required() {
-            required = true;
             return this;
         }
 
@@ -193,7 +187,7 @@ public final class ModelProxies<E extends RealmModel> {
         if (column.type == RealmFieldType.OBJECT) {
             return true;
         }
-        if (column.type == RealmFieldType.LIST || column.required) {
+        if (column.type == RealmFieldType.LIST) {
             return false;
         }
         return !getter(model, column.name).getReturnType().isPrimitive();

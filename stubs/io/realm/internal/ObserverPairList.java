@@ -80,6 +80,4 @@ public class ObserverPairList<T extends ObserverPairList.ObserverPair> {
     }
 
     public boolean isEmpty() { return pairs.isEmpty(); }
-
-    public int size() { return pairs.size(); }
 }

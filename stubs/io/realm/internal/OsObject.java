@@ -23,8 +23,6 @@ public class OsObject {
         public void a(RealmModel object, ObjectChangeSet changeSet) {
             ((RealmObjectChangeListener<RealmModel>) listener).a(object, changeSet);
         }
-
-        public void onChange(RealmModel object, ObjectChangeSet changeSet) { a(object, changeSet); }
     }
 
     private final UncheckedRow row;
@@ -59,8 +57,6 @@ public class OsObject {
     }
 
     public void g(ObserverPairList<ObjectObserverPair> pairs) { setObserverPairs(pairs); }
-
-    public boolean hasListeners() { return !observerPairs.isEmpty(); }
 
     // The row's cells folded into one number; a deleted row counts as its own state.
     private int state() {

@@ -42,10 +42,6 @@ public abstract class RealmProxyMediator {
         return (Class<E>) (object instanceof RealmObjectProxy ? clazz.getSuperclass() : clazz);
     }
 
-    public static String getSimpleClassName(Class<? extends RealmModel> clazz) {
-        return clazz.getSimpleName();
-    }
-
     protected static void checkClass(Class<? extends RealmModel> clazz) {
         if (clazz == null) {
             throw new NullPointerException("A class extending RealmObject must be provided");

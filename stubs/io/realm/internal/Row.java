@@ -1,7 +1,5 @@
 package io.realm.internal;
 
-import io.realm.RealmFieldType;
-
 import java.util.Date;
 
 /**
@@ -10,13 +8,7 @@ import java.util.Date;
  */
 public interface Row {
 
-    long getColumnCount();
-
-    String getColumnName(long columnIndex);
-
     long getColumnIndex(String columnName);
-
-    RealmFieldType getColumnType(long columnIndex);
 
     Table getTable();
 
@@ -25,10 +17,6 @@ public interface Row {
     long getLong(long columnIndex);
 
     boolean getBoolean(long columnIndex);
-
-    float getFloat(long columnIndex);
-
-    double getDouble(long columnIndex);
 
     Date getDate(long columnIndex);
 
@@ -46,10 +34,6 @@ public interface Row {
 
     void setBoolean(long columnIndex, boolean value);
 
-    void setFloat(long columnIndex, float value);
-
-    void setDouble(long columnIndex, double value);
-
     void setDate(long columnIndex, Date date);
 
     void setString(long columnIndex, String value);
@@ -65,8 +49,6 @@ public interface Row {
     void setNull(long columnIndex);
 
     boolean isAttached();
-
-    boolean hasColumn(String fieldName);
 
     default void A(long columnIndex, Date date) { setDate(columnIndex, date); }
 

@@ -72,17 +72,6 @@ public final class SharedRealm implements Closeable {
 
     public long getVersion() { return store.version; }
 
-    public boolean isEmpty() {
-        synchronized (store.tables) {
-            for (Table table : store.tables.values()) {
-                if (table.count() > 0) {
-                    return false;
-                }
-            }
-            return true;
-        }
-    }
-
     void addObject(OsObject object) { objects.add(object); }
 
     /** Tells the object listeners of this instance about the last commit. */

@@ -38,10 +38,6 @@ public final class Store {
         return store;
     }
 
-    public static synchronized boolean exists(String path) {
-        return STORES.containsKey(path);
-    }
-
     public static synchronized boolean delete(String path) {
         return STORES.remove(path) != null;
     }

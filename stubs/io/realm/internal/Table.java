@@ -20,7 +20,7 @@ public class Table {
     public static final long NO_PRIMARY_KEY = -2;
 
     static final class Column {
-        String name;
+        final String name;
         final RealmFieldType type;
         boolean nullable;
         boolean indexed;
@@ -97,25 +97,11 @@ public class Table {
 
     public boolean E(long columnIndex) { return isColumnNullable(columnIndex); }
 
-    public void convertColumnToNullable(long columnIndex) { column(columnIndex).nullable = true; }
-
-    public void convertColumnToNotNullable(long columnIndex) {
-        Column column = column(columnIndex);
-        column.nullable = false;
-        for (Object[] row : rows) {
-            if (row != null && row[(int) columnIndex] == null) {
-                row[(int) columnIndex] = defaultValue(column);
-            }
-        }
-    }
-
     public boolean hasSearchIndex(long columnIndex) { return column(columnIndex).indexed; }
 
     public boolean C(long columnIndex) { return hasSearchIndex(columnIndex); }
 
     public void addSearchIndex(long columnIndex) { column(columnIndex).indexed = true; }
-
-    public void removeSearchIndex(long columnIndex) { column(columnIndex).indexed = false; }
 
     public boolean hasPrimaryKey() { return primaryKey != NO_PRIMARY_KEY; }
 
@@ -139,8 +125,6 @@ public class Table {
         primaryKey = columnIndex;
         column(columnIndex).indexed = true;
     }
-
-    public void setPrimaryKey(long columnIndex) { setPrimaryKey(columnIndex < 0 ? null : getColumnName(columnIndex)); }
 
     /** Same column names, types and link targets, in the same order. */
     public boolean hasSameSchema(Table other) {
@@ -166,8 +150,6 @@ public class Table {
         }
         return addColumn(new Column(columnName, type, nullable, null));
     }
-
-    public long addColumn(RealmFieldType type, String columnName) { return addColumn(type, columnName, false); }
 
     public long addColumnLink(RealmFieldType type, String columnName, Table target) {
         return addColumn(new Column(columnName, type, type == RealmFieldType.OBJECT, target));
@@ -210,8 +192,6 @@ public class Table {
         }
     }
 
-    public void renameColumn(long columnIndex, String newName) { column(columnIndex).name = newName; }
-
     private Column column(long columnIndex) {
         if (columnIndex < 0 || columnIndex >= columns.size()) {
             throw new IllegalArgumentException("Column index " + columnIndex + " is out of range in " + name);
@@ -242,9 +222,6 @@ public class Table {
     }
 
     // ---- rows ----
-
-    /** Number of row slots, deleted ones included; isValidRow tells the live ones. */
-    public long size() { return rows.size(); }
 
     public boolean isValidRow(long rowIndex) {
         return rowIndex >= 0 && rowIndex < rows.size() && rows.get((int) rowIndex) != null;
@@ -289,8 +266,6 @@ public class Table {
         }
     }
 
-    public void moveLastOver(long rowIndex) { removeRow(rowIndex); }
-
     public void clear() {
         for (long i = 0; i < rows.size(); i++) {
             removeRow(i);
@@ -334,11 +309,6 @@ public class Table {
     public UncheckedRow getUncheckedRow(long rowIndex) { return new UncheckedRow(this, rowIndex); }
 
     public UncheckedRow y(long rowIndex) { return getUncheckedRow(rowIndex); }
-
-    public UncheckedRow getCheckedRow(long rowIndex) {
-        row(rowIndex);
-        return getUncheckedRow(rowIndex);
-    }
 
     /** The raw cell, as described in the class comment. */
     public Object get(long columnIndex, long rowIndex) { return row(rowIndex)[(int) columnIndex]; }
@@ -388,10 +358,6 @@ public class Table {
     public void setBinaryByteArray(long columnIndex, long rowIndex, byte[] value, boolean isDefault) { set(columnIndex, rowIndex, value); }
 
     public void P(long columnIndex, long rowIndex, byte[] value, boolean isDefault) { setBinaryByteArray(columnIndex, rowIndex, value, isDefault); }
-
-    public void setFloat(long columnIndex, long rowIndex, float value, boolean isDefault) { set(columnIndex, rowIndex, value); }
-
-    public void setDouble(long columnIndex, long rowIndex, double value, boolean isDefault) { set(columnIndex, rowIndex, value); }
 
     public void setLink(long columnIndex, long rowIndex, long value, boolean isDefault) { set(columnIndex, rowIndex, value); }
 

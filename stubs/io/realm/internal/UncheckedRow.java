@@ -1,7 +1,5 @@
 package io.realm.internal;
 
-import io.realm.RealmFieldType;
-
 import java.util.Date;
 
 /**
@@ -18,13 +16,7 @@ public class UncheckedRow implements Row {
         this.index = index;
     }
 
-    @Override public long getColumnCount() { return table.getColumnCount(); }
-
-    @Override public String getColumnName(long columnIndex) { return table.getColumnName(columnIndex); }
-
     @Override public long getColumnIndex(String columnName) { return table.getColumnIndex(columnName); }
-
-    @Override public RealmFieldType getColumnType(long columnIndex) { return table.getColumnType(columnIndex); }
 
     @Override public Table getTable() { return table; }
 
@@ -39,16 +31,6 @@ public class UncheckedRow implements Row {
     }
 
     @Override public boolean getBoolean(long columnIndex) { return Boolean.TRUE.equals(cell(columnIndex)); }
-
-    @Override public float getFloat(long columnIndex) {
-        Object value = cell(columnIndex);
-        return value == null ? 0 : ((Number) value).floatValue();
-    }
-
-    @Override public double getDouble(long columnIndex) {
-        Object value = cell(columnIndex);
-        return value == null ? 0 : ((Number) value).doubleValue();
-    }
 
     @Override public Date getDate(long columnIndex) {
         Object value = cell(columnIndex);
@@ -78,10 +60,6 @@ public class UncheckedRow implements Row {
 
     @Override public void setBoolean(long columnIndex, boolean value) { table.set(columnIndex, index, value); }
 
-    @Override public void setFloat(long columnIndex, float value) { table.set(columnIndex, index, value); }
-
-    @Override public void setDouble(long columnIndex, double value) { table.set(columnIndex, index, value); }
-
     @Override public void setDate(long columnIndex, Date date) {
         if (date == null) {
             throw new IllegalArgumentException("Null Date is not allowed.");
@@ -107,8 +85,6 @@ public class UncheckedRow implements Row {
     @Override public void setNull(long columnIndex) { table.set(columnIndex, index, null); }
 
     @Override public boolean isAttached() { return table.isValid() && table.isValidRow(index); }
-
-    @Override public boolean hasColumn(String fieldName) { return table.getColumnIndex(fieldName) != Table.NO_MATCH; }
 
     @Override
     public boolean equals(Object o) {

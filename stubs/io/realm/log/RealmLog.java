@@ -20,12 +20,4 @@ public final class RealmLog {
     public static void a(String message, Object... args) {
         warn(message, args);
     }
-
-    public static void error(Throwable throwable, String message, Object... args) {
-        LOG.log(java.util.logging.Level.SEVERE, args == null || args.length == 0 ? message : String.format(Locale.US, message, args), throwable);
-    }
-
-    public static void debug(String message, Object... args) {
-        LOG.fine(args == null || args.length == 0 ? message : String.format(Locale.US, message, args));
-    }
 }

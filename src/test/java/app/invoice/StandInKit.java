@@ -61,7 +61,7 @@ public class StandInKit extends ExternalResource {
             presenter.unbind();
         }
         // The Realm stand-in lives for the whole run (see OneTapKitTest.tearDown).
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);

@@ -13,15 +13,9 @@ import java.util.Arrays;
 public class FieldDescriptor {
 
     private final long[] columnIndices;
-    private final Table[] tables;
-    private final RealmFieldType finalType;
-    private final String finalName;
 
-    private FieldDescriptor(long[] columnIndices, Table[] tables, RealmFieldType finalType, String finalName) {
+    private FieldDescriptor(long[] columnIndices) {
         this.columnIndices = columnIndices;
-        this.tables = tables;
-        this.finalType = finalType;
-        this.finalName = finalName;
     }
 
     public static FieldDescriptor createStandardFieldDescriptor(SchemaConnector schema, Table table, String fieldPath,
@@ -40,7 +34,6 @@ public class FieldDescriptor {
         }
         String[] names = fieldPath.split("\\.");
         long[] indices = new long[names.length];
-        Table[] tables = new Table[names.length];
         Table current = table;
         RealmFieldType type = null;
         for (int i = 0; i < names.length; i++) {
@@ -55,7 +48,6 @@ public class FieldDescriptor {
                         + current.getClassName() + "' is of invalid type '" + type + "'.");
             }
             indices[i] = index;
-            tables[i] = current;
             if (i < names.length - 1) {
                 current = current.getLinkTarget(index);
             }
@@ -64,17 +56,8 @@ public class FieldDescriptor {
             throw new IllegalArgumentException("Invalid query: field '" + names[names.length - 1] + "' in class '"
                     + current.getClassName() + "' is of invalid type '" + type + "'.");
         }
-        return new FieldDescriptor(indices, tables, type, names[names.length - 1]);
+        return new FieldDescriptor(indices);
     }
 
     public long[] getColumnIndices() { return columnIndices.clone(); }
-
-    /** The table each step's column belongs to. */
-    public Table[] getTables() { return tables.clone(); }
-
-    public RealmFieldType getFieldType() { return finalType; }
-
-    public String getFieldName() { return finalName; }
-
-    public int length() { return columnIndices.length; }
 }

@@ -74,7 +74,7 @@ public class OneTapKitTest {
     public void tearDown() {
         // The Realm stand-in keeps its stores and instances for the whole run: this kit's manager
         // must not go on dispatching the next test's tasks, nor its data show in the next test.
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);

@@ -62,7 +62,7 @@ public abstract class ScreenTest {
     @After
     public void forgetTheApp() {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);

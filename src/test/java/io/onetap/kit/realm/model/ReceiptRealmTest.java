@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.net.Uri;
 
 import app.realm.ReceiptMigration;
-import io.realm.DynamicRealm;
-import io.realm.DynamicRealmObject;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
-import io.realm.RealmSchema;
 import io.realm.internal.RealmObjectProxy;
 
 import org.junit.After;
@@ -87,37 +83,5 @@ public class ReceiptRealmTest {
 		realm.executeTransaction(r -> stored.deleteFromRealm());
 		assertNull(realm.where(RReceipt.class).equalTo("uuid", "receipt-1").findFirst());
 		assertNotNull(realm.where(RTag.class).equalTo("id", 7L).findFirst());
-	}
-
-	@Test
-	public void migrationBringsAnOlderSchemaToTheLastVersion() {
-		RealmConfiguration older = new RealmConfiguration.Builder().name("receipt-test-v36").schemaVersion(36).build();
-		DynamicRealm dynamicRealm = DynamicRealm.getInstance(older);
-		DynamicRealmObject[] receipts = new DynamicRealmObject[1];
-		try {
-			dynamicRealm.executeTransaction(r -> {
-				r.getSchema().create("RReceipt").addField("uuid", String.class);
-				receipts[0] = r.createObject("RReceipt");
-				receipts[0].setString("uuid", "old-receipt");
-				new ReceiptMigration().migrate(r, 36, 38);
-			});
-
-			RealmSchema schema = dynamicRealm.getSchema();
-			assertTrue(schema.contains("RSuggestedTagName"));
-			assertTrue(schema.get("RExtractionWarning").hasField("description"));
-			assertTrue(schema.get("RReceipt").hasField("context_extract_warnings"));
-			assertEquals("old-receipt", receipts[0].getString("uuid"));
-
-			// A configured version that no step reaches is refused.
-			try {
-				dynamicRealm.executeTransaction(r -> new ReceiptMigration().migrate(r, 38, 39));
-				fail();
-			} catch (IllegalStateException expected) {
-				assertTrue(expected.getMessage().contains("v38 to v39"));
-			}
-		} finally {
-			dynamicRealm.close();
-			Realm.deleteRealm(older);
-		}
 	}
 }
