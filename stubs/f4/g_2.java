@@ -38,10 +38,6 @@ public class g_2<T> {
         return this;
     }
 
-    public boolean isComplete() {
-        return true;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }
