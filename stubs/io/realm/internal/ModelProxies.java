@@ -27,7 +27,7 @@ import java.util.Map;
  * processor would have generated, so a hand-written proxy is a list of columns, one-line accessor
  * overrides and the statics the mediator calls. It reads and writes the model through its
  * realmGet$x / realmSet$x accessors (reflection) and the row through the stand-in's Table and Row.
- * Usage: /tmp/realm-proxy-helper.md, or RFileRealmProxy and its neighbours.
+ * Usage: see RFileRealmProxy and its neighbours.
  */
 public final class ModelProxies<E extends RealmModel> {
 
