@@ -21,6 +21,8 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -58,9 +61,14 @@ public abstract class ScreenTest {
         server.stop();
     }
 
+    /** The screens the test started; they are closed after it, as the system closes an app's screens. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
     @After
     public void forgetTheApp() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+        screens.clear();
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
         kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
@@ -126,7 +134,9 @@ public abstract class ScreenTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         idle();
         return activity;
     }
