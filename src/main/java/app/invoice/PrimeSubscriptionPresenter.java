@@ -143,7 +143,7 @@ public class PrimeSubscriptionPresenter implements SubscriptionPresenter<PrimeMo
   @Override
   public Observable<PrimeModel> restorePurchases() {
     return billingService.getErrors()
-            .retry(e -> shouldRetry(e))
+            .filter(e -> shouldRetry(e))
             .map( e-> errorState(e)
     );
   }

@@ -5,8 +5,9 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for Play Billing's SkuDetails: one product as the store describes it, read from the
- * store's JSON. The callers use the short member names: a = price, c = title,
- * d = priceAmountMicros, e = priceCurrencyCode, f = sku, g = subscriptionPeriod.
+ * store's JSON. The callers use the short member names: a = introductoryPrice (empty when the
+ * product has none), c = price, d = priceAmountMicros, e = priceCurrencyCode, f = sku,
+ * g = subscriptionPeriod.
  */
 public class SkuDetails {
 
@@ -17,11 +18,11 @@ public class SkuDetails {
     }
 
     public String a() {
-        return json.optString("price");
+        return json.optString("introductoryPrice");
     }
 
     public String c() {
-        return json.optString("title");
+        return json.optString("price");
     }
 
     public long d() {

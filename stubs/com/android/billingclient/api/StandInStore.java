@@ -1,5 +1,8 @@
 package com.android.billingclient.api;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,9 +10,10 @@ import java.util.Map;
 
 /**
  * Part of the Play Billing stand-in, not of Play Billing: what the store knows, in place of Google
- * Play. It starts empty and unpaid: no products, no purchases, and a purchase flow ends as if the
- * user cancelled. Only a test's own call sets a product or a purchase; tests share this state
- * within a JVM, so a test that sets any calls reset() when it is done.
+ * Play. It lists the app's subscription products (PRODUCTS, the SKUs that the server's Prime
+ * packages name, with their prices) and is unpaid: no purchases, and a purchase flow ends as if the
+ * user cancelled. Only a test's own call sets a purchase or another product; tests share this
+ * state within a JVM, so a test that sets any calls reset() when it is done.
  */
 public final class StandInStore {
 
@@ -17,7 +21,29 @@ public final class StandInStore {
     private static final List<Purchase> owned = new ArrayList<>();
     private static final Map<String, Purchase> nextPurchases = new LinkedHashMap<>();
 
+    /** The store's listing: product id, period, price, price in micros (GBP). */
+    private static final Object[][] PRODUCTS = {
+            {"prime_monthly", "P1M", "£3.99", 3990000L},
+            {"prime_yearly", "P1Y", "£35.99", 35990000L},
+    };
+
+    static {
+        listProducts();
+    }
+
     private StandInStore() {
+    }
+
+    private static void listProducts() {
+        for (Object[] p : PRODUCTS) {
+            try {
+                addProduct(new SkuDetails(new JSONObject().put("productId", p[0]).put("type", "subs")
+                        .put("subscriptionPeriod", p[1]).put("price", p[2]).put("price_amount_micros", p[3])
+                        .put("price_currency_code", "GBP").toString()));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** A product the store lists, keyed by its "productId". */
@@ -41,6 +67,7 @@ public final class StandInStore {
         products.clear();
         owned.clear();
         nextPurchases.clear();
+        listProducts();
     }
 
     static synchronized List<SkuDetails> products(List<String> skus) {
