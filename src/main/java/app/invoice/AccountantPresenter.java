@@ -107,7 +107,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
 
     return RxJavaInterop.toV2Observable(
             userRepository
-                .getAccountantSummary(
+                .linkAccountant(
                         userId, s
         )
     )

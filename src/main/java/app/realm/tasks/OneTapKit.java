@@ -1664,8 +1664,9 @@ public class OneTapKit {
         return logout(userId);
     }
 
+    /** Looks the accountant up by code (GET accountants/{code}); sharing is linkAccountant. */
     public rx.Observable<CodedItem> lookupAccountant(long userId, String code) {
-        return linkAccountant(userId, code);
+        return getAccountantSummary(userId, code);
     }
 
     /** Ends the sharing with the accountant. */
