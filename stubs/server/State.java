@@ -769,7 +769,7 @@ public final class State {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("name", name);
-        o.add("logo_url", JsonNull.INSTANCE);
+        o.addProperty("logo_url", baseUrl + "images/accountant_" + code + ".png");
         return o;
     }
 

@@ -9,9 +9,10 @@ import java.util.Objects;
 
 /**
  * Same pattern as ViewUpdate, producing a new SettingsConfig from the current one; only the fields
- * an update names are replaced. ShareAccountActivity reads count as the accountant status, priority
- * as the image resource, locked as the share dialog's lock and dismissable as the controls'
- * enabled state.
+ * an update names are replaced. ShareAccountActivity reads count as the accountant status, hint and
+ * description as the shared accountant's name and logo, priority as the image resource, label and
+ * subtitle as the share dialog's accountant, enabled as its loading state, and dismissable as the
+ * controls' enabled state.
  */
 public abstract class ImageStateUpdate implements ViewState {
 
@@ -120,8 +121,8 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		/**
-		 * Always makes the label visible; clickable decides enabled, so a non-clickable label is
-		 * shown but disabled.
+		 * Always shows the share dialog; clickable (true while the code is looked up) decides
+		 * enabled, the dialog's loading state.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
@@ -202,8 +203,9 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		/**
-		 * Sets hint and description with status (count) 1, locked. The icon is left as it was,
-		 * unlike TitleSubtitlePlaceholderUpdate, which also sets the placeholder and unlocks.
+		 * Sets hint and description with status (count) 1, locked, and enables the controls again.
+		 * The icon is left as it was, unlike TitleSubtitlePlaceholderUpdate, which also sets the
+		 * placeholder and unlocks.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
@@ -211,6 +213,7 @@ public abstract class ImageStateUpdate implements ViewState {
 					.setDescription(getSubtitle())
 					.setCount(1)
 					.setLocked(true)
+					.setDismissable(true)
 					.build();
 		}
 
@@ -406,13 +409,13 @@ public abstract class ImageStateUpdate implements ViewState {
 	public static class ClearImageUpdate extends ImageStateUpdate {
 
 		/**
-		 * Restores the placeholder image (priority) with status (count) 2, locked; the hint becomes "" while the
-		 * description becomes null.
+		 * Restores the placeholder image (priority) with status (count) 2, locked, and enables the
+		 * controls again; the hint becomes "" while the description becomes null.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
 					.setHint("").setDescription(null).setPriority(R.drawable.accountant_placeholder)
-					.setCount(2).setLocked(true).build();
+					.setCount(2).setLocked(true).setDismissable(true).build();
 		}
 	}
 }

@@ -204,20 +204,22 @@ public class ShareAccountActivity extends BaseShareActivity<ShareAccountComponen
             accountantStatus = config.getCount();
         }
 
-        if (!FormatUtils.isNullOrEmpty(config.getDescription())) {
-            accountantName.setText(config.getDescription());
+        // The shared accountant's name and logo URL come as hint and description; the one looked
+        // up for the share dialog as label and subtitle, while enabled says it is still loading.
+        if (!FormatUtils.isNullOrEmpty(config.getHint())) {
+            accountantName.setText(config.getHint());
         }
 
-        // An icon URL wins over a resource id. A priority of 0 means no resource.
-        if (!FormatUtils.isNullOrEmpty(config.getIcon())) {
-            loadAccountantImage(config.getIcon());
+        // A logo URL wins over a resource id. A priority of 0 means no resource.
+        if (!FormatUtils.isNullOrEmpty(config.getDescription())) {
+            loadAccountantImage(config.getDescription());
         } else if (config.getPriority() != 0) {
             loadAccountantImageResource(config.getPriority());
         }
 
         if (config.isVisible()) {
-            showShareDialog(dialogListener, config.getSubtitle(), config.getHint(),
-                    config.isLocked());
+            showShareDialog(dialogListener, config.getLabel(), config.getSubtitle(),
+                    config.isEnabled());
         } else {
             dismissShareDialog();
         }
