@@ -31,9 +31,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -50,6 +50,9 @@ import server.StandInServer;
 public abstract class ScreenTest {
 
     protected static StandInServer server;
+
+    /** The screens a test started, closed after it so that none still listens to the app's data. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
