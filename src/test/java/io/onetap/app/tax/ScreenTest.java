@@ -64,9 +64,6 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** The screens the test started; they are closed after it, as the system closes an app's screens. */
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
-
     /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
     @After
     public void forgetTheApp() {
