@@ -27,7 +27,7 @@ import java.util.Map;
  * processor would have generated, so a hand-written proxy is a list of columns, one-line accessor
  * overrides and the statics the mediator calls. It reads and writes the model through its
  * realmGet$x / realmSet$x accessors (reflection) and the row through the stand-in's Table and Row.
- * Usage: /tmp/realm-proxy-helper.md, or RFileRealmProxy and its neighbours.
+ * Usage: see RFileRealmProxy and its neighbours.
  */
 public final class ModelProxies<E extends RealmModel> {
 
@@ -38,7 +38,6 @@ public final class ModelProxies<E extends RealmModel> {
         final Class<? extends RealmModel> target;
         boolean primaryKey;
         boolean indexed;
-        boolean required;
 
         Column(String name, RealmFieldType type, Class<? extends RealmModel> target) {
             this.name = name;
@@ -54,11 +53,6 @@ public final class ModelProxies<E extends RealmModel> {
 
         public Column indexed() {
             indexed = true;
-            return this;
-        }
-
-        public Column required() {
-            required = true;
             return this;
         }
 
@@ -193,7 +187,7 @@ public final class ModelProxies<E extends RealmModel> {
         if (column.type == RealmFieldType.OBJECT) {
             return true;
         }
-        if (column.type == RealmFieldType.LIST || column.required) {
+        if (column.type == RealmFieldType.LIST) {
             return false;
         }
         return !getter(model, column.name).getReturnType().isPrimitive();

@@ -54,6 +54,9 @@ public abstract class ScreenTest {
 
     protected static StandInServer server;
 
+    /** The screens a test started, closed after it so that none still listens to the app's data. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer().start().pointAppHere();
@@ -64,18 +67,13 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** The screens the test started, closed after it. */
-    private static final List<ActivityController<?>> started = new ArrayList<>();
-
     /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
     @After
     public void forgetTheApp() {
-        for (ActivityController<?> screen : started) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
-        started.clear();
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+        screens.clear();
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
@@ -141,9 +139,10 @@ public abstract class ScreenTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        started.add(screen);
+        screens.add(screen);
+        T activity = screen.get();
         idle();
-        return screen.get();
+        return activity;
     }
 
     /** The intent the activity started last, waited for. */
