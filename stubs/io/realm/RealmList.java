@@ -40,6 +40,11 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
 
     public boolean w() { return isManaged(); }
 
+    /** False once the object that owns the list is deleted (queries on it are no longer run). */
+    public boolean isValid() {
+        return realm == null || (!realm.isClosed() && view.isAttached());
+    }
+
     private void checkManaged() {
         realm.checkIfValid();
         if (!view.isAttached()) {

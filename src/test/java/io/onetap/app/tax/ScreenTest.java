@@ -121,12 +121,15 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles and waits (network work runs on other threads) until the condition holds, up to 10 s. */
+    /**
+     * Idles and waits (network work runs on other threads) until the condition holds, up to 10 s.
+     * The app's clock moves on with the wait, as work posted with a delay needs (Picasso hands its
+     * loaded images to the screen in batches 200 ms apart).
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            // A frame's time passes too, so that changed views are laid out (the clock stands still otherwise).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
@@ -134,6 +137,7 @@ public abstract class ScreenTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
