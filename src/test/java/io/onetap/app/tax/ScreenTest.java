@@ -9,8 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.realm.tasks.OneTapKit;
@@ -21,6 +23,9 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -48,6 +54,9 @@ public abstract class ScreenTest {
 
     protected static StandInServer server;
 
+    /** The screens a test started, closed after it so that none still listens to the app's data. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer().start().pointAppHere();
@@ -61,8 +70,10 @@ public abstract class ScreenTest {
     /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
     @After
     public void forgetTheApp() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+        screens.clear();
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
@@ -110,7 +121,11 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles and waits (network work runs on other threads) until the condition holds, up to 10 s. */
+    /**
+     * Idles and waits (network work runs on other threads) until the condition holds, up to 10 s.
+     * The app's clock moves on with the wait, as work posted with a delay needs (Picasso hands its
+     * loaded images to the screen in batches 200 ms apart).
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
@@ -122,11 +137,14 @@ public abstract class ScreenTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         idle();
         return activity;
     }
@@ -146,6 +164,17 @@ public abstract class ScreenTest {
             fail("expected " + type.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         return start(type, intent);
+    }
+
+    /** The texts that the view and the views in it show, one a line. */
+    protected static String textOf(View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     /** Draws the window into target/screenshots/<name>.png. */
