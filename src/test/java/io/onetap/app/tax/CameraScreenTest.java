@@ -40,7 +40,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -158,11 +157,12 @@ public class CameraScreenTest extends ScreenTest {
 
     @Test
     public void theCameraFromMainTakesTwoShotsThatReachTheServerAsReceipts() throws Exception {
-        signUp("single@example.com");
-        MainActivity main = openLink("openCamera");
+        MainActivity main = signUp("single@example.com");
+        main.findViewById(R.id.btn_camera).performClick();
         Intent cameraIntent = startedBy(main);
         CameraActivity camera = camera(cameraIntent);
-        assertTrue(camera.expenseTab.isActivated());
+        assertTrue("home's income page", camera.incomeTab.isActivated());
+        camera.expenseTab.performClick();
         shoot(camera);
         shoot(camera);
         screenshot(camera, "CameraActivity");
@@ -248,7 +248,7 @@ public class CameraScreenTest extends ScreenTest {
         camera.thumbnailView.performClick();
         Intent previewIntent = startedBy(camera);
         ImagePreviewActivity preview = start(ImagePreviewActivity.class, previewIntent);
-        waitWhileTimePasses("the shots", () -> preview.recyclerView.findViewHolderForAdapterPosition(0) != null
+        waitFor("the shots", () -> preview.recyclerView.findViewHolderForAdapterPosition(0) != null
                 && ((ImageViewHolder) preview.recyclerView.findViewHolderForAdapterPosition(0)).imageView.getDrawable() != null);
         screenshot(preview, "ImagePreviewActivity");
         preview.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.previewDelete).performClick();
@@ -348,7 +348,7 @@ public class CameraScreenTest extends ScreenTest {
     private static GalleryActivity gallery(Activity from) {
         GalleryActivity gallery = follow(from, GalleryActivity.class);
         RecyclerView grid = gallery.findViewById(IdResources.recyclerView);
-        waitWhileTimePasses("the device's images", () -> grid.getChildCount() == 4
+        waitFor("the device's images", () -> grid.getChildCount() == 4
                 && ((ImageView) grid.getChildAt(3).findViewById(IdResources.galleryImage)).getDrawable() != null);
         return gallery;
     }
@@ -362,14 +362,6 @@ public class CameraScreenTest extends ScreenTest {
         Toolbar toolbar = gallery.findViewById(IdResources.toolbar);
         gallery.onOptionsItemSelected(toolbar.getMenu().findItem(286));
         return result(gallery, ResultFileSource.GALLERY);
-    }
-
-    /** Waits while the device's clock runs: the gallery loads after 100 ms, Picasso hands images over in batches. */
-    private static void waitWhileTimePasses(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Whether the app's kit has no task left to run (the next test's app starts afresh). */
