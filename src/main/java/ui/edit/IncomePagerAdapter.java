@@ -44,8 +44,6 @@ public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, Receipt
 
         // Every createInfoView call adds subscriptions for its new view, and destroyItem drops
         // them all together.
-        disposables.add(modelSubject.subscribe(model -> bindIncome(view, model)));
-
         // Which summary field a change sets is decided by the builder call inside each mapper, not
         // by the mapper's name.
         List<Observable<ReceiptSummary>> streams = new ArrayList<>();
@@ -57,6 +55,9 @@ public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, Receipt
         // merge forwards changes from all five fields in arrival order, and an error from any one
         // ends the merged stream.
         disposables.add(Observable.merge(streams).subscribe(entryStream::onNext));
+        // Bound after the field streams: each field hands out its current text on subscription,
+        // and only while no model has been set is that text dropped as not typed by the user.
+        disposables.add(modelSubject.subscribe(model -> bindIncome(view, model)));
 
         // loadSignal is a PublishSubject, so a requestLoad made before this subscription is lost.
         disposables.add(loadSignal.subscribe(lock -> setLoadingState(view, lock)));
@@ -74,8 +75,8 @@ public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, Receipt
     public final void bindIncome(EditIncomeView view, ReceiptDocument model) {
         view.setClientName(model.getCurrency());
         // Status code 2 carries an error for the client field
-        if (model.getStatus() != null && model.getStatus().getLevel() == 2) {
-            view.setClientError(model.getStatus().getDescription());
+        if (model.getStatus() != null && model.getStatus().getVersion() == 2) {
+            view.setClientError(model.getStatus().getUrl());
         }
 
         view.setReferenceNumber(model.getPaymentMethod());
