@@ -744,9 +744,9 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       boolean error = status != null && (status.getVersion() != 2 || FormatUtils.isNullOrEmpty(receipt.getReference()));
       return io.reactivex.Observable.just(new ReceiptUpdate.StateChange.Builder()
               .setId((receipt.getReference() == null) ? formState.getCurrency() : receipt.getReference())
-              .setName((receipt.getTitle() == null) ? formState.getPaymentMethod() : receipt.getTitle())
+              .setName((receipt.getCategory() == null) ? formState.getPaymentMethod() : receipt.getCategory())
               .setDate((receipt.getDate() == null) ? formState.getDueDate() : receipt.getDate())
-              .setNote(FormatUtils.isNullOrEmpty(receipt.getCategory()) ? numberFormatter.parseAmount(formState.getNote()) : currencyFormatter.convert(formState.getNote(), receipt.getCategory()))
+              .setNote(FormatUtils.isNullOrEmpty(receipt.getTitle()) ? numberFormatter.parseAmount(formState.getNote()) : currencyFormatter.convert(formState.getNote(), receipt.getTitle()))
               .setSummary((receipt.getNotes() == null) ? formState.getCategory() : receipt.getNotes())
               .setUri(formState.getImageUri())
               .setError(error ? new Exceptions.InvoiceClientEmptyException() : null)

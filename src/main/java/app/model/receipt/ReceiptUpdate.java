@@ -639,17 +639,18 @@ public abstract class ReceiptUpdate implements ViewState {
 
         /**
          * Always marks the document exported and not archived. The file and the share sheet's
-         * texts (title, subject as subtitle, body as reference) are written as given, so null
-         * values clear them.
+         * texts, in the order EditActivity hands them to shareFile (the e-mail subject as title,
+         * the HTML body as subtitle, the chooser title as reference), are written as given, so
+         * null values clear them.
          */
         @Override
         public ReceiptDocument apply(final ReceiptDocument data) {
             return ReceiptDocument.toBuilder(data)
                     .setExported(true)
                     .setImageFile(getFile())
-                    .setReference(getFileName())
-                    .setTitle(getDisplayName())
-                    .setSubtitle(getMimeType())
+                    .setReference(getDisplayName())
+                    .setTitle(getMimeType())
+                    .setSubtitle(getFileName())
                     .setArchived(false)
                     .build();
         }
