@@ -81,8 +81,9 @@ public class RealmQuery<E extends RealmModel> {
         return new RealmQuery<>(list.realm, list.clazz, null, list);
     }
 
+    /** As Realm's: the instance is open and the list the query was made from, if any, still is. */
     public boolean isValid() {
-        return !realm.isClosed() && table.isValid();
+        return !realm.isClosed() && table.isValid() && (list == null || list.isValid());
     }
 
     // ---- building ----

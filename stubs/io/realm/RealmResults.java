@@ -88,8 +88,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         };
     }
 
+    // Results of a list end with the object that owns the list, as Realm's do.
     public boolean isValid() {
-        return !realm.isClosed() && table().isValid();
+        return query.isValid();
     }
 
     public boolean y() { return isValid(); }

@@ -13,14 +13,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
 
+import androidx.core.content.FileProvider;
+
 import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.OnboardingActivity;
+import io.onetap.kit.realm.RTask;
 import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -58,10 +66,29 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
+    /** The screens the test started, closed when it ends. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * As a new install: the next test's app finds no user, and this app's kit dispatches no more
+     * tasks. Its last calls land and its screens close first, so that none of them acts on the
+     * next test's app; FileProvider forgets the paths of this test's data directory.
+     */
     @After
-    public void forgetTheApp() {
+    public void forgetTheApp() throws Exception {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+        Realm tasks = kit.getRealmManager().getRealm();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && tasks.where(RTask.class).lessThan("stateCode", 3).count() > 0; Thread.sleep(50)) {
+            idle();
+        }
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        screens.clear();
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         kit.getRealmManager().tasks.removeAllChangeListeners();
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
@@ -126,9 +153,10 @@ public abstract class ScreenTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
         idle();
-        return activity;
+        return screen.get();
     }
 
     /** The intent the activity started last, waited for. */
