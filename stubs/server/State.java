@@ -470,8 +470,8 @@ public final class State {
         }
         if (!body.has("currency")) e.fields.addProperty("currency", string(user.profile, "currency"));
         if (!body.has("submission_method")) e.fields.addProperty("submission_method", "Android");
-        // The image is not read, so an upload that carries no date is dated on the day it came in.
-        if (!body.has("date")) e.fields.addProperty("date", e.createdAt.truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        // The image is not read, so an image upload that carries no date is dated on the day it came in.
+        if (file != null && !body.has("date")) e.fields.addProperty("date", e.createdAt.truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         mergeEntry(user, e, body);
         store.put(e.id, e);
         return receipt ? receiptJson(e) : invoiceJson(e);

@@ -25,6 +25,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -137,7 +138,11 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles and waits (network work runs on other threads) until the condition holds, up to 10 s. */
+    /**
+     * Idles and waits (network work runs on other threads) until the condition holds, up to 10 s.
+     * The app's clock moves on with the wait, as work posted with a delay needs (Picasso hands its
+     * loaded images to the screen in batches 200 ms apart).
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
@@ -149,6 +154,7 @@ public abstract class ScreenTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
