@@ -57,6 +57,9 @@ public abstract class ScreenTest {
 
     protected static StandInServer server;
 
+    /** The screens a test started, closed after it so that none still listens to the app's data. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer().start().pointAppHere();
@@ -67,13 +70,10 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** The screens the test started, closed when it ends. */
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
-
     /**
      * As a new install: the next test's app finds no user, and this app's kit dispatches no more
-     * tasks. Its last calls land and its screens close first, so that none of them acts on the
-     * next test's app; FileProvider forgets the paths of this test's data directory.
+     * tasks. Its last calls land first, so that none of them acts on the next test's app; the
+     * FileProvider forgets the paths of this test's data directory.
      */
     @After
     public void forgetTheApp() throws Exception {
@@ -83,14 +83,12 @@ public abstract class ScreenTest {
                 && tasks.where(RTask.class).lessThan("stateCode", 3).count() > 0; Thread.sleep(50)) {
             idle();
         }
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
-        }
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
         screens.clear();
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
@@ -161,8 +159,9 @@ public abstract class ScreenTest {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
+        T activity = screen.get();
         idle();
-        return screen.get();
+        return activity;
     }
 
     /** The intent the activity started last, waited for. */
