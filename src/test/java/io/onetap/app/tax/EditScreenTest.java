@@ -200,7 +200,7 @@ public class EditScreenTest extends ScreenTest {
         MainActivity main = signUp(email);
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
         Realm tasks = kit.getRealmManager().getRealm();
-        waitFor("the main screen's loads", () -> tasks.where(RTask.class).lessThan("stateCode", 3).count() == 0);
+        waitFor("the main screen's loads", () -> tasks.where(RTask.class).lessThan("stateCode", 3L).findAll().isEmpty());
 
         File png = new File(main.getCacheDir(), "scan.png");
         Bitmap scan = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);

@@ -80,7 +80,7 @@ public abstract class ScreenTest {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
         Realm tasks = kit.getRealmManager().getRealm();
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
-                && tasks.where(RTask.class).lessThan("stateCode", 3).count() > 0; Thread.sleep(50)) {
+                && tasks.where(RTask.class).lessThan("stateCode", 3L).findAll().size() > 0; Thread.sleep(50)) {
             idle();
         }
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
