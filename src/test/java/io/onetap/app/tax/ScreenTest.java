@@ -9,8 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.core.content.FileProvider;
@@ -179,6 +181,17 @@ public abstract class ScreenTest {
             fail("expected " + type.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         return start(type, intent);
+    }
+
+    /** The texts that the view and the views in it show, one a line. */
+    protected static String textOf(View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     /** Draws the window into target/screenshots/<name>.png. */
