@@ -15,17 +15,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.core.content.FileProvider;
+
 import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.OnboardingActivity;
+import io.onetap.kit.realm.RTask;
 import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,12 +72,24 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
+    /**
+     * As a new install: the next test's app finds no user, and this app's kit dispatches no more
+     * tasks. Its last calls land first, so that none of them acts on the next test's app; the
+     * FileProvider forgets the paths of this test's data directory.
+     */
     @After
-    public void forgetTheApp() {
+    public void forgetTheApp() throws Exception {
+        OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+        Realm tasks = kit.getRealmManager().getRealm();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && tasks.where(RTask.class).lessThan("stateCode", 3L).findAll().size() > 0; Thread.sleep(50)) {
+            idle();
+        }
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
         screens.clear();
-        OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
