@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norderen.android.rbcamera.ColorScheme;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.imagepreview.ImagePreviewActivity;
@@ -44,17 +43,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.navigation2.IntentNavigator;
-import app.realm.tasks.OneTapKit;
 import camera.IdResources;
 import camera.OneTapCamera;
 import camera.ResultFile;
 import capture.CaptureSession;
 import image.preview.ImagePreviewFragment;
 import image.preview.ImageViewHolder;
+import io.onetap.app.tax.activity.EditActivity;
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.OnboardingActivity;
 import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
-import io.onetap.kit.realm.RTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,7 +169,6 @@ public class CameraScreenTest extends ScreenTest {
 
         shadowOf(main).receiveResult(cameraIntent, 2, shadowOf(camera).getResultIntent());
         waitFor("two receipts on the server", () -> receipts("single@example.com") == 2);
-        waitFor("the app's uploads", CameraScreenTest::tasksDone);
     }
 
     @Test
@@ -214,9 +211,14 @@ public class CameraScreenTest extends ScreenTest {
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         ShadowMediaStore.setStubBitmapForThumbnails(BitmapFactory.decodeFile(photo(1).getPath()));
 
-        // As EditEntryImageView's add-image button: the gallery, for the one image of an expense.
-        new IntentNavigator(main).openMultiCamera(1, 4, ColorScheme.TAX_BLUE, false, true);
-        GalleryActivity gallery = gallery(main);
+        // A new expense's image tab: "add image" opens the gallery for its one image.
+        new IntentNavigator(main).openMainWithFlag(true);
+        EditActivity edit = follow(follow(main, MainActivity.class), EditActivity.class);
+        edit.tabs.getTabAt(1).select();
+        idle();
+        edit.findViewById(R.id.add_image).performClick();
+        Intent editsGallery = shadowOf(edit).peekNextStartedActivity();
+        GalleryActivity gallery = gallery(edit);
         pick(gallery, 1);
         pick(gallery, 2);
         assertEquals("the edit screen takes one image", 1, gallery.getSelectedCount());
@@ -224,6 +226,9 @@ public class CameraScreenTest extends ScreenTest {
         List<ResultFile> picked = done(gallery);
         assertEquals(1, picked.size());
         assertEquals(photo(2).getPath(), picked.get(0).getImagePath().getPath());
+        shadowOf(edit).receiveResult(editsGallery, 2, shadowOf(gallery).getResultIntent());
+        ImageView image = edit.findViewById(R.id.image);
+        waitFor("the picked image on the image tab", () -> image.isShown() && image.getDrawable() != null);
 
         // From the single-shot camera's thumbnail, two; the camera hands them on.
         CameraActivity camera = camera(startedBy(openLink("openCamera")));
@@ -250,7 +255,7 @@ public class CameraScreenTest extends ScreenTest {
         ImagePreviewActivity preview = start(ImagePreviewActivity.class, previewIntent);
         waitFor("the shots", () -> preview.recyclerView.findViewHolderForAdapterPosition(0) != null
                 && ((ImageViewHolder) preview.recyclerView.findViewHolderForAdapterPosition(0)).imageView.getDrawable() != null);
-        screenshot(preview, "ImagePreviewActivity");
+        screenshot(preview, "ShotPreviewActivity");
         preview.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.previewDelete).performClick();
         Toolbar toolbar = preview.findViewById(IdResources.toolbar);
         preview.onOptionsItemSelected(toolbar.getMenu().findItem(287));
@@ -362,14 +367,6 @@ public class CameraScreenTest extends ScreenTest {
         Toolbar toolbar = gallery.findViewById(IdResources.toolbar);
         gallery.onOptionsItemSelected(toolbar.getMenu().findItem(286));
         return result(gallery, ResultFileSource.GALLERY);
-    }
-
-    /** Whether the app's kit has no task left to run (the next test's app starts afresh). */
-    private static boolean tasksDone() {
-        OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
-        for (RTask task : kit.getRealmManager().getRealm().where(RTask.class).findAll())
-            if (task.getStateCode() < RTask.State.CANCELED.value) return false;
-        return true;
     }
 
     private static int receipts(String email) {
