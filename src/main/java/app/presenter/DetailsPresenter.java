@@ -71,8 +71,10 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
                         .map(Account::getToken)
                         .flatMap(this::loadByKey));
 
+        // Retry animates back to syncing (state 7); the account page signals collapse once it
+        // shows the syncing text, and that starts the cross-app sign-in.
         intentsList.add(intentOf(ReportStreams::streamForms)
-                .flatMap(this::loadFeed));
+                .flatMap(this::loadPage7));
 
         intentsList.add(intentOf(ReportStreams::streamRows)
                 .flatMap(this::loadPage4));
@@ -81,7 +83,7 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
                 .flatMap(this::loadPage6));
 
         intentsList.add(intentOf(ReportStreams::streamColumns)
-                .flatMap(this::loadPage7));
+                .flatMap(this::loadFeed));
 
         // buildDetailStream receives the view itself, joins streamHeaders with streamBadge, and
         // loads tab page 2 for each emission.

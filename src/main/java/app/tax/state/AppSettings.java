@@ -34,8 +34,15 @@ public class AppSettings implements ViewState {
     /** A link still to act on, or null. */
     Config config;
 
+    /**
+     * The next state's builder. A page's error, and the lost-password page's success message, show
+     * in the one render after the action that set them and are not carried on (as ScreenState's).
+     */
     public static AppSettingsBuilder toBuilder(AppSettings settings) {
-        return settings.toBuilder();
+        return settings.toBuilder()
+                .progress(Progress.toBuilder(settings.progress).build())
+                .dialog(Dialog2.toBuilder(settings.dialog).build())
+                .status(Status.toBuilder(settings.status).build());
     }
 
     /** The first state: blank texts, page 0, empty pages. */

@@ -6,8 +6,8 @@ import lombok.Builder;
 import lombok.Value;
 
 /**
- * The registration page: whether its progress shows, whether the password step was dismissed
- * (Reset dismisses it, which hides the password field), and its error.
+ * The registration page: whether its progress shows, whether the e-mail-only step was dismissed
+ * (Reset dismisses it when the e-mail is taken, which reveals the password field), and its error.
  */
 @Value
 @Builder(toBuilder = true)
@@ -17,7 +17,7 @@ public class Dialog2 {
     LinkData error;
 
     public static Dialog2Builder toBuilder(Dialog2 dialog) {
-        return dialog.toBuilder();
+        return dialog.toBuilder().error(null);
     }
 
     public static Dialog2 empty() {
@@ -29,6 +29,6 @@ public class Dialog2 {
     }
 
     public boolean isPasswordShown() {
-        return !dismissed;
+        return dismissed;
     }
 }

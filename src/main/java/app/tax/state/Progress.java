@@ -15,7 +15,7 @@ public class Progress {
     LinkData error;
 
     public static ProgressBuilder toBuilder(Progress progress) {
-        return progress.toBuilder();
+        return progress.toBuilder().title(null).error(null);
     }
 
     public static Progress empty() {

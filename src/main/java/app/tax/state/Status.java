@@ -21,7 +21,7 @@ public class Status {
     LinkData error;
 
     public static StatusBuilder toBuilder(Status status) {
-        return status.toBuilder();
+        return status.toBuilder().error(null);
     }
 
     public static Status empty() {
