@@ -8,6 +8,7 @@ import app.resources.ResourceProvider;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 
 import f4.g_2;
 
@@ -21,6 +22,9 @@ import io.reactivex.subjects.PublishSubject;
 public class PlayReviewPrompt implements ReviewPrompt {
 
     static final int REQUEST_GOOGLE_SIGN_IN = 9001;
+
+    /** Google Sign-In's status when the user backs out of the account picker. */
+    static final int SIGN_IN_CANCELLED = 12501;
 
     private final ResourceProvider storage;
     private final PublishSubject<String> results = PublishSubject.create();
@@ -48,9 +52,14 @@ public class PlayReviewPrompt implements ReviewPrompt {
         g_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
         if (task.isSuccessful()) {
             results.onNext(task.getResult().getIdToken());
-        } else {
+        } else if (!isCancel(task.getException())) {
+            // A cancelled picker is silent, as a cancelled Facebook log-in is.
             errors.onNext(task.getException());
         }
+    }
+
+    private static boolean isCancel(Exception error) {
+        return error instanceof ApiException && ((ApiException) error).getStatusCode() == SIGN_IN_CANCELLED;
     }
 
     @Override
