@@ -34,7 +34,6 @@ import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
 import io.onetap.app.tax.activity.ProfessionActivity;
 import io.onetap.app.tax.activity.ProfileActivity;
 import io.onetap.app.tax.activity.ShareAccountActivity;
-import io.onetap.app.tax.fragment.main.SettingsFragment;
 
 import java.io.File;
 import java.util.EnumSet;
@@ -231,10 +230,9 @@ public class IntentNavigator {
 
     public void openProfessionWithSettings() {
         // Builds a back stack, so Back from the last screen walks through the earlier intents
-        // before leaving.
+        // before leaving: the main screen on its settings tab.
         TaskStackBuilder.create(activity)
-                .addNextIntent(new Intent(activity, MainActivity.class))
-                .addNextIntent(new Intent(activity, SettingsFragment.class))
+                .addNextIntent(new Intent(activity, MainActivity.class).putExtra("extra_fragment_tag", "settings_fragment"))
                 .addNextIntent(new Intent(activity, ProfessionActivity.class))
                 .startActivities();
     }
@@ -272,8 +270,7 @@ public class IntentNavigator {
         // Same back stack as openProfessionWithSettings, ending on the invitation screen.
         // createIntent takes referralCode before referringUser.
         TaskStackBuilder.create(activity)
-                .addNextIntent(new Intent(activity, MainActivity.class))
-                .addNextIntent(new Intent(activity, SettingsFragment.class))
+                .addNextIntent(new Intent(activity, MainActivity.class).putExtra("extra_fragment_tag", "settings_fragment"))
                 .addNextIntent(InvitationActivity.createIntent(activity, referralCode, referringUser, image))
                 .startActivities();
     }

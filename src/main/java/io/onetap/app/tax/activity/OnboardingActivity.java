@@ -487,6 +487,10 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
         // Precedence: a handled pending web action wins, then opening home, then opening the
         // camera; only when none apply are texts, page and sub-states applied.
         if (viewState.getPendingAction() != null && handleWebAction(viewState.getPendingAction())) {
+            // The link's screen stands for home. This screen leaves, so that Back does not bring
+            // it back to follow the link again (onStart).
+            navigationHandled = true;
+            finish();
             // Signals through streamResult that the pending action was consumed.
             finishSubject.onNext(Lock.lock);
             return;
@@ -494,7 +498,9 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
         if (viewState.shouldOpenHome()) {
             // navigationHandled is never reset, so repeated renders with the same flags navigate
             // at most once per activity instance.
-            if (!navigationHandled) {
+            // Only the newest state opens home: the link the app was opened with comes in a later
+            // state than the first, and goes first.
+            if (!navigationHandled && viewState == presenter.viewStateSubject.getValue()) {
                 navigationHandled = true;
                 navigator.openHomeScreen();
             }
