@@ -87,6 +87,13 @@ public abstract class ScreenTest {
      * profession, then "skip" on the first-capture page; answers the main screen that opens.
      */
     protected static MainActivity signUp(String email) {
+        OnboardingActivity onboarding = signUpToFirstCapture(email);
+        onboarding.findViewById(R.id.skip_button).performClick();
+        return follow(onboarding, MainActivity.class);
+    }
+
+    /** signUp up to the first-capture page, which the answered onboarding shows. */
+    protected static OnboardingActivity signUpToFirstCapture(String email) {
         OnboardingActivity onboarding = launch();
         onboarding.findViewById(R.id.create_free_account).performClick();
         waitForPage(onboarding, 2);
@@ -101,8 +108,7 @@ public abstract class ScreenTest {
         idle();
         onboarding.professionView.confirm.performClick();
         waitForPage(onboarding, 6);
-        onboarding.findViewById(R.id.skip_button).performClick();
-        return follow(onboarding, MainActivity.class);
+        return onboarding;
     }
 
     /** Lets the main looper run what is due. */

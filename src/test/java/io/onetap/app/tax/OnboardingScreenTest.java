@@ -1,0 +1,261 @@
+package io.onetap.app.tax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.realm.tasks.OneTapKit;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
+import io.onetap.app.tax.activity.EditActivity;
+import io.onetap.app.tax.activity.InvitationActivity;
+import io.onetap.app.tax.activity.MainActivity;
+import io.onetap.app.tax.activity.OnboardingActivity;
+import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
+import io.onetap.app.tax.activity.ProfessionActivity;
+import io.onetap.app.tax.activity.ProfileActivity;
+import io.onetap.app.tax.provider.DataProvider;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import server.State;
+
+/** The onboarding pages as a new or returning user goes through them (jobs S1-S4 and the deep links). */
+public class OnboardingScreenTest extends ScreenTest {
+
+    @Test
+    public void signUpKeepsTheBusinessTypeAndProfession() {
+        signUp("sam@example.com");
+
+        State.User user = server.state().userByEmail("sam@example.com");
+        assertEquals("sole_trader", user.profile.get("business_type").getAsString());
+        assertEquals("Carpenter", user.profile.get("profession").getAsString());
+    }
+
+    @Test
+    public void aTakenEmailRevealsThePasswordStepThatSignsIn() throws Exception {
+        createUser("tom@example.com", "right");
+        OnboardingActivity onboarding = toRegistration();
+        EditText password = onboarding.findViewById(R.id.password_input);
+        assertFalse(password.isShown());
+
+        ((EditText) onboarding.findViewById(R.id.username_input)).setText("tom@example.com");
+        onboarding.findViewById(R.id.login).performClick();
+        waitFor("the password step", () -> password.isShown() && password.getAlpha() == 1f);
+        screenshot(onboarding, "onboarding-2-password");
+
+        password.setText("wrong");
+        onboarding.findViewById(R.id.login).performClick();
+        waitFor("the wrong password's message", () -> shows(onboarding, "Wrong email or password"));
+        password.setText("right");
+        onboarding.findViewById(R.id.login).performClick();
+        waitForPage(onboarding, 4);
+        assertEquals("tom@example.com", kit().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void signsInWithGoogleAfterACancelledPicker() {
+        OnboardingActivity onboarding = toRegistration();
+        onboarding.findViewById(R.id.login_google).performClick();
+        shadowOf(onboarding).receiveResult(startedBy(onboarding), Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(shows(onboarding, "An unknown error occurred"));
+
+        onboarding.findViewById(R.id.login_google).performClick();
+        shadowOf(onboarding).receiveResult(startedBy(onboarding), Activity.RESULT_OK,
+                new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "gus@example.com"));
+        waitForPage(onboarding, 4);
+        assertEquals("gus@example.com", kit().getCurrentUser().getEmail());
+        assertNotNull(server.state().userByEmail("gus@example.com"));
+    }
+
+    @Test
+    public void signsInWithFacebook() {
+        OnboardingActivity onboarding = toRegistration();
+        onboarding.findViewById(R.id.login_facebook).performClick();
+        shadowOf(onboarding).receiveResult(startedBy(onboarding), Activity.RESULT_OK,
+                new Intent().putExtra(LoginManager.EXTRA_EMAIL, "fay@example.com"));
+        waitForPage(onboarding, 4);
+        assertEquals("fay@example.com", kit().getCurrentUser().getEmail());
+        assertNotNull(server.state().userByEmail("fay@example.com"));
+    }
+
+    @Test
+    public void resetPasswordSendsTheLinkAndShowsEachAnswerOnce() throws Exception {
+        createUser("ria@example.com", "old");
+        OnboardingActivity onboarding = toRegistration();
+        onboarding.findViewById(R.id.lost_password_button).performClick();
+        waitForPage(onboarding, 3);
+        EditText email = onboarding.findViewById(R.id.lost_password_email_input);
+        email.setText("ria@example.com");
+        onboarding.findViewById(R.id.recover_password_button).performClick();
+        waitFor("the link sent", () -> ShadowToast.shownToastCount() == 1);
+        screenshot(onboarding, "onboarding-3-lost-password");
+        assertTrue(server.state().passwordResets().contains("ria@example.com"));
+
+        email.setText("nobody@example.com");
+        onboarding.findViewById(R.id.recover_password_button).performClick();
+        waitFor("the unknown e-mail's message", () -> shows(onboarding, "No account with this email"));
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void continuesAsTheAccountFoundOnTheDevice() throws Exception {
+        // The receipts app's provider, as that app would answer on this device.
+        Robolectric.setupContentProvider(DataProvider.class, "io.onetap.app.receipts.uk.provider.data");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("key_cross_app_token", "ada@example.com").putString("key_user_name", "Ada")
+                .putString("key_user_email", "ada@example.com").apply();
+
+        OnboardingActivity onboarding = launch();
+        waitForPage(onboarding, 1);
+        screenshot(onboarding, "onboarding-1-account");
+        View continueToTax = onboarding.findViewById(R.id.continue_to_tax);
+        waitFor("the continue button", () -> continueToTax.isShown() && continueToTax.isEnabled());
+        screenshot(onboarding, "onboarding-1-signed-in");
+        continueToTax.performClick();
+        follow(onboarding, MainActivity.class);
+        assertEquals("ada@example.com", kit().getCurrentUser().getEmail());
+        assertNotNull(server.state().userByEmail("ada@example.com"));
+    }
+
+    @Test
+    public void manualEntryOpensANewExpense() {
+        OnboardingActivity onboarding = signUpToFirstCapture("max@example.com");
+        onboarding.findViewById(R.id.manual_input_button).performClick();
+        Intent edit = startedBy(follow(onboarding, MainActivity.class));
+
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(-1L, edit.getLongExtra("id", 0));
+        assertTrue(edit.getBooleanExtra("is_expense", false));
+    }
+
+    @Test
+    public void autoscanOpensTheCameraWithTheScansLeft() {
+        OnboardingActivity onboarding = signUpToFirstCapture("abe@example.com");
+        onboarding.findViewById(R.id.capture_expenses_now_button).performClick();
+        Intent main = startedBy(onboarding);
+
+        long scansLeft = kit().getCurrentUser().getTaxApplication().getFeatures().getScanningFeature().getScansLeft();
+        assertEquals(scansLeft, main.getIntExtra("scans_left", -1));
+        assertFalse(main.getBooleanExtra("is_prime", true));
+        Intent camera = startedBy(start(MainActivity.class, main));
+        assertEquals("com.norderen.android.rbcamera.camera.CameraActivity", camera.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = StackRecorder.class)
+    public void eachDeepLinkOpensItsTargetOnce() {
+        signUp("lin@example.com");
+        String[][] links = {
+                {"viewRecents", MainActivity.class.getName()},
+                {"openSettings", MainActivity.class.getName()},
+                {"showProfile", ProfileActivity.class.getName()},
+                {"setProfession", MainActivity.class.getName() + " " + ProfessionActivity.class.getName()},
+                {"shareAccountant?code=AB12&name=Ann", MainActivity.class.getName() + " " + InvitationActivity.class.getName()},
+                {"prime?package=pro", PrimeSubscriptionActivity.class.getName()},
+                {"openCamera", MainActivity.class.getName()},
+                {"showReceipt?receiptId=7", EditActivity.class.getName()},
+        };
+        for (String[] link : links) {
+            OnboardingActivity onboarding = start(OnboardingActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("onetaptax://" + link[0])));
+            List<String> started = new ArrayList<>();
+            started.add(startedBy(onboarding).getComponent().getClassName());
+            for (int i = 0; i < 5; i++) {
+                idle();
+                Intent next;
+                while ((next = shadowOf(onboarding).getNextStartedActivity()) != null) {
+                    started.add(next.getComponent().getClassName());
+                }
+            }
+            Collections.reverse(started); // the latest comes first
+            assertEquals(link[0], link[1], String.join(" ", started));
+        }
+    }
+
+    /** Robolectric records the screens that a TaskStackBuilder starts only when told to, here. */
+    @Implements(Instrumentation.class)
+    public static class StackRecorder extends ShadowInstrumentation {
+        @Implementation
+        protected int execStartActivitiesAsUser(Context who, IBinder thread, IBinder token, Activity target,
+                Intent[] intents, Bundle options, int userId) {
+            execStartActivities(who, thread, token, target, intents, options);
+            return 0;
+        }
+    }
+
+    private static OneTapKit kit() {
+        return ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+    }
+
+    /** The welcome page's "create free account" leads to the log-in / sign-up page. */
+    private static OnboardingActivity toRegistration() {
+        OnboardingActivity onboarding = launch();
+        onboarding.findViewById(R.id.create_free_account).performClick();
+        waitForPage(onboarding, 2);
+        return onboarding;
+    }
+
+    /** An account with a password, made on the server as another device would (POST users/signup). */
+    private static void createUser(String email, String password) throws Exception {
+        HttpURLConnection signUp = (HttpURLConnection) new URL(server.baseUrl() + "users/signup").openConnection();
+        signUp.setRequestMethod("POST");
+        signUp.setDoOutput(true);
+        signUp.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = signUp.getOutputStream()) {
+            out.write(("{\"credentials\": {\"type\": \"email\", \"email\": \"" + email + "\", \"password\": \""
+                    + password + "\"}}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, signUp.getResponseCode());
+    }
+
+    /** Whether a view of the window (a snackbar's too) shows the text. */
+    private static boolean shows(Activity activity, String text) {
+        List<View> views = new ArrayList<>();
+        views.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return true;
+            }
+            if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+            }
+        }
+        return false;
+    }
+}
