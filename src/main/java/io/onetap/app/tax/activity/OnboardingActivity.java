@@ -164,7 +164,9 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
                 accountSelectionView.animateSyncFailure();
                 break;
             case 6:
-                accountSelectionView.showRetryLayout();
+                // The retry row has slid in (animateSyncFailure ends with it): shown as it stands,
+                // as 4 shows the success.
+                accountSelectionView.showSyncFailure();
                 break;
             case 7:
                 accountSelectionView.animateToSyncing();
@@ -484,6 +486,10 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
 
     @Override
     public void bind(AppSettings viewState) {
+        // Only the newest state renders. The pages act on what they are given (home opens, the
+        // account page signs in on status 1), so a state that a newer one has replaced must not
+        // act again: e.g. the first state, before the link the app was opened with.
+        if (viewState != presenter.viewStateSubject.getValue()) return;
         // Precedence: a handled pending web action wins, then opening home, then opening the
         // camera; only when none apply are texts, page and sub-states applied.
         if (viewState.getPendingAction() != null && handleWebAction(viewState.getPendingAction())) {
@@ -498,9 +504,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
         if (viewState.shouldOpenHome()) {
             // navigationHandled is never reset, so repeated renders with the same flags navigate
             // at most once per activity instance.
-            // Only the newest state opens home: the link the app was opened with comes in a later
-            // state than the first, and goes first.
-            if (!navigationHandled && viewState == presenter.viewStateSubject.getValue()) {
+            if (!navigationHandled) {
                 navigationHandled = true;
                 navigator.openHomeScreen();
             }
