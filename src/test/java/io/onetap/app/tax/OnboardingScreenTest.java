@@ -121,11 +121,14 @@ public class OnboardingScreenTest extends ScreenTest {
         waitForPage(onboarding, 3);
         EditText email = onboarding.findViewById(R.id.lost_password_email_input);
         email.setText("ria@example.com");
+        screenshot(onboarding, "onboarding-3-lost-password");
         onboarding.findViewById(R.id.recover_password_button).performClick();
         waitFor("the link sent", () -> ShadowToast.shownToastCount() == 1);
-        screenshot(onboarding, "onboarding-3-lost-password");
         assertTrue(server.state().passwordResets().contains("ria@example.com"));
 
+        waitForPage(onboarding, 2);
+        onboarding.findViewById(R.id.lost_password_button).performClick();
+        waitForPage(onboarding, 3);
         email.setText("nobody@example.com");
         onboarding.findViewById(R.id.recover_password_button).performClick();
         waitFor("the unknown e-mail's message", () -> shows(onboarding, "No account with this email"));
@@ -134,22 +137,23 @@ public class OnboardingScreenTest extends ScreenTest {
 
     @Test
     public void continuesAsTheAccountFoundOnTheDevice() throws Exception {
-        // The receipts app's provider, as that app would answer on this device.
-        Robolectric.setupContentProvider(DataProvider.class, "io.onetap.app.receipts.uk.provider.data");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("key_cross_app_token", "ada@example.com").putString("key_user_name", "Ada")
-                .putString("key_user_email", "ada@example.com").apply();
-
-        OnboardingActivity onboarding = launch();
-        waitForPage(onboarding, 1);
-        screenshot(onboarding, "onboarding-1-account");
+        OnboardingActivity onboarding = launchWithAccountOnTheDevice("ada@example.com");
         View continueToTax = onboarding.findViewById(R.id.continue_to_tax);
         waitFor("the continue button", () -> continueToTax.isShown() && continueToTax.isEnabled());
-        screenshot(onboarding, "onboarding-1-signed-in");
+        screenshot(onboarding, "onboarding-1-synced");
         continueToTax.performClick();
         follow(onboarding, MainActivity.class);
         assertEquals("ada@example.com", kit().getCurrentUser().getEmail());
         assertNotNull(server.state().userByEmail("ada@example.com"));
+    }
+
+    @Test
+    public void aRefusedAccountOnTheDeviceLeavesTheChoiceToLogInManually() {
+        OnboardingActivity onboarding = launchWithAccountOnTheDevice("retired-token");
+        View manually = onboarding.findViewById(R.id.login_manually_button);
+        waitFor("the retry row", () -> manually.isShown() && manually.isClickable());
+        manually.performClick();
+        waitForPage(onboarding, 2);
     }
 
     @Test
@@ -220,6 +224,15 @@ public class OnboardingScreenTest extends ScreenTest {
 
     private static OneTapKit kit() {
         return ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+    }
+
+    /** Opens the app where the receipts app's provider, as that app answers, holds an account. */
+    private static OnboardingActivity launchWithAccountOnTheDevice(String crossAppToken) {
+        Robolectric.setupContentProvider(DataProvider.class, "io.onetap.app.receipts.uk.provider.data");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("key_cross_app_token", crossAppToken).putString("key_user_name", "Ada")
+                .putString("key_user_email", "ada@example.com").apply();
+        return launch();
     }
 
     /** The welcome page's "create free account" leads to the log-in / sign-up page. */

@@ -17,6 +17,7 @@ import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.OnboardingActivity;
+import io.onetap.kit.realm.RTask;
 import io.realm.Realm;
 
 import java.io.File;
@@ -62,6 +63,9 @@ public abstract class ScreenTest {
     @After
     public void forgetTheApp() {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+        // Calls still under way (NEW, PENDING, IN_PROGRESS) land first: their answers look for
+        // their task, which must not have been wiped.
+        waitFor("the app's calls", () -> kit.getRealmManager().getRealm().where(RTask.class).lessThan("stateCode", 3).count() == 0);
         kit.getRealmManager().tasks.removeAllChangeListeners();
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
