@@ -1520,13 +1520,14 @@ public class OneTapKit {
     }
 
     /**
-     * Fetch the current session
+     * Fetch the current session: not one that a token refresh has replaced (state 3)
      *
      * @return The current session data
      */
     public CrossAppTokenProvider getCurrentSession() {
         return (CrossAppTokenProvider) realmProvider.getRealm()
                 .where(RSession.class)
+                .notEqualTo("state", 3)
                 .findFirst();
     }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -33,6 +34,7 @@ import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
 import io.onetap.app.tax.activity.ProfessionActivity;
 import io.onetap.app.tax.activity.ProfileActivity;
 import io.onetap.app.tax.provider.DataProvider;
+import io.onetap.kit.realm.model.RUser;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -154,6 +156,23 @@ public class OnboardingScreenTest extends ScreenTest {
         waitFor("the retry row", () -> manually.isShown() && manually.isClickable());
         manually.performClick();
         waitForPage(onboarding, 2);
+    }
+
+    @Test
+    public void aStartAfterATokenRefreshHandsOutTheLiveCrossAppToken() {
+        signUp("ray@example.com");
+        server.state().expireAccessTokens();
+        boolean[] refreshed = {false};
+        kit().loadFullUserSummary(kit().getCurrentUser().getId()).subscribe(summary -> refreshed[0] = true);
+        waitFor("the refreshed session", () -> refreshed[0]);
+
+        follow(launch(), MainActivity.class);
+        String live = ((RUser) kit().getCurrentUser()).getSession().getCrossAppToken();
+        try (Cursor account = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(DataProvider.CONTENT_URI, null, null, null, null)) {
+            account.moveToFirst();
+            assertEquals(live, account.getString(account.getColumnIndexOrThrow("cross_app_token")));
+        }
     }
 
     @Test
