@@ -22,6 +22,8 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -49,6 +52,9 @@ public abstract class ScreenTest {
 
     protected static StandInServer server;
 
+    /** The screens a test started, closed after it so that none still listens to the app's data. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer().start().pointAppHere();
@@ -66,7 +72,9 @@ public abstract class ScreenTest {
         // Calls still under way (NEW, PENDING, IN_PROGRESS) land first: their answers look for
         // their task, which must not have been wiped.
         waitFor("the app's calls", () -> kit.getRealmManager().getRealm().where(RTask.class).lessThan("stateCode", 3).count() == 0);
-        kit.getRealmManager().tasks.removeAllChangeListeners();
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+        screens.clear();
+        kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
@@ -136,7 +144,9 @@ public abstract class ScreenTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         idle();
         return activity;
     }
