@@ -71,7 +71,7 @@ public abstract class ScreenTest {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
         // Calls still under way (NEW, PENDING, IN_PROGRESS) land first: their answers look for
         // their task, which must not have been wiped.
-        waitFor("the app's calls", () -> kit.getRealmManager().getRealm().where(RTask.class).lessThan("stateCode", 3).count() == 0);
+        waitFor("the app's calls", () -> kit.getRealmManager().getRealm().where(RTask.class).lessThan("stateCode", 3L).findFirst() == null);
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
         screens.clear();
         kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
