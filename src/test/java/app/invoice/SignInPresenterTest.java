@@ -91,11 +91,17 @@ public class SignInPresenterTest {
         return submit("ann@example.com", password);
     }
 
-    /** Sends the email and password as the screen's button does; the state with the error or the next page. */
+    /**
+     * Sends the email and password as the screen's button does; the state with the error or the
+     * next page (an error shows in one state only: the next one no longer holds it).
+     */
     private AppSettings submit(String email, String password) {
+        int sent = screen.states.size();
         screen.send("streamHistory", new AccountRequest(email, password));
-        StandInKit.idleUntil(() -> !screen.states.isEmpty()
-            && (screen.last().getRegistrationState().getError() != null || screen.last().getPage() != 0));
-        return screen.last();
+        AppSettings[] answer = new AppSettings[1];
+        StandInKit.idleUntil(() -> (answer[0] = screen.states.subList(sent, screen.states.size()).stream()
+            .filter(state -> state.getRegistrationState().getError() != null || state.getPage() != 0)
+            .findFirst().orElse(null)) != null);
+        return answer[0];
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import app.contract.ModelBinder;
 import app.presenter.BasePresenter;
 import app.realm.tasks.OneTapKit;
+import io.onetap.kit.realm.RTask;
 import io.realm.Realm;
 
 import java.lang.reflect.Proxy;
@@ -60,6 +61,8 @@ public class StandInKit extends ExternalResource {
             presenter.unbindView();
             presenter.unbind();
         }
+        // Calls still under way land first: their answers look for their task (as ScreenTest).
+        idleUntil(() -> kit.getRealmManager().getRealm().where(RTask.class).lessThan("stateCode", 3L).findFirst() == null);
         // The Realm stand-in lives for the whole run (see OneTapKitTest.tearDown).
         kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);

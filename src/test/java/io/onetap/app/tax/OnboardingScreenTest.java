@@ -3,7 +3,6 @@ package io.onetap.app.tax;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,22 +96,14 @@ public class OnboardingScreenTest extends ScreenTest {
         assertFalse(shows(onboarding, "An unknown error occurred"));
 
         onboarding.findViewById(R.id.login_google).performClick();
-        shadowOf(onboarding).receiveResult(startedBy(onboarding), Activity.RESULT_OK,
-                new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "gus@example.com"));
-        waitForPage(onboarding, 4);
-        assertEquals("gus@example.com", kit().getCurrentUser().getEmail());
-        assertNotNull(server.state().userByEmail("gus@example.com"));
+        answerSignIn(onboarding, GoogleSignIn.EXTRA_EMAIL, "gus@example.com");
     }
 
     @Test
     public void signsInWithFacebook() {
         OnboardingActivity onboarding = toRegistration();
         onboarding.findViewById(R.id.login_facebook).performClick();
-        shadowOf(onboarding).receiveResult(startedBy(onboarding), Activity.RESULT_OK,
-                new Intent().putExtra(LoginManager.EXTRA_EMAIL, "fay@example.com"));
-        waitForPage(onboarding, 4);
-        assertEquals("fay@example.com", kit().getCurrentUser().getEmail());
-        assertNotNull(server.state().userByEmail("fay@example.com"));
+        answerSignIn(onboarding, LoginManager.EXTRA_EMAIL, "fay@example.com");
     }
 
     @Test
@@ -151,7 +142,7 @@ public class OnboardingScreenTest extends ScreenTest {
 
     @Test
     public void aRefusedAccountOnTheDeviceLeavesTheChoiceToLogInManually() {
-        OnboardingActivity onboarding = launchWithAccountOnTheDevice("retired-token");
+        OnboardingActivity onboarding = launchWithAccountOnTheDevice("unknown-token");
         View manually = onboarding.findViewById(R.id.login_manually_button);
         waitFor("the retry row", () -> manually.isShown() && manually.isClickable());
         manually.performClick();
@@ -243,6 +234,17 @@ public class OnboardingScreenTest extends ScreenTest {
 
     private static OneTapKit kit() {
         return ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+    }
+
+    /**
+     * Answers the sign-in screen that the page started as the service's stand-in does (the extra
+     * names the account): the new user is signed in and asked for a business type.
+     */
+    private static void answerSignIn(OnboardingActivity onboarding, String extra, String email) {
+        shadowOf(onboarding).receiveResult(startedBy(onboarding), Activity.RESULT_OK, new Intent().putExtra(extra, email));
+        waitForPage(onboarding, 4);
+        assertEquals(email, kit().getCurrentUser().getEmail());
+        assertNotNull(server.state().userByEmail(email));
     }
 
     /** Opens the app where the receipts app's provider, as that app answers, holds an account. */
