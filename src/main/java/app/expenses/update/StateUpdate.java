@@ -1656,7 +1656,8 @@ public abstract class StateUpdate implements ViewState {
                 InvoiceRow row = sorted.get(i);
                 String client = FormatUtils.isNullOrEmpty(row.getClientName())
                         ? resolver.getString(R.string.unknown_client) : row.getClientName();
-                items.add(new EntryRow(row.getDate().getTime(), FormatUtils.formatDate(row.getDate()), client,
+                // The id where EntryRow keeps its timestamp, as SortedEntries gives it for the edit screen.
+                items.add(new EntryRow(row.getId(), FormatUtils.formatDate(row.getDate()), client,
                         formatter.formatAmount(row.getTotal()), row.getUuid(), true, i < sorted.size() - 1));
             }
             return HomeViewState.toBuilder(last)
@@ -1671,7 +1672,7 @@ public abstract class StateUpdate implements ViewState {
         }
     }
 
-    /** Opens an expense category: its slug and the receipts in it. */
+    /** Opens an expense category: its slug and the receipts in it, listed under its row. */
     @Value
     @EqualsAndHashCode(callSuper = false)
     @lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
@@ -1682,7 +1683,9 @@ public abstract class StateUpdate implements ViewState {
 
         @Override
         public HomeViewState apply(HomeViewState last) {
-            return HomeViewState.toBuilder(last)
+            HomeViewState expanded = new ExpenseGroupUpdate.ExpenseGroupUpdateBuilder()
+                    .setKey(slug).setFormatter(formatter).setItems(lines).build().apply(last);
+            return HomeViewState.toBuilder(expanded)
                     .setCategorySlug(slug)
                     .setCategoryLines(Collections.unmodifiableList(new ArrayList<>(lines)))
                     .build();

@@ -16,9 +16,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.realm.tasks.OneTapKit;
 
@@ -279,17 +277,6 @@ public class OnboardingScreenTest extends ScreenTest {
 
     /** Whether a view of the window (a snackbar's too) shows the text. */
     private static boolean shows(Activity activity, String text) {
-        List<View> views = new ArrayList<>();
-        views.add(activity.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-                return true;
-            }
-            if (view instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
-            }
-        }
-        return false;
+        return textOf(activity.getWindow().getDecorView()).contains(text + "\n");
     }
 }

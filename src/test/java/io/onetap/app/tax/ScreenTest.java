@@ -9,9 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import androidx.core.content.FileProvider;
 
 import app.realm.tasks.OneTapKit;
 
@@ -22,8 +26,11 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -65,15 +72,24 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** As a new install: the next test's app finds no user, and this app's kit dispatches no more tasks. */
+    /**
+     * As a new install: the next test's app finds no user, and this app's kit dispatches no more
+     * tasks. Its last calls land first, so that none of them acts on the next test's app; the
+     * FileProvider forgets the paths of this test's data directory.
+     */
     @After
-    public void forgetTheApp() {
+    public void forgetTheApp() throws Exception {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
-        // Calls still under way (NEW, PENDING, IN_PROGRESS) land first: their answers look for
-        // their task, which must not have been wiped.
-        waitFor("the app's calls", () -> kit.getRealmManager().getRealm().where(RTask.class).lessThan("stateCode", 3L).findFirst() == null);
+        Realm tasks = kit.getRealmManager().getRealm();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && tasks.where(RTask.class).lessThan("stateCode", 3L).findAll().size() > 0; Thread.sleep(50)) {
+            idle();
+        }
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
         screens.clear();
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         kit.getRealmManager().tasks.removeChangeListener(kit.getRealmManager().tasksListener);
         kit.getRealmManager().getRealm().executeTransaction(Realm::deleteAll);
         Realm realm = Realm.getDefaultInstance();
@@ -128,7 +144,11 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles and waits (network work runs on other threads) until the condition holds, up to 10 s. */
+    /**
+     * Idles and waits (network work runs on other threads) until the condition holds, up to 10 s.
+     * The app's clock moves on with the wait, as work posted with a delay needs (Picasso hands its
+     * loaded images to the screen in batches 200 ms apart).
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
@@ -140,6 +160,7 @@ public abstract class ScreenTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -166,6 +187,17 @@ public abstract class ScreenTest {
             fail("expected " + type.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         return start(type, intent);
+    }
+
+    /** The texts that the view and the views in it show, one a line. */
+    protected static String textOf(View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     /** Draws the window into target/screenshots/<name>.png. */
