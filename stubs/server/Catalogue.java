@@ -7,8 +7,7 @@ import com.google.gson.JsonObject;
  * Stand-in server (see StandInServer): the reference lists the app's server holds for every user and
  * does not compute: expense categories, markets (countries with their business types and tax-year
  * start), the profession suggestions, the Prime packages with their Play SKUs and the tip texts.
- * The accountants' directory starts from {@link #ACCOUNTANTS} and tests may add to it through
- * {@link State#addAccountant}. Keys follow the Realm models' fields (RCategory, RPrimeSubscription
+ * The accountants' directory is {@link #ACCOUNTANTS}. Keys follow the Realm models' fields (RCategory, RPrimeSubscription
  * and RSku, RTips and RTip) and the fields GetOnboardingOptions reads.
  */
 final class Catalogue {

@@ -217,10 +217,6 @@ public final class State {
         for (Session s : sessions.values()) s.expiresAt = Instant.now().minusSeconds(1);
     }
 
-    public void addAccountant(String code, String name) {
-        accountants.put(code, name);
-    }
-
     // ---- Sessions ----
 
     /** The user a bearer token belongs to; fails with TOKEN_INVALID or TOKEN_EXPIRED. */

@@ -64,10 +64,6 @@ public class LoginManager {
         }
     }
 
-    /** There is no Facebook session to end. */
-    public void logOut() {
-    }
-
     private synchronized Map<CallbackManager, FacebookCallback<LoginResult>> snapshot() {
         return new HashMap<>(callbacks);
     }
