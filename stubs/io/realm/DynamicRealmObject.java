@@ -24,8 +24,6 @@ public class DynamicRealmObject extends RealmObject {
         return index;
     }
 
-    public String getType() { return row.getTable().getClassName(); }
-
     public void setObject(String fieldName, DynamicRealmObject value) {
         realm.checkIfInTransaction();
         long index = column(fieldName);
@@ -39,20 +37,5 @@ public class DynamicRealmObject extends RealmObject {
                     value.row.getTable().getClassName(), target.getClassName()));
         }
         row.setLink(index, value.row.getIndex());
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DynamicRealmObject && ((DynamicRealmObject) o).row.equals(row);
-    }
-
-    @Override
-    public int hashCode() {
-        return row.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return getType() + " = dynamic[" + row.getIndex() + "]";
     }
 }

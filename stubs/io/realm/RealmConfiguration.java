@@ -107,12 +107,6 @@ public class RealmConfiguration {
         return getPath().hashCode() * 31 + (int) schemaVersion;
     }
 
-    @Override
-    public String toString() {
-        return "realmDirectory: " + directory + "\nrealmFileName : " + name + "\nschemaVersion: " + schemaVersion
-                + "\nmodules: " + moduleClasses() + "\nmigration: " + migration;
-    }
-
     public static class Builder {
         private File directory;
         private String name = DEFAULT_REALM_NAME;

@@ -164,25 +164,6 @@ public class RealmQuery<E extends RealmModel> {
         return not().isNull(fieldName);
     }
 
-    public RealmQuery<E> isEmpty(String fieldName) {
-        final FieldDescriptor field = FieldDescriptor.of(table, fieldName,
-                RealmFieldType.STRING, RealmFieldType.BINARY, RealmFieldType.LIST);
-        return add((t, row) -> {
-            for (Object value : FieldValues.at(t, row, field, true)) {
-                if (value instanceof String && ((String) value).isEmpty()
-                        || value instanceof byte[] && ((byte[]) value).length == 0
-                        || value instanceof List && ((List<?>) value).isEmpty()) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    public RealmQuery<E> isNotEmpty(String fieldName) {
-        return not().isEmpty(fieldName);
-    }
-
     private RealmQuery<E> equal(String fieldName, Object expected) {
         return where(fieldName, value -> FieldValues.same(value, expected));
     }
@@ -205,16 +186,6 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) { return not().equal(fieldName, value); }
 
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Double value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Float value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) { return not().equal(fieldName, value); }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Date value) { return not().equal(fieldName, value); }
-
     // value <op> bound, by compare(); a null value never matches.
     private RealmQuery<E> compare(String fieldName, Object bound, int... signs) {
         return where(fieldName, value -> {
@@ -231,22 +202,7 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, Date value) { return compare(fieldName, value, 1); }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) { return compare(fieldName, value, 1, 0); }
-
     public RealmQuery<E> lessThan(String fieldName, Long value) { return compare(fieldName, value, -1); }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) { return compare(fieldName, value, -1); }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) { return compare(fieldName, value, -1, 0); }
-
-    private RealmQuery<E> range(String fieldName, Object from, Object to) {
-        return where(fieldName, value -> value != null && FieldValues.compare(value, from) >= 0
-                && FieldValues.compare(value, to) <= 0);
-    }
-
-    public RealmQuery<E> between(String fieldName, Date from, Date to) { return range(fieldName, from, to); }
 
     public RealmQuery<E> contains(String fieldName, String value) {
         if (value == null) {
@@ -340,11 +296,6 @@ public class RealmQuery<E extends RealmModel> {
             }
         });
         return sorted;
-    }
-
-    @Override
-    public String toString() {
-        return "RealmQuery on " + table.getClassName() + (list != null ? " (list)" : source != null ? " (results)" : "");
     }
 
     // The target rows of a list cell, in list order.

@@ -14,7 +14,6 @@ import io.realm.exceptions.RealmMigrationNeededException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -564,10 +563,5 @@ public final class ModelProxies<E extends RealmModel> {
         public void copy(ColumnInfo src, ColumnInfo dst) {
             // The indices live in the base class map, which copyFrom has already taken over.
         }
-    }
-
-    @Override
-    public String toString() {
-        return "ModelProxies " + className + " " + Arrays.toString(columns.keySet().toArray());
     }
 }

@@ -51,14 +51,4 @@ public abstract class RealmProxyMediator {
     protected static RealmException getMissingProxyClassException(Class<? extends RealmModel> clazz) {
         return new RealmException(clazz + " is not part of the schema for this Realm.");
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RealmProxyMediator && getModelClasses().equals(((RealmProxyMediator) o).getModelClasses());
-    }
-
-    @Override
-    public int hashCode() {
-        return getModelClasses().hashCode();
-    }
 }

@@ -407,17 +407,6 @@ public class Table {
         return indices;
     }
 
-    /** Number of live rows. */
-    public long count() {
-        long count = 0;
-        for (Object[] row : rows) {
-            if (row != null) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     // ---- transaction support ----
 
     Table copyState() {
@@ -447,10 +436,5 @@ public class Table {
             }
         }
         return copy;
-    }
-
-    @Override
-    public String toString() {
-        return "Table " + name + " " + columns.size() + " columns, " + count() + " rows";
     }
 }

@@ -85,14 +85,4 @@ public class UncheckedRow implements Row {
     @Override public void setNull(long columnIndex) { table.set(columnIndex, index, null); }
 
     @Override public boolean isAttached() { return table.isValid() && table.isValidRow(index); }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof UncheckedRow && ((UncheckedRow) o).table == table && ((UncheckedRow) o).index == index;
-    }
-
-    @Override
-    public int hashCode() {
-        return table.hashCode() * 31 + (int) index;
-    }
 }
