@@ -69,7 +69,7 @@ public class BillingClient {
 
     /** All purchases held are listed whatever the type: the app sells subscriptions only. */
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResult.OK), StandInStore.owned());
+        return new Purchase.PurchasesResult(StandInStore.owned());
     }
 
     public void acknowledgePurchase(a_2 params, final AcknowledgePurchaseResponseListener listener) {

@@ -56,11 +56,9 @@ public class Purchase {
 
     /** Play Billing's Purchase.PurchasesResult; a = getPurchasesList. */
     public static class PurchasesResult {
-        private final BillingResult billingResult;
         private final List<Purchase> purchases;
 
-        PurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
-            this.billingResult = billingResult;
+        PurchasesResult(List<Purchase> purchases) {
             this.purchases = purchases;
         }
 

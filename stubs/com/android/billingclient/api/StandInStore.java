@@ -51,11 +51,6 @@ public final class StandInStore {
         products.put(product.f(), product);
     }
 
-    /** A purchase the user already holds, which queryPurchases lists. */
-    public static synchronized void addOwnedPurchase(Purchase purchase) {
-        owned.add(purchase);
-    }
-
     /** The purchase that the next purchase flow for its product completes with. */
     public static synchronized void completeNextPurchaseWith(Purchase purchase) {
         for (String sku : purchase.e()) {
