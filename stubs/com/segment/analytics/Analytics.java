@@ -20,13 +20,11 @@ public class Analytics {
     private static final String TAG = "Analytics";
     private static Analytics singleton;
 
-    private final String writeKey;
     private final List<String> integrations;
     private String userId;
     private final Traits traits = new Traits();
 
-    Analytics(String writeKey, List<String> integrations) {
-        this.writeKey = writeKey;
+    Analytics(List<String> integrations) {
         this.integrations = integrations;
     }
 
@@ -37,7 +35,7 @@ public class Analytics {
     /** The singleton; one without a key or integrations when none was set, as Segment makes one. */
     public static synchronized Analytics with(Context context) {
         if (singleton == null) {
-            singleton = new Analytics(null, new ArrayList<>());
+            singleton = new Analytics(new ArrayList<>());
         }
         return singleton;
     }
@@ -68,11 +66,9 @@ public class Analytics {
     }
 
     public static class Builder {
-        private final String writeKey;
         private final List<String> integrations = new ArrayList<>();
 
         public Builder(Context context, String writeKey) {
-            this.writeKey = writeKey;
         }
 
         // Attribution and lifecycle events are Segment's own collection; there is none here.
@@ -90,7 +86,7 @@ public class Analytics {
         }
 
         public Analytics build() {
-            return new Analytics(writeKey, integrations);
+            return new Analytics(integrations);
         }
     }
 }

@@ -6,23 +6,17 @@ import io.intercom.android.sdk.identity.Registration;
 
 /**
  * Stand-in for the Intercom support-chat SDK's Intercom class. Intercom's service is not here: the
- * stand-in keeps the app's keys and the registered user in memory and sends nothing.
+ * stand-in takes the app's keys and the registered user, keeps none of them and sends nothing.
  */
 public class Intercom {
 
     private static Intercom client;
 
-    private final String apiKey;
-    private final String appId;
-    private Registration user;
-
-    private Intercom(String apiKey, String appId) {
-        this.apiKey = apiKey;
-        this.appId = appId;
+    private Intercom() {
     }
 
     public static synchronized void initialize(Application application, String apiKey, String appId) {
-        client = new Intercom(apiKey, appId);
+        client = new Intercom();
     }
 
     /** Like Intercom's, only valid after initialize. */
@@ -34,10 +28,8 @@ public class Intercom {
     }
 
     public synchronized void registerIdentifiedUser(Registration registration) {
-        this.user = registration;
     }
 
     public synchronized void logout() {
-        this.user = null;
     }
 }

@@ -6,16 +6,13 @@ package com.google.android.gms.location;
  */
 public class LocationRequest {
 
-    private int priority = 102;
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
 
     public static LocationRequest Q() {
         return new LocationRequest();
     }
 
     public LocationRequest U(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -25,7 +22,6 @@ public class LocationRequest {
     }
 
     public LocationRequest S(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 

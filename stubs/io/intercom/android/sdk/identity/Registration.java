@@ -1,24 +1,20 @@
 package io.intercom.android.sdk.identity;
 
 /**
- * Stand-in for the Intercom SDK's Registration: the user id and email a user is registered with.
+ * Stand-in for the Intercom SDK's Registration. It takes the user id and email a user is registered
+ * with; the Intercom stand-in has no use for them, so neither is kept.
  */
 public class Registration {
-
-    private String userId;
-    private String email;
 
     public static Registration create() {
         return new Registration();
     }
 
     public Registration withUserId(String userId) {
-        this.userId = userId;
         return this;
     }
 
     public Registration withEmail(String email) {
-        this.email = email;
         return this;
     }
 }
