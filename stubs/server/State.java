@@ -79,7 +79,6 @@ public final class State {
         public String emailIn;
         boolean newSignUp;
         final String referralCode;
-        public String referredBy;
         /** Push tokens by installation id. */
         public final Map<String, String> devices = new LinkedHashMap<>();
 
@@ -286,7 +285,7 @@ public final class State {
             default:
                 throw invalid("Unknown credentials type " + type);
         }
-        if (!signUp) applySignUpFields(user, body, false);
+        if (!signUp) applySignUpFields(user, body);
         Session session = new Session(user.id, token(), token(), token(), Instant.now().plusMillis(tokenLifetimeMillis));
         sessions.put(session.accessToken, session);
         JsonObject out = new JsonObject();
@@ -328,18 +327,14 @@ public final class State {
         user.settings.addProperty("go_to_camera_on_app_open", false);
         user.settings.add("estimated_annual_profit", JsonNull.INSTANCE);
         users.put(user.id, user);
-        applySignUpFields(user, body, true);
+        applySignUpFields(user, body);
         return user;
     }
 
-    /** The profile fields, referral code and accountant invitation link that sign-up and sign-in may carry. */
-    private void applySignUpFields(User user, JsonObject body, boolean isNew) {
+    /** The profile fields and accountant invitation link that sign-up and sign-in may carry. */
+    private void applySignUpFields(User user, JsonObject body) {
         JsonObject fields = object(body, "user");
         if (fields != null) mergeUser(user, fields);
-        String referral = string(body, "referral_code");
-        if (isNew && referral != null) {
-            for (User u : users.values()) if (referral.equals(u.referralCode) && u != user) user.referredBy = u.referralCode;
-        }
         String link = string(body, "rba_accountant_invitation_link");
         if (link != null) {
             // The link ends with the accountant's code.
