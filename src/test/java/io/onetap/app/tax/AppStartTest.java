@@ -4,44 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ViewFlipper;
 
 import app.injection.AppComponent;
 
 import io.onetap.app.tax.activity.OnboardingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.StandInServer;
 
 // robolectric.properties boots a plain Application for the other tests (the kit's Realm must not
-// outlive them); the app's own tests ask for the manifest's TaxApplication.
-@RunWith(AppHost.class)
-@Config(application = TaxApplication.class)
-public class AppStartTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer().start().pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+// outlive them); the app's own tests, as ScreenTest's, ask for the manifest's TaxApplication.
+public class AppStartTest extends ScreenTest {
 
     @Test
     public void firstStartShowsTheWelcomePage() {
@@ -53,8 +30,7 @@ public class AppStartTest {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(OnboardingActivity.class.getName(), launch.getComponent().getClassName());
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OnboardingActivity activity = start(OnboardingActivity.class, launch);
 
         ViewFlipper flipper = activity.findViewById(R.id.flipper);
         assertEquals(0, flipper.getDisplayedChild());
