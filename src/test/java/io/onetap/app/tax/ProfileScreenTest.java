@@ -2,7 +2,6 @@ package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,12 +89,16 @@ public class ProfileScreenTest extends ScreenTest {
         shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         State.User user = server.state().userByEmail("bea@example.com");
+        waitFor("the avatar on the server", () -> {
+            synchronized (server.state()) {
+                return user.avatarFile != null;
+            }
+        });
         // Picasso hands its decoded images over in batches, after 200 ms of the host's clock.
         waitFor("the avatar on the screen", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return profile.profilePicture.getDrawable() instanceof BitmapDrawable;
         });
-        assertNotNull(user.avatarFile);
         // Scaled down to 800 pixels on its longer side before the upload.
         assertEquals(800, ((BitmapDrawable) profile.profilePicture.getDrawable()).getBitmap().getWidth());
         screenshot(profile, "ProfileActivity-avatar");
