@@ -12,7 +12,7 @@ import java.util.Map;
  * Part of the Play Billing stand-in, not of Play Billing: what the store knows, in place of Google
  * Play. It lists the app's subscription products (PRODUCTS, the SKUs that the server's Prime
  * packages name, with their prices) and is unpaid: no purchases, and a purchase flow ends as if the
- * user cancelled. Only a test's own call sets a purchase or another product; tests share this
+ * user cancelled. Only a test's own call sets a purchase; tests share this
  * state within a JVM, so a test that sets any calls reset() when it is done.
  */
 public final class StandInStore {
@@ -47,7 +47,7 @@ public final class StandInStore {
     }
 
     /** A product the store lists, keyed by its "productId". */
-    public static synchronized void addProduct(SkuDetails product) {
+    private static synchronized void addProduct(SkuDetails product) {
         products.put(product.f(), product);
     }
 
@@ -56,6 +56,11 @@ public final class StandInStore {
         for (String sku : purchase.e()) {
             nextPurchases.put(sku, purchase);
         }
+    }
+
+    /** A purchase the user already holds, as made on this device before (Play keeps it). */
+    public static synchronized void addOwnedPurchase(Purchase purchase) {
+        owned.add(purchase);
     }
 
     public static synchronized void reset() {

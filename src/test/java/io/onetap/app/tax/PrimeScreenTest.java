@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job S17: a new user opens the Prime screen from its link, sees the packages and buys one. */
+/**
+ * Job S17: a new user opens the Prime screen from its link, sees the packages and buys one; home
+ * restores a purchase that the store holds.
+ */
 public class PrimeScreenTest extends ScreenTest {
 
     @After
@@ -98,8 +101,16 @@ public class PrimeScreenTest extends ScreenTest {
         waitFor("the purchase to finish", prime::isFinishing);
         assertTrue(isPrimeOnServer("buyer@example.com"));
         assertEquals(prime.getString(R.string.you_are_now_prime), ShadowToast.getTextOfLatestToast());
-        // What the home summary reads (its screen, HomeFragment, is not in the build yet).
+        // What the home summary reads.
         TaxApplication app = (TaxApplication) RuntimeEnvironment.getApplication();
         assertTrue(app.getNetComponent().getCurrentUser().getTaxApplication().getSubscriptionInfo().isPrime());
+    }
+
+    @Test
+    public void homeRestoresAPurchaseTheStoreHolds() throws Exception {
+        StandInStore.addOwnedPurchase(new Purchase(
+                "{\"orderId\":\"GPA.2\",\"productId\":\"prime_monthly\",\"purchaseToken\":\"token-2\"}", "signature"));
+        signUp("restore@example.com");
+        waitFor("the purchase restored on the server", () -> isPrimeOnServer("restore@example.com"));
     }
 }
