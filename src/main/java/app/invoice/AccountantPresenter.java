@@ -273,9 +273,10 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
                     .build();
   }
 
-  public static ImageStateUpdate toErrorState(Throwable e) throws Exception {
+  public final ImageStateUpdate toErrorState(Throwable e) throws Exception {
     return new ImageStateUpdate.ErrorStateUpdate.Builder()
                     .setError(e)
+                    .setInfo(resources)
                     .build();
   }
 

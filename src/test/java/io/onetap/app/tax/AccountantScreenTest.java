@@ -11,8 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.navigation2.IntentNavigator;
-
 import io.onetap.app.tax.activity.InvitationActivity;
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.ShareAccountActivity;
@@ -23,18 +21,20 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import server.StandInServer;
+
 /** Jobs S18 and S19: sharing the account with an accountant, and the accountant's invitation. */
 public class AccountantScreenTest extends ScreenTest {
 
     private static ShareAccountActivity openShareAccount(String email) {
         MainActivity main = signUp(email);
-        new IntentNavigator(main).openShareAccount();
+        row(openSettings(main), "Share with your accountant").performClick();
         return follow(main, ShareAccountActivity.class);
     }
 
-    /** Types the code into the four boxes and taps "Share". */
+    /** Types the code into the first boxes and taps "Share". */
     private static void enterCode(ShareAccountActivity share, String code) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < code.length(); i++) {
             share.codeInputView.codeInputs[i].setText(code.substring(i, i + 1));
         }
         share.shareWithAccountantButton.performClick();
@@ -57,6 +57,11 @@ public class AccountantScreenTest extends ScreenTest {
         synchronized (server.state()) {
             return server.state().userByEmail(email).accountantCode;
         }
+    }
+
+    /** Whether the screen shows the text (a snackbar's or the screen's own). */
+    private static boolean shows(ShareAccountActivity share, String text) {
+        return textOf(share.getWindow().getDecorView()).contains(text);
     }
 
     /** Picasso hands its images over after a delay of the (paused) clock: lets that pass. */
@@ -99,6 +104,35 @@ public class AccountantScreenTest extends ScreenTest {
         waitFor("the stop", () -> sharedWith("share@example.com") == null);
         waitFor("the code boxes again", () -> share.askAccountantButton.isShown() && !share.stopSharingButton.isShown());
         assertTrue(share.shareWithAccountantButton.isEnabled());
+    }
+
+    @Test
+    public void aShareThatFailsShowsTheErrorAndTheScreenStaysUsable() throws Exception {
+        ShareAccountActivity share = openShareAccount("offline@example.com");
+        enterCode(share, "2468");
+        AccountantDataDialogFragment dialog = shareDialog(share);
+        // The server goes away; this app keeps its address, and the next tests get a new server.
+        StandInServer next = new StandInServer().start();
+        server.stop();
+        server = next.pointAppHere();
+        choose(dialog, DialogInterface.BUTTON_POSITIVE);
+
+        waitFor("the message", () -> shows(share, "No internet connection"));
+        screenshot(share, "ShareAccountActivity-share-failed");
+        assertNull(share.getSupportFragmentManager().findFragmentByTag("share_account_dialog"));
+        assertFalse(share.accountantName.isShown());
+        assertTrue(share.shareWithAccountantButton.isShown() && share.shareWithAccountantButton.isEnabled());
+        assertTrue(share.codeInputView.isEnabled());
+    }
+
+    @Test
+    public void aShortCodeAsksForAllFourDigits() throws Exception {
+        ShareAccountActivity share = openShareAccount("short@example.com");
+        enterCode(share, "24");
+
+        waitFor("the message", () -> shows(share, "Please enter all four digits of your accountant's code"));
+        screenshot(share, "ShareAccountActivity-short-code");
+        assertNull(sharedWith("short@example.com"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
@@ -72,7 +75,20 @@ public class ProfileScreenTest extends ScreenTest {
     public void pickedAvatarReachesTheServerAndShows() throws Exception {
         ProfileActivity profile = openProfile("bea@example.com");
         profile.profilePicture.performClick();
-        assertEquals(Manifest.permission.CAMERA, shadowOf(profile).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        // Refused: the next tap explains why instead of asking, and the explanation's OK asks again.
+        for (String permission : asked.requestedPermissions) {
+            shadowOf(profile.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        profile.profilePicture.performClick();
+        idle();
+        assertSame(asked, shadowOf(profile).getLastRequestedPermission());
+        android.app.AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(profile.getString(R.string.permission_rationale), shadowOf(rationale).getMessage().toString());
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotSame(asked, shadowOf(profile).getLastRequestedPermission());
         shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         profile.profilePicture.performClick();
         idle();

@@ -16,11 +16,13 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.realm.tasks.OneTapKit;
 
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.activity.OnboardingActivity;
+import io.onetap.app.tax.fragment.main.SettingsFragment;
 import io.onetap.kit.realm.RTask;
 import io.realm.Realm;
 
@@ -137,6 +139,28 @@ public abstract class ScreenTest {
         onboarding.professionView.confirm.performClick();
         waitForPage(onboarding, 6);
         return onboarding;
+    }
+
+    /** Opens the main screen's settings tab, once its rows and the user show. */
+    protected static SettingsFragment openSettings(MainActivity main) {
+        main.findViewById(R.id.action_settings).performClick();
+        idle();
+        SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("settings_fragment");
+        waitFor("the settings rows", () -> settings.preferencesFragment.getListView().getChildCount() > 0
+                && textOf(settings.userText).contains("@"));
+        return settings;
+    }
+
+    /** The settings row titled so, scrolled into view. */
+    protected static View row(SettingsFragment settings, String title) {
+        RecyclerView list = settings.preferencesFragment.getListView();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (textOf(row).startsWith(title)) return row;
+        }
+        throw new AssertionError("no row " + title + " in " + textOf(list));
     }
 
     /** Lets the main looper run what is due. */

@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation2.IntentNavigator;
 import app.realm.tasks.OneTapKit;
 
 import com.google.gson.JsonObject;
@@ -45,9 +43,10 @@ public class SettingsScreenTest extends ScreenTest {
         SettingsFragment settings = openSettings(main);
         screenshot(main, "MainActivity-settings");
         String shown = textOf(settings.getView());
+        assertTrue(shown, shown.contains("Help"));
         for (String title : new String[] {"Export", "Go Prime", "Rate the app", "Support", "Recent",
-                "Back to the start screen", "Log out", "Help"}) {
-            assertTrue(title + " in " + shown, shown.contains(title));
+                "Share with your accountant", "Legal", "Back to the start screen", "Log out"}) {
+            row(settings, title);
         }
         // The user, the scan counter and the Prime line come from the server's bundles.
         assertTrue(shown, shown.contains("rows@example.com"));
@@ -119,7 +118,7 @@ public class SettingsScreenTest extends ScreenTest {
     @Test
     public void legalOpensTheTermsUnderTheirTitle() throws Exception {
         MainActivity main = signUp("legal@example.com");
-        new IntentNavigator(main).openLegal();
+        row(openSettings(main), "Legal").performClick();
         LegalActivity legal = follow(main, LegalActivity.class);
         screenshot(legal, "LegalActivity");
         legal.legalTermsBtn.performClick();
@@ -137,23 +136,5 @@ public class SettingsScreenTest extends ScreenTest {
 
     private static OneTapKit kit() {
         return ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
-    }
-
-    private static SettingsFragment openSettings(MainActivity main) {
-        main.findViewById(R.id.action_settings).performClick();
-        idle();
-        SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("settings_fragment");
-        waitFor("the settings rows", () -> settings.preferencesFragment.getListView().getChildCount() > 0
-                && textOf(settings.userText).contains("@"));
-        return settings;
-    }
-
-    /** The settings row titled so. */
-    private static View row(SettingsFragment settings, String title) {
-        RecyclerView list = settings.preferencesFragment.getListView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textOf(list.getChildAt(i)).startsWith(title)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + title + " in " + textOf(list));
     }
 }
