@@ -362,7 +362,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
     public io.reactivex.Observable<StateAction> submitRequest(String value) {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.sendRequest(value).map(SignInPresenter::createPlaceholder))
             .map(result -> buildSubmittedState(value, result))
-            .startWith(new StateAction.SetFlag.Builder().build())
+            .startWith(new StateAction.SetPending.Builder().build())
             .onErrorReturn(this::buildRequestErrorState);
     }
 

@@ -40,6 +40,7 @@ public class AppSettings implements ViewState {
      */
     public static AppSettingsBuilder toBuilder(AppSettings settings) {
         return settings.toBuilder()
+                .stateBuilder(StateBuilder.toBuilder(settings.stateBuilder).build())
                 .progress(Progress.toBuilder(settings.progress).build())
                 .dialog(Dialog2.toBuilder(settings.dialog).build())
                 .status(Status.toBuilder(settings.status).build());

@@ -193,7 +193,7 @@ public abstract class StateAction implements ViewState {
       StateBuilder builder = appSettings.getStateBuilder();
       return AppSettings.toBuilder(appSettings).stateBuilder(StateBuilder.toBuilder(builder)
           .count(count())
-          .error(error() != null ? cause().map(error()) : builder.getError())
+          .error(error() != null ? cause().map(error()) : null)
           .build()).build();
     }
 
@@ -288,6 +288,35 @@ public abstract class StateAction implements ViewState {
 
       public SetFlag build() {
         return new SetFlag(this);
+      }
+    }
+
+  }
+
+  /** The lost-password request runs: the page shows its spinner until SetTitle or SetFailure. */
+  public static class SetPending extends StateAction {
+
+    @Override
+    public AppSettings apply(AppSettings appSettings) {
+      return AppSettings.toBuilder(appSettings)
+          .progress(Progress.toBuilder(appSettings.getProgress()).flag(true).build())
+          .build();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o != null && getClass() == o.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+      return SetPending.class.hashCode();
+    }
+
+    public static final class Builder {
+
+      public SetPending build() {
+        return new SetPending();
       }
     }
 
@@ -428,6 +457,7 @@ public abstract class StateAction implements ViewState {
     public AppSettings apply(AppSettings appSettings) {
       return AppSettings.toBuilder(appSettings)
           .progress(Progress.toBuilder(appSettings.getProgress())
+              .flag(false)
               .error(cause().map(error()))
               .build())
           .build();
@@ -1269,6 +1299,7 @@ public abstract class StateAction implements ViewState {
       return AppSettings.toBuilder(appSettings)
           .level(2)
           .progress(Progress.toBuilder(appSettings.getProgress())
+              .flag(false)
               .title(title())
               .build())
           .build();

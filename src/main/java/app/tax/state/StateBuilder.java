@@ -17,7 +17,7 @@ public class StateBuilder {
     LinkData error;
 
     public static StateBuilderBuilder toBuilder(StateBuilder state) {
-        return state.toBuilder();
+        return state.toBuilder().error(null);
     }
 
     public static StateBuilder empty() {

@@ -14,14 +14,17 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.realm.tasks.OneTapKit;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.onetap.app.tax.activity.EditActivity;
 import io.onetap.app.tax.activity.InvitationActivity;
@@ -40,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,8 +118,17 @@ public class OnboardingScreenTest extends ScreenTest {
         email.setText("ria@example.com");
         screenshot(onboarding, "onboarding-3-lost-password");
         onboarding.findViewById(R.id.recover_password_button).performClick();
+        // The request's pending state renders before its answer, which needs a round trip.
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && !onboarding.lostPasswordView.progressBar.isShown() && ShadowToast.shownToastCount() == 0; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(onboarding.lostPasswordView.recover.isEnabled());
         waitFor("the link sent", () -> ShadowToast.shownToastCount() == 1);
         assertTrue(server.state().passwordResets().contains("ria@example.com"));
+        assertFalse(onboarding.lostPasswordView.progressBar.isShown());
+        assertTrue(onboarding.lostPasswordView.recover.isEnabled());
 
         waitForPage(onboarding, 2);
         onboarding.findViewById(R.id.lost_password_button).performClick();
@@ -142,9 +155,27 @@ public class OnboardingScreenTest extends ScreenTest {
     public void aRefusedAccountOnTheDeviceLeavesTheChoiceToLogInManually() {
         OnboardingActivity onboarding = launchWithAccountOnTheDevice("unknown-token");
         View manually = onboarding.findViewById(R.id.login_manually_button);
-        waitFor("the retry row", () -> manually.isShown() && manually.isClickable());
+        String refused = "The sign-in token does not name an email";
+        waitFor("the retry row", () -> manually.isShown() && manually.isClickable() && shows(onboarding, refused));
+        waitFor("the error to go", () -> !shows(onboarding, refused));
+
+        AtomicInteger errors = new AtomicInteger();
+        ((ViewGroup) onboarding.findViewById(android.R.id.content)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override public void onChildViewAdded(View parent, View child) {
+                        if (child instanceof Snackbar.SnackbarLayout) errors.incrementAndGet();
+                    }
+
+                    @Override public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+        onboarding.findViewById(R.id.retry_button).performClick();
+        waitFor("the second refusal", () -> manually.isClickable() && shows(onboarding, refused));
+        waitFor("the error to go", () -> !shows(onboarding, refused));
         manually.performClick();
         waitForPage(onboarding, 2);
+        idle();
+        assertEquals("the refusal after Retry, once", 1, errors.get());
     }
 
     @Test
