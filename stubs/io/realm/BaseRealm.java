@@ -236,7 +236,7 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    // Results and object listeners of this instance, each told only if its data changed.
+    // Results and object listeners of this instance, each told only if its rows were written.
     void notifyListeners() {
         seenVersion = sharedRealm.getVersion();
         for (RealmResults<?> result : results) {

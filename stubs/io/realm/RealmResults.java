@@ -15,7 +15,8 @@ import rx.subscriptions.Subscriptions;
 
 /**
  * Stand-in for io.realm.RealmResults: the rows a query matched, run again after each commit, so the
- * results stay live. Listeners are told after a commit that changed the matched rows or their cells.
+ * results stay live. Listeners are told after a commit that changed the matched rows or wrote to them
+ * (see FieldValues.stateOf).
  * Short names: h() = deleteAllFromRealm, j() = first, q() = isLoaded, y() = isValid,
  * t(l) = addChangeListener, v() = asObservable.
  */
@@ -158,7 +159,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return isValid() ? FieldValues.stateOf(table(), rowIndices()) : 0;
     }
 
-    /** After a commit: tells the listeners if the matched rows or their cells changed. */
+    /** After a commit: tells the listeners if the matched rows changed or were written. */
     void notifyIfChanged() {
         // Results that became invalid are no longer delivered, as in Realm.
         if (!isValid()) {

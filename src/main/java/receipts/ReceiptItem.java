@@ -5,12 +5,16 @@ import android.view.View;
 
 import io.onetap.app.tax.R;
 import io.onetap.app.tax.adapter.recents.ProcessingItemHolder;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import ui.item.ListItem;
 
 /**
- * One receipt under the processing header: title, status label, relative date and status icon.
- * The first receipt in date order has no divider under it.
+ * One receipt or invoice under the processing header: title, status label, relative date and
+ * status icon. The first receipt in date order has no divider under it. pending is true for a
+ * receipt and false for an invoice; the delete view sends the title (the entry's uuid) on
+ * actions().
  */
 public class ReceiptItem extends ListItem<ProcessingItemHolder> {
     public final String title;
@@ -21,6 +25,7 @@ public class ReceiptItem extends ListItem<ProcessingItemHolder> {
     public final boolean pending;
     public final boolean ready;
     public final boolean first;
+    private final PublishSubject<String> actions = PublishSubject.create();
 
     public ReceiptItem(String title, Uri imageUri, String label, String ago, int iconResId,
                        boolean pending, boolean ready, boolean first) {
@@ -32,6 +37,10 @@ public class ReceiptItem extends ListItem<ProcessingItemHolder> {
         this.pending = pending;
         this.ready = ready;
         this.first = first;
+    }
+
+    public Observable<String> actions() {
+        return actions;
     }
 
     @Override
@@ -51,6 +60,7 @@ public class ReceiptItem extends ListItem<ProcessingItemHolder> {
         holder.status.setImageResource(iconResId);
         holder.image.setImageURI(imageUri);
         holder.divider.setVisibility(first ? View.GONE : View.VISIBLE);
+        holder.delete.setOnClickListener(view -> actions.onNext(title));
     }
 
     @Override

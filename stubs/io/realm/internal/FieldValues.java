@@ -97,11 +97,14 @@ public final class FieldValues {
         throw new IllegalArgumentException("Cannot compare " + a + " and " + b);
     }
 
-    /** A number that can be folded into a row's state for change detection. */
+    /**
+     * A number that changes with the rows, and with each commit that writes one of them or a row
+     * up to three links away from them, as Realm 3 tells a results' listeners.
+     */
     public static int stateOf(Table table, List<Long> rows) {
         int state = rows.hashCode();
         for (Long row : rows) {
-            state = 31 * state + (table.isValidRow(row) ? Arrays.deepHashCode(table.row(row)) : 0);
+            state = 31 * state + Long.hashCode(table.lastWrite(row, 3));
         }
         return state;
     }

@@ -23,6 +23,12 @@ public class LinkView {
         return (List<Long>) table.get(columnIndex, rowIndex);
     }
 
+    // The list cell to change: its row counts as written.
+    private List<Long> edit() {
+        table.writing.add(rowIndex);
+        return cell();
+    }
+
     public Table getTargetTable() { return table.getLinkTarget(columnIndex); }
 
     public boolean isAttached() { return table.isValid() && table.isValidRow(rowIndex); }
@@ -33,24 +39,24 @@ public class LinkView {
 
     public void add(long targetRowIndex) {
         checkTarget(targetRowIndex);
-        cell().add(targetRowIndex);
+        edit().add(targetRowIndex);
     }
 
     public void a(long targetRowIndex) { add(targetRowIndex); }
 
     public void insert(long pos, long targetRowIndex) {
         checkTarget(targetRowIndex);
-        cell().add((int) pos, targetRowIndex);
+        edit().add((int) pos, targetRowIndex);
     }
 
     public void set(long pos, long targetRowIndex) {
         checkTarget(targetRowIndex);
-        cell().set((int) pos, targetRowIndex);
+        edit().set((int) pos, targetRowIndex);
     }
 
-    public void remove(long pos) { cell().remove((int) pos); }
+    public void remove(long pos) { edit().remove((int) pos); }
 
-    public void clear() { cell().clear(); }
+    public void clear() { edit().clear(); }
 
     public void c() { clear(); }
 
@@ -60,7 +66,7 @@ public class LinkView {
         for (Long index : new java.util.ArrayList<>(cell())) {
             target.removeRow(index);
         }
-        cell().clear();
+        edit().clear();
     }
 
     private void checkTarget(long targetRowIndex) {

@@ -4,11 +4,9 @@ import io.realm.ObjectChangeSet;
 import io.realm.RealmModel;
 import io.realm.RealmObjectChangeListener;
 
-import java.util.Arrays;
-
 /**
  * Stand-in for io.realm.internal.OsObject: the object listeners of one row. The SharedRealm asks
- * each OsObject after a commit; it calls its listeners when the row's cells changed or the row went.
+ * each OsObject after a commit; it calls its listeners when the commit wrote the row or the row went.
  * a = addListener, e = removeListener(all), f = removeListener, g = setObserverPairs.
  */
 public class OsObject {
@@ -58,12 +56,13 @@ public class OsObject {
 
     public void g(ObserverPairList<ObjectObserverPair> pairs) { setObserverPairs(pairs); }
 
-    // The row's cells folded into one number; a deleted row counts as its own state.
+    // The last commit that wrote the row, the same values included, as Realm 3 tells an object's
+    // listeners; a deleted row counts as its own state.
     private int state() {
         if (!row.isAttached()) {
             return 0;
         }
-        return 31 * Arrays.deepHashCode(row.table.row(row.index)) + 1;
+        return 31 * Long.hashCode(row.table.lastWrite(row.index, 0)) + 1;
     }
 
     /** Called after a commit: tells the listeners if the row changed since the last call. */

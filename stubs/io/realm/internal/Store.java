@@ -80,6 +80,11 @@ public final class Store {
 
     void commit() {
         snapshot = null;
+        synchronized (tables) {
+            for (Table table : tables.values()) {
+                table.commitWrites(version + 1);
+            }
+        }
         version++;
         writeLock.unlock();
     }

@@ -4,8 +4,13 @@ import io.realm.RealmFieldType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for io.realm.internal.Table: one class's rows, kept in memory. Columns are addressed by
@@ -47,6 +52,10 @@ public class Table {
     List<Object[]> rows = new ArrayList<>();
     long primaryKey = NO_PRIMARY_KEY;
     private boolean valid = true;
+    // The commit that last wrote each row, and the rows written in the open transaction: as in
+    // Realm's change log, a write counts whether or not it changed the values.
+    final Map<Long, Long> written = new ConcurrentHashMap<>();
+    final Set<Long> writing = new HashSet<>();
 
     Table(Store store, String name) {
         this.store = store;
@@ -278,18 +287,20 @@ public class Table {
             if (column.target != target) {
                 continue;
             }
-            for (Object[] row : rows) {
+            for (int r = 0; r < rows.size(); r++) {
+                Object[] row = rows.get(r);
                 if (row == null) {
                     continue;
                 }
                 if (column.type == RealmFieldType.OBJECT) {
                     if (Long.valueOf(rowIndex).equals(row[c])) {
                         row[c] = null;
+                        writing.add((long) r);
                     }
                 } else {
                     @SuppressWarnings("unchecked") List<Long> list = (List<Long>) row[c];
                     while (list.remove(Long.valueOf(rowIndex))) {
-                        // every occurrence goes
+                        writing.add((long) r);
                     }
                 }
             }
@@ -333,6 +344,7 @@ public class Table {
             }
         }
         row(rowIndex)[(int) columnIndex] = value;
+        writing.add(rowIndex);
     }
 
     public void setNull(long columnIndex, long rowIndex, boolean isDefault) { set(columnIndex, rowIndex, null); }
@@ -409,6 +421,30 @@ public class Table {
 
     // ---- transaction support ----
 
+    /**
+     * The last commit that wrote the row or a row it links to, up to depth links away (Realm 3
+     * looks three links deep for results, and at the row alone for an object).
+     */
+    long lastWrite(long rowIndex, int depth) {
+        long last = written.getOrDefault(rowIndex, 0L);
+        for (int c = 0; depth > 0 && isValidRow(rowIndex) && c < columns.size(); c++) {
+            Object cell = rows.get((int) rowIndex)[c];
+            for (Object link : cell instanceof List ? (List<?>) cell : Collections.singletonList(cell)) {
+                if (columns.get(c).target != null && link != null) {
+                    last = Math.max(last, columns.get(c).target.lastWrite((Long) link, depth - 1));
+                }
+            }
+        }
+        return last;
+    }
+
+    void commitWrites(long version) {
+        for (Long row : writing) {
+            written.put(row, version);
+        }
+        writing.clear();
+    }
+
     Table copyState() {
         Table copy = new Table(null, name);
         for (Column column : columns) {
@@ -426,6 +462,7 @@ public class Table {
         rows = copy.rows;
         primaryKey = copy.primaryKey;
         valid = true;
+        writing.clear();
     }
 
     private static Object[] copyRow(Object[] row) {

@@ -859,6 +859,7 @@ public class OneTapKit {
             RTaxApplication application = (RTaxApplication) owner.getTaxApplication();
             if (application != null) {
                 application.get_invoices().add(queuedInvoice);
+                application.get_recent_invoices().add(queuedInvoice);
             }
         }
         realm.f0();

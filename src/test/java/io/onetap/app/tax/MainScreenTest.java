@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation2.IntentNavigator;
+import app.realm.tasks.OneTapKit;
 
 import camera.ResultFile;
 
@@ -29,6 +30,7 @@ import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.ImageType;
 
 import io.onetap.app.tax.activity.EditActivity;
+import io.onetap.app.tax.activity.ImagePreviewActivity;
 import io.onetap.app.tax.activity.MainActivity;
 import io.onetap.app.tax.fragment.FirstReceiptDialog;
 import io.onetap.app.tax.fragment.main.HomeFragment;
@@ -36,6 +38,9 @@ import io.onetap.app.tax.fragment.main.RecentsFragment;
 import io.onetap.app.tax.fragment.main.SettingsFragment;
 import io.onetap.app.tax.messaging.TaxFirebaseMessagingService;
 import io.onetap.app.tax.view.EntryView;
+import io.onetap.kit.realm.RTask;
+import io.onetap.kit.realm.handler.TrashInvoice;
+import io.onetap.kit.realm.handler.TrashReceipt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +50,9 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import receipts.ReceiptItem;
+import server.StandInServer;
 
 /** The main screen: its tabs, the home dashboard, recents, camera results and push notifications. */
 public class MainScreenTest extends ScreenTest {
@@ -177,9 +185,13 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        // "Processing completed" from the server: home offers the first processed receipt once.
-        post("receipts/manual", "push@example.com", "{\"receipt\":{\"vendor_name\":\"Paper Co\",\"category_slug\":\"office\","
-                + "\"date\":\"" + java.time.LocalDate.now() + "\",\"expense_total\":\"12.00\"}}");
+        // "Processing completed" from the server once two receipts are listed as processed (its
+        // reload writes what the app holds): home offers the first receipt once.
+        shoot(main, ImageType.EXPENSE, ImageType.EXPENSE);
+        tab(main, R.id.action_recent);
+        RecentsFragment recents = (RecentsFragment) main.getSupportFragmentManager().findFragmentByTag("recents_fragment");
+        waitFor("two processed receipts", () -> count(textOf(recents.recycler), "Unknown supplier") == 2);
+        tab(main, R.id.action_overview);
         Bundle completed = new Bundle();
         completed.putString("origin", "onetap-backend");
         completed.putString("event", "receipts.processing_completed");
@@ -187,7 +199,58 @@ public class MainScreenTest extends ScreenTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_fragment");
         waitFor("the first receipt", () -> home.getChildFragmentManager().findFragmentByTag("first_receipt") != null);
         FirstReceiptDialog first = (FirstReceiptDialog) home.getChildFragmentManager().findFragmentByTag("first_receipt");
-        assertTrue(textOf(first.getDialog().getWindow().getDecorView()).contains("Paper Co"));
+        assertTrue(textOf(first.getDialog().getWindow().getDecorView()).contains("£0.00"));
+        first.getDialog().findViewById(R.id.button).performClick();
+        Intent edit = startedBy(main);
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        long user = server.state().userByEmail("push@example.com").id;
+        assertTrue(server.state().receiptsOf(user).stream().anyMatch(r -> r.get("id").getAsLong() == edit.getLongExtra("id", -1)));
+    }
+
+    @Test
+    public void aFailedUploadInRecentsOpensItsPreviewAndItsDeleteRemovesIt() throws Exception {
+        MainActivity main = signUp("failed@example.com");
+        tab(main, R.id.action_recent);
+        RecentsFragment recents = (RecentsFragment) main.getSupportFragmentManager().findFragmentByTag("recents_fragment");
+        // The device stays online; the server does not answer.
+        server.stop();
+        try {
+            shoot(main, ImageType.EXPENSE, ImageType.INCOME);
+            waitFor("two failed uploads", () -> count(textOf(recents.recycler), "Upload failed") == 2);
+            screenshot(main, "MainActivity-recents-failed");
+            OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
+            String receipt = kit.getCurrentUser().getTaxApplication().getRecentReceipts().get(0).getUuid();
+            String invoice = kit.getCurrentUser().getTaxApplication().getRecentInvoices().get(0).getUuid();
+            for (String uuid : new String[] {receipt, invoice}) {
+                int at = 0;
+                while (!(recents.itemAdapter.items.get(at) instanceof ReceiptItem && ((ReceiptItem) recents.itemAdapter.items.get(at)).title.equals(uuid))) at++;
+                View row = recents.recycler.findViewHolderForAdapterPosition(at).itemView;
+                row.performClick();
+                ImagePreviewActivity preview = follow(main, ImagePreviewActivity.class);
+                assertEquals(uuid, preview.title.getText().toString());
+                assertEquals(R.drawable.processing_status_red_borderless, shadowOf(preview.status.getDrawable()).getCreatedFromResId());
+                if (uuid.equals(receipt)) screenshot(preview, "ImagePreviewActivity-failed");
+                row.findViewById(R.id.delete).performClick();
+                waitFor("the row gone", () -> count(textOf(recents.recycler), "Upload failed") == (uuid.equals(receipt) ? 1 : 0));
+            }
+            // Gone from the app too, with no call for the server: neither reached it.
+            assertEquals(0, kit.getCurrentUser().getTaxApplication().getRecentReceipts().size() + kit.getCurrentUser().getTaxApplication().getRecentInvoices().size());
+            assertEquals(0, kit.getRealmManager().getRealm().where(RTask.class).equalTo("handlerClassName", TrashReceipt.class.getName()).findAll().size()
+                    + kit.getRealmManager().getRealm().where(RTask.class).equalTo("handlerClassName", TrashInvoice.class.getName()).findAll().size());
+        } finally {
+            server = new StandInServer().start().pointAppHere();
+        }
+    }
+
+    private static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
+    /** The camera, opened from the main screen's button, answers one shot of each type. */
+    private static void shoot(MainActivity main, ImageType... types) throws Exception {
+        main.findViewById(R.id.btn_camera).performClick();
+        Intent camera = startedBy(main);
+        for (int i = 0; i < types.length; i++) shadowOf(main).receiveResult(camera, 2, cameraResult(types[i], "shot" + i + ".jpg"));
     }
 
     /** What the camera answers: one small JPEG of the given type. */

@@ -60,7 +60,12 @@ public class ProfileScreenTest extends ScreenTest {
         answer(R.id.city, "Leeds");
 
         JsonObject user = server.state().userByEmail("ann@example.com").profile;
-        waitFor("the address on the server", () -> summary(row(profile, "key_address")).contains("Leeds"));
+        waitFor("the address on the server", () -> {
+            synchronized (server.state()) {
+                return user.get("address") instanceof JsonObject;
+            }
+        });
+        waitFor("the address on the screen", () -> summary(row(profile, "key_address")).contains("Leeds"));
         assertEquals("Ann", user.get("first_name").getAsString());
         assertEquals("Unit 3", user.getAsJsonObject("address").get("line_2").getAsString());
         assertEquals("Ann", summary(row(profile, "key_first_name")));

@@ -45,9 +45,9 @@ import ui.item.ListItem;
 
 import incomelist.EntryRow;
 import receipts.ProcessingItem;
+import receipts.ReceiptItem;
 import io.reactivex.disposables.CompositeDisposable;
 import threads.AddRequestItem;
-import threads.RealmThreadState;
 
 /**
  * Fragment listing recent entries and processing threads. It reports user actions through the
@@ -222,11 +222,11 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
         disposables.clear();
 
         for (ListItem item : items) {
-            if (item instanceof RealmThreadState) {
-                final RealmThreadState thread = (RealmThreadState) item;
+            if (item instanceof ReceiptItem) {
+                final ReceiptItem thread = (ReceiptItem) item;
                 // The two predicates are complements, so for any thread exactly one of them holds.
-                disposables.add(thread.actions().filter(s -> thread.isReceipt()).subscribe(receiptSubject::onNext));
-                disposables.add(thread.actions().filter(s -> !thread.isReceipt()).subscribe(invoiceSubject::onNext));
+                disposables.add(thread.actions().filter(s -> thread.pending).subscribe(receiptSubject::onNext));
+                disposables.add(thread.actions().filter(s -> !thread.pending).subscribe(invoiceSubject::onNext));
             }
         }
 
@@ -246,11 +246,11 @@ public class RecentsFragment extends BaseFragment<RecentsInjector, SubscriptionP
         } else if (item instanceof ProcessingItem) {
             // The header's show/hide.
             selectionSubject.onNext(Lock.lock);
-        } else if (item instanceof RealmThreadState) {
-            RealmThreadState thread = (RealmThreadState) item;
-            router.openProcessingItem(thread.getId(), thread.getName(), ReceiptStatusHelper.getBorderlessIcon(thread.getStatus()));
+        } else if (item instanceof ReceiptItem) {
+            ReceiptItem thread = (ReceiptItem) item;
+            router.openProcessingItem(thread.getId(), thread.title, ReceiptStatusHelper.getBorderlessIcon(thread.iconResId));
 
-            if (thread.isReceipt()) {
+            if (thread.pending) {
                 analytics.logEvent("Processing tab", "Receipt");
             } else {
                 analytics.logEvent("Processing tab", "Invoice");
