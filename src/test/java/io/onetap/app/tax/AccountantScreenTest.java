@@ -59,11 +59,6 @@ public class AccountantScreenTest extends ScreenTest {
         }
     }
 
-    /** Whether the screen shows the text (a snackbar's or the screen's own). */
-    private static boolean shows(ShareAccountActivity share, String text) {
-        return textOf(share.getWindow().getDecorView()).contains(text);
-    }
-
     /** Picasso hands its images over after a delay of the (paused) clock: lets that pass. */
     private static void letImagesLoad() throws InterruptedException {
         for (int i = 0; i < 3; i++) {

@@ -305,9 +305,4 @@ public class OnboardingScreenTest extends ScreenTest {
         }
         assertEquals(200, signUp.getResponseCode());
     }
-
-    /** Whether a view of the window (a snackbar's too) shows the text. */
-    private static boolean shows(Activity activity, String text) {
-        return textOf(activity.getWindow().getDecorView()).contains(text + "\n");
-    }
 }

@@ -224,6 +224,11 @@ public abstract class ScreenTest {
         return texts.toString();
     }
 
+    /** Whether a view of the window (a snackbar's too) shows the text. */
+    protected static boolean shows(Activity activity, String text) {
+        return textOf(activity.getWindow().getDecorView()).contains(text + "\n");
+    }
+
     /** Draws the window into target/screenshots/<name>.png. */
     protected static void screenshot(Activity activity, String name) throws Exception {
         idle();
