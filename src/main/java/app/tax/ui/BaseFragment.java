@@ -59,7 +59,7 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
                 if (prev == null) {
                     transaction.addToBackStack(null);
                     dialog.show(transaction, tag);
-                    this.getFragmentManager().executePendingTransactions();
+                    this.getChildFragmentManager().executePendingTransactions();
                 }
             } else {
                 if (prev != null) {
@@ -67,7 +67,7 @@ public abstract class BaseFragment<C, P extends BasePresenter> extends Fragment 
                 }
                 transaction.addToBackStack(null);
                 dialog.show(transaction, tag);
-                this.getFragmentManager().executePendingTransactions();
+                this.getChildFragmentManager().executePendingTransactions();
             }
         }
     }

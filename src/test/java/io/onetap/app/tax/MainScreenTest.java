@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,13 +27,13 @@ import app.realm.tasks.OneTapKit;
 import camera.ResultFile;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.ImageType;
 
 import io.onetap.app.tax.activity.EditActivity;
 import io.onetap.app.tax.activity.ImagePreviewActivity;
 import io.onetap.app.tax.activity.MainActivity;
-import io.onetap.app.tax.fragment.FirstReceiptDialog;
 import io.onetap.app.tax.fragment.main.HomeFragment;
 import io.onetap.app.tax.fragment.main.RecentsFragment;
 import io.onetap.app.tax.fragment.main.SettingsFragment;
@@ -46,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -170,7 +172,7 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
-    public void pushesNotifyOnTheirChannelAndOpenTheFirstReceipt() throws Exception {
+    public void pushesNotifyOnTheirChannelAndOpenTheFirstReceiptAndInvoiceOnce() throws Exception {
         MainActivity main = signUp("push@example.com");
         TaxFirebaseMessagingService service = Robolectric.buildService(TaxFirebaseMessagingService.class).create().get();
         Bundle message = new Bundle();
@@ -185,26 +187,35 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        // "Processing completed" from the server once two receipts are listed as processed (its
-        // reload writes what the app holds): home offers the first receipt once.
-        shoot(main, ImageType.EXPENSE, ImageType.EXPENSE);
+        // "Processing completed" from the server once two receipts and two invoices are listed as
+        // processed (its reload writes what the app holds): home offers the first of each once.
+        shoot(main, ImageType.EXPENSE, ImageType.EXPENSE, ImageType.INCOME, ImageType.INCOME);
         tab(main, R.id.action_recent);
         RecentsFragment recents = (RecentsFragment) main.getSupportFragmentManager().findFragmentByTag("recents_fragment");
-        waitFor("two processed receipts", () -> count(textOf(recents.recycler), "Unknown supplier") == 2);
+        waitFor("two processed receipts and invoices", () -> count(textOf(recents.recycler), "Unknown supplier") == 2
+                && count(textOf(recents.recycler), "Unknown client") == 2);
         tab(main, R.id.action_overview);
-        Bundle completed = new Bundle();
-        completed.putString("origin", "onetap-backend");
-        completed.putString("event", "receipts.processing_completed");
-        service.onMessageReceived(new RemoteMessage(completed));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home_fragment");
-        waitFor("the first receipt", () -> home.getChildFragmentManager().findFragmentByTag("first_receipt") != null);
-        FirstReceiptDialog first = (FirstReceiptDialog) home.getChildFragmentManager().findFragmentByTag("first_receipt");
-        assertTrue(textOf(first.getDialog().getWindow().getDecorView()).contains("£0.00"));
-        first.getDialog().findViewById(R.id.button).performClick();
-        Intent edit = startedBy(main);
-        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         long user = server.state().userByEmail("push@example.com").id;
-        assertTrue(server.state().receiptsOf(user).stream().anyMatch(r -> r.get("id").getAsLong() == edit.getLongExtra("id", -1)));
+        for (String kind : new String[] {"receipt", "invoice"}) {
+            Bundle completed = new Bundle();
+            completed.putString("origin", "onetap-backend");
+            completed.putString("event", kind + "s.processing_completed");
+            service.onMessageReceived(new RemoteMessage(completed));
+            String tag = "first_" + kind;
+            waitFor("the first " + kind, () -> home.getChildFragmentManager().findFragmentByTag(tag) != null);
+            assertEquals(1, home.getChildFragmentManager().getFragments().stream().filter(f -> tag.equals(f.getTag())).count());
+            DialogFragment first = (DialogFragment) home.getChildFragmentManager().findFragmentByTag(tag);
+            assertTrue(textOf(first.getDialog().getWindow().getDecorView()).contains("£0.00"));
+            screenshot(first.getDialog().getWindow(), "MainActivity-first-" + kind);
+            first.getDialog().findViewById(R.id.button).performClick();
+            idle();
+            assertEquals(0, home.getChildFragmentManager().getFragments().size());
+            Intent edit = startedBy(main);
+            assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+            List<JsonObject> held = kind.equals("receipt") ? server.state().receiptsOf(user) : server.state().invoicesOf(user);
+            assertTrue(held.stream().anyMatch(r -> r.get("id").getAsLong() == edit.getLongExtra("id", -1)));
+        }
     }
 
     @Test
@@ -217,6 +228,7 @@ public class MainScreenTest extends ScreenTest {
         try {
             shoot(main, ImageType.EXPENSE, ImageType.INCOME);
             waitFor("two failed uploads", () -> count(textOf(recents.recycler), "Upload failed") == 2);
+            assertTrue(textOf(recents.recycler).contains("2 receipts and invoices are being processed"));
             screenshot(main, "MainActivity-recents-failed");
             OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
             String receipt = kit.getCurrentUser().getTaxApplication().getRecentReceipts().get(0).getUuid();

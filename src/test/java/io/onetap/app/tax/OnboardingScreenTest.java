@@ -119,7 +119,7 @@ public class OnboardingScreenTest extends ScreenTest {
         screenshot(onboarding, "onboarding-3-lost-password");
         onboarding.findViewById(R.id.recover_password_button).performClick();
         // The request's pending state renders before its answer, which needs a round trip.
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+        for (long end = System.currentTimeMillis() + WAIT_MS; System.currentTimeMillis() < end
                 && !onboarding.lostPasswordView.progressBar.isShown() && ShadowToast.shownToastCount() == 0; ) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }

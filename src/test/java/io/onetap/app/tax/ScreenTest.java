@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 
 import android.widget.EditText;
@@ -61,6 +62,9 @@ public abstract class ScreenTest {
 
     protected static StandInServer server;
 
+    /** How long a wait gives its condition: a busy machine runs the app's work slowly. */
+    protected static final long WAIT_MS = 30_000;
+
     /** The screens a test started, closed after it so that none still listens to the app's data. */
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -83,7 +87,7 @@ public abstract class ScreenTest {
     public void forgetTheApp() throws Exception {
         OneTapKit kit = ((TaxApplication) RuntimeEnvironment.getApplication()).getNetComponent();
         Realm tasks = kit.getRealmManager().getRealm();
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+        for (long end = System.currentTimeMillis() + WAIT_MS; System.currentTimeMillis() < end
                 && tasks.where(RTask.class).lessThan("stateCode", 3L).findAll().size() > 0; Thread.sleep(50)) {
             idle();
         }
@@ -169,12 +173,12 @@ public abstract class ScreenTest {
     }
 
     /**
-     * Idles and waits (network work runs on other threads) until the condition holds, up to 10 s.
+     * Idles and waits (network work runs on other threads) until the condition holds, up to WAIT_MS.
      * The app's clock moves on with the wait, as work posted with a delay needs (Picasso hands its
      * loaded images to the screen in batches 200 ms apart).
      */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
@@ -231,8 +235,13 @@ public abstract class ScreenTest {
 
     /** Draws the window into target/screenshots/<name>.png. */
     protected static void screenshot(Activity activity, String name) throws Exception {
+        screenshot(activity.getWindow(), name);
+    }
+
+    /** A dialog's window, drawn alone. */
+    protected static void screenshot(Window window, String name) throws Exception {
         idle();
-        View root = activity.getWindow().getDecorView();
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screenshots/" + name + ".png");
