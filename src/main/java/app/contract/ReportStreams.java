@@ -49,6 +49,8 @@ public interface ReportStreams extends ModelBinder<AppSettings> {
 
   Observable<String> streamFilter();
 
+  Observable<String> streamWebSignIn();
+
   Observable<?> streamColumns();
 
   Observable<AccountRequest> streamHistory();

@@ -44,6 +44,8 @@ public interface SignInContract<VS extends ViewState> {
 
     Observable<VS> updateSetting(String googleToken);
 
+    Observable<VS> signInWithWebToken(String loginToken);
+
     Observable<VS> setName(String crossAppToken);
 
     Observable<VS> submitRequest(String email);

@@ -32,6 +32,7 @@ import io.onetap.kit.api.model.credential.CrossAppTokenCredential;
 import io.onetap.kit.api.model.credential.EmailCredential;
 import io.onetap.kit.api.model.credential.FacebookCredential;
 import io.onetap.kit.api.model.credential.GoogleCredential;
+import io.onetap.kit.api.model.credential.WebCredential;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -359,6 +360,16 @@ public class SignInPresenter implements SignInContract<StateAction> {
     }
 
     @Override
+    public io.reactivex.Observable<StateAction> signInWithWebToken(String loginToken) {
+        return io.reactivex.Observable.just(loginToken)
+            .map(WebCredential::new)
+            .compose(signUpTransformer("Web")).compose(profileTransformer(false))
+            .map(this::buildSignInState).onErrorReturn(this::buildErrorDetailState)
+            .startWith(new StateAction.SetVisible.Builder()
+                .setVisible(true).build());
+    }
+
+    @Override
     public io.reactivex.Observable<StateAction> submitRequest(String value) {
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userRepository.sendRequest(value).map(SignInPresenter::createPlaceholder))
             .map(result -> buildSubmittedState(value, result))
@@ -530,8 +541,8 @@ public class SignInPresenter implements SignInContract<StateAction> {
     }
 
     /**
-     * Email sign-in, Facebook, Google and the cross-app token flow use this, and it leads to
-     * userRepository.login.
+     * Email sign-in, Facebook, Google, web sign-in links and the cross-app token flow use this,
+     * and it leads to userRepository.login.
      */
     public final io.reactivex.ObservableTransformer<Credential, User> signUpTransformer(String provider) {
         return (credential -> signInWithCredential(provider, credential));

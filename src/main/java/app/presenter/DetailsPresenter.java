@@ -101,6 +101,9 @@ public class DetailsPresenter extends BasePresenter<AppSettings, ReportStreams> 
         intentsList.add(intentOf(ReportStreams::streamTaxYear)
                 .flatMap(useCases::updateSetting));
 
+        intentsList.add(intentOf(ReportStreams::streamWebSignIn)
+                .flatMap(useCases::signInWithWebToken));
+
         intentsList.add(intentOf(ReportStreams::streamProfessionConfirm)
                 .flatMap(this::loadByRange));
 

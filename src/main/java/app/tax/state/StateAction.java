@@ -214,7 +214,7 @@ public abstract class StateAction implements ViewState {
 
     /**
      * Unset builder fields keep Java defaults: count 0 and null error and cause. A null error
-     * leaves the existing state error in place.
+     * clears the existing state error.
      */
     public static final class Builder {
 

@@ -3,6 +3,7 @@ package io.onetap.app.tax;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import io.onetap.app.tax.activity.PrimeSubscriptionActivity;
 import io.onetap.app.tax.activity.ProfessionActivity;
 import io.onetap.app.tax.activity.ProfileActivity;
 import io.onetap.app.tax.provider.DataProvider;
+import io.onetap.kit.realm.model.RSession;
 import io.onetap.kit.realm.model.RUser;
 
 import java.io.OutputStream;
@@ -106,6 +108,28 @@ public class OnboardingScreenTest extends ScreenTest {
         OnboardingActivity onboarding = toRegistration();
         onboarding.findViewById(R.id.login_facebook).performClick();
         answerSignIn(onboarding, LoginManager.EXTRA_EMAIL, "fay@example.com");
+    }
+
+    @Test
+    public void aWebSignInLinkSignsInTheUserItNames() throws Exception {
+        createUser("wes.lane@example.com", "secret");
+        OnboardingActivity onboarding = start(OnboardingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("onetaptax://open?login_token=wes.lane@example.com")));
+        waitForPage(onboarding, 4);
+        assertEquals("wes.lane@example.com", kit().getCurrentUser().getEmail());
+        HttpURLConnection me = (HttpURLConnection) new URL(server.baseUrl() + "me").openConnection();
+        me.setRequestProperty("Authorization", ((RSession) kit().getCurrentSession()).getAuthorizationToken());
+        assertEquals(200, me.getResponseCode());
+    }
+
+    @Test
+    public void aRefusedWebSignInLinkShowsWhyAndLeavesTheUserSignedOut() throws Exception {
+        OnboardingActivity onboarding = start(OnboardingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("onetaptax://open?login_token=used-token")));
+        waitFor("the refusal", () -> shows(onboarding, "The sign-in token does not name an email"));
+        screenshot(onboarding, "onboarding-0-web-sign-in-refused");
+        waitForPage(onboarding, 0);
+        assertNull(kit().getCurrentUser());
     }
 
     @Test

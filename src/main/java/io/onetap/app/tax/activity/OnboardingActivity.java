@@ -30,6 +30,7 @@ import app.tax.state.PrimeLink;
 import app.tax.state.ExportResult;
 import app.tax.state.Progress;
 import app.tax.state.ReceiptLink;
+import app.tax.state.SignInLink;
 import app.tax.state.StateBuilder;
 import app.tax.state.Status;
 import app.ui2.BaseActivity;
@@ -84,6 +85,11 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     public PublishSubject<JSONObject> branchDataSubject = PublishSubject.create();
 
     public PublishSubject<String> deepLinkSubject = PublishSubject.create();
+
+    /**
+     * Receives the login token of a web sign-in link, which the presenter signs in with.
+     */
+    public PublishSubject<String> webSignInSubject = PublishSubject.create();
 
     /**
      * Receives the first account picked automatically in applyAccountState.
@@ -267,8 +273,9 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     }
 
     /**
-     * Returns false for an unknown action so bind continues normally. Each cast assumes the
-     * config subtype matching its action. A mismatch throws ClassCastException.
+     * Returns false for an unknown action so bind continues normally, and for a web sign-in, which
+     * this screen goes on with as after any sign-in. Each cast assumes the config subtype matching
+     * its action. A mismatch throws ClassCastException.
      */
     public final boolean handleWebAction(Config config) {
         switch (config.getAction()) {
@@ -316,6 +323,11 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
                 analytics.viewedPrime("Deeplink");
                 navigator.openPrimeSubscription(((PrimeLink) config).getSource());
                 return true;
+            case "~webSignIn":
+                webSignInSubject.onNext(((SignInLink) config).getToken());
+                // The link is consumed, so that no later render signs in with it again.
+                finishSubject.onNext(Lock.lock);
+                return false;
             default:
                 return false;
         }
@@ -640,6 +652,11 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     @Override
     public io.reactivex.Observable<String> streamFilter() {
         return authHandler.results();
+    }
+
+    @Override
+    public io.reactivex.Observable<String> streamWebSignIn() {
+        return webSignInSubject;
     }
 
     @Override
