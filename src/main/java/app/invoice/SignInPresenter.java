@@ -361,6 +361,10 @@ public class SignInPresenter implements SignInContract<StateAction> {
 
     @Override
     public io.reactivex.Observable<StateAction> signInWithWebToken(String loginToken) {
+        if (userRepository.getCurrentUser() != null) {
+            // A signed-in user's link only opens home, as the screen does for any other link.
+            return io.reactivex.Observable.empty();
+        }
         return io.reactivex.Observable.just(loginToken)
             .map(WebCredential::new)
             .compose(signUpTransformer("Web")).compose(profileTransformer(false))

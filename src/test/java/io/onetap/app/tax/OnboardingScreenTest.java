@@ -133,6 +133,23 @@ public class OnboardingScreenTest extends ScreenTest {
     }
 
     @Test
+    public void aWebSignInLinkLeavesTheSignedInUserAtHome() throws Exception {
+        createUser("wil.ray@example.com", "secret");
+        MainActivity home = signUp("hal@example.com");
+        String session = ((RSession) kit().getCurrentSession()).getAuthorizationToken();
+        OnboardingActivity onboarding = start(OnboardingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("onetaptax://open?login_token=wil.ray@example.com")));
+        assertEquals(MainActivity.class.getName(), startedBy(onboarding).getComponent().getClassName());
+        long end = System.currentTimeMillis() + 2000; // a sign-in with the stand-in answers well within
+        waitFor("two seconds", () -> System.currentTimeMillis() > end);
+        assertEquals("hal@example.com", kit().getCurrentUser().getEmail());
+        assertEquals(session, ((RSession) kit().getCurrentSession()).getAuthorizationToken());
+        assertFalse(home.isFinishing());
+        assertTrue(home.findViewById(R.id.action_settings).isShown());
+        screenshot(home, "main-after-a-web-sign-in-link");
+    }
+
+    @Test
     public void resetPasswordSendsTheLinkAndShowsEachAnswerOnce() throws Exception {
         createUser("ria@example.com", "old");
         OnboardingActivity onboarding = toRegistration();
