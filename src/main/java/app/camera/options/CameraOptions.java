@@ -171,7 +171,6 @@ public class CameraOptions {
         return new CameraOptionsBuilder()
                 .setPreviewWidth(0)
                 .setPreviewHeight(0)
-                .setPreviewHeight(5)
                 .setMode(CameraMode.SINGLE_SHOT)
                 .setColorScheme(ColorScheme.TAX_BLUE)
                 .setLabel("")
