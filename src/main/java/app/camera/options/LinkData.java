@@ -67,6 +67,11 @@ public class LinkData {
             return this;
         }
 
+        public LinkDataBuilder setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+            return this;
+        }
+
         public LinkDataBuilder setDescription(String description) {
             this.description = description;
             return this;
