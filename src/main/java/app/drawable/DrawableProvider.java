@@ -29,8 +29,13 @@ public abstract class DrawableProvider<T extends Drawable> implements Resource<T
 	@Override
 	@SuppressWarnings("unchecked")
 	public final T get() {
-		// Each call returns a fresh copy built from the shared constant state, so changing one
-		// copy's bounds or alpha leaves other callers untouched. The cast is unchecked.
-		return (T) drawable.getConstantState().newDrawable();
+		// Each call returns a fresh copy built from the shared constant state when there is one,
+		// so changing one copy's bounds or alpha leaves other callers untouched; otherwise the
+		// wrapped drawable itself is returned. The cast is unchecked.
+		Drawable.ConstantState state = drawable.getConstantState();
+		if (state == null) {
+			return drawable;
+		}
+		return (T) state.newDrawable();
 	}
 }
