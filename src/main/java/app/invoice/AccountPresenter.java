@@ -74,6 +74,9 @@ public class AccountPresenter implements FilterContract<StateReducer> {
         if (index != 0) {
             return emptyState();
         }
+        if (session.getCurrentUser() == null) {
+            return emptyState();
+        }
         return fetchPeriod(periodProvider.getTitle());
     }
 
