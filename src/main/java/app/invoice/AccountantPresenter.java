@@ -95,7 +95,7 @@ public class AccountantPresenter implements TaxScreenContract<ImageStateUpdate> 
 
   public Observable<ImageStateUpdate> searchAccountant(String s) {
 
-    selectedCode = null;
+    selectedCode = s;
 
     if (userRepository.getCurrentUser() == null) {
       return Observable.just(
