@@ -57,6 +57,9 @@ public class HomePresenter implements SectionContract<Transition> {
             return Observable.just(toErrorResult(new Exceptions.UserNullException()));
         }
         TaxApplication taxApplication = userManager.getCurrentUser().getTaxApplication();
+        if (taxApplication == null) {
+            return Observable.just(toErrorResult(new IllegalStateException("Tax application not available")));
+        }
         Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentReceipts())
                 .observeAll());
         Observable<QueryResults<Receipt2>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentInvoices())
