@@ -114,7 +114,8 @@ public class ProfilePresenter implements ProfileContract<DialogSpec> {
         }
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(user.observe())
-                .map((u) -> buildProfileState(u));
+                .map((u) -> buildProfileState(u))
+                .onErrorReturn((t) -> toErrorState(t));
     }
 
     @Override
