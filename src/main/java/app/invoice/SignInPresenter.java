@@ -237,7 +237,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         // Reads the token stored by setName. If setName was never called, or stored an empty
         // token, the blank check filters it out. Success maps to count 3, and failure maps to
         // count 5 through buildFailureState.
-        return io.reactivex.Observable.just(crossAppToken).delay(2000L, TimeUnit.MILLISECONDS).filter(SignInPresenter::isNotBlankCrossAppToken)
+        return io.reactivex.Observable.just(crossAppToken != null ? crossAppToken : "").delay(2000L, TimeUnit.MILLISECONDS).filter(SignInPresenter::isNotBlankCrossAppToken)
             .map(CrossAppTokenCredential::new)
             .compose(signUpTransformer("Cross App Token")).compose(profileTransformer(true))
             .map(SignInPresenter::stateCountThree)
@@ -391,7 +391,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
         sessionManager.setInstallationId(installationUuid);
 
         profileCache.setMixpanelProperty(String.valueOf(user.getId()), firebaseToken);
-        userRepository.updateUserDetails(user.getId(), installationUuid, firebaseToken).subscribe();
+        userRepository.updateUserDetails(user.getId(), installationUuid, firebaseToken).subscribe(result -> { }, error -> { });
     }
 
     private StateAction buildEntriesState(Account accountManager) throws Exception {
