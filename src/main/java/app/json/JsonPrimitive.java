@@ -132,7 +132,13 @@ public final class JsonPrimitive extends JsonElement {
             // and low halves cancel.
             return (int) (longValue ^ (longValue >>> 32));
         } else if (obj instanceof Number) {
-            long doubleToLongBits = Double.doubleToLongBits(getAsNumber().doubleValue());
+            double doubleValue = getAsNumber().doubleValue();
+            // A whole double is hashed like the integral value that equals treats it as equal to.
+            if (doubleValue == (long) doubleValue) {
+                long wholeValue = (long) doubleValue;
+                return (int) (wholeValue ^ (wholeValue >>> 32));
+            }
+            long doubleToLongBits = Double.doubleToLongBits(doubleValue);
             return (int) (doubleToLongBits ^ (doubleToLongBits >>> 32));
         } else {
             return obj.hashCode();
