@@ -143,6 +143,7 @@ public class ReceiptDocument implements ViewState {
                 .setSubtitle(data.getSubtitle())
                 .setReference(data.getReference())
                 .setTag(data.getTag())
+                .setStatus(data.getStatus())
                 .setPageCount(data.getPageCount());
     }
 
