@@ -87,9 +87,14 @@ public class DeepLinkParser {
             case "showReceipt":
                 String receiptId = uri.getQueryParameter("receiptId");
                 if (receiptId != null) {
-                    // A non-numeric receiptId throws NumberFormatException out of this method.
-                    long id = Long.parseLong(receiptId);
-                    target = new ReceiptLink(host, channel, feature, id);
+                    // A non-numeric receiptId is logged and the link is dropped.
+                    try {
+                        long id = Long.parseLong(receiptId);
+                        target = new ReceiptLink(host, channel, feature, id);
+                    } catch (NumberFormatException e) {
+                        target = null;
+                        ErrorReporter.log("Tried to enter with receipt deeplink action %s but ID was not a number! ", host);
+                    }
                 } else {
                     target = null;
                     ErrorReporter.log("Tried to enter with receipt deeplink action %s but ID was null! ", host);
