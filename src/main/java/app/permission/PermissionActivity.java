@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -193,6 +194,19 @@ public class PermissionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadDialogStrings();
+        rebindRationaleDialog("cameraRequestDialog", new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        rebindRationaleDialog("galleryRequestDialog", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
+    }
+
+    private void rebindRationaleDialog(String tag, final String[] perms, final int request) {
+        androidx.fragment.app.Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
+        if (!(f instanceof RationaleDialogFragment)) return;
+        ((RationaleDialogFragment) f).setListeners(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                PermissionActivity.this.requestPermissionsCompat(perms, request);
+            }
+        }, null);
     }
 
     @SuppressLint("NewApi")
@@ -213,7 +227,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     public final void showRationaleDialog(Bundle args, String tag, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        markCameraRationaleShown();
+        if ("cameraRequestDialog".equals(tag)) markCameraRationaleShown();
         RationaleDialogFragment dialog = new RationaleDialogFragment();
         // The title and message travel in the arguments Bundle, but the listeners are held only as
         // fields on this instance.
@@ -229,8 +243,8 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     public void openAppSettings() {
-        // This opens the general settings screen. NEW_TASK launches it in a separate task.
-        final Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+        // This opens this app's details screen. NEW_TASK launches it in a separate task.
+        final Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
         settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(settingsIntent);
         requestingPermission = false;
