@@ -72,6 +72,8 @@ public class SharedPreferencesUserStore implements UserStore {
 
     if (user.getAvatarUrl() != null) {
       editor.putString(KEY_USER_IMAGE_URL, user.getAvatarUrl().toString());
+    } else {
+      editor.remove(KEY_USER_IMAGE_URL);
     }
     // One editor carries every key, so they are written together; apply() persists on a background
     // thread.
