@@ -38,6 +38,7 @@ public class SpinnerDrawable extends Drawable implements Runnable, Animatable{
 	public int width, height;
 	public String text = "";
 	public int color = Color.BLACK;
+	private int alpha = 255;
 	public SweepGradient gradient;
 	public Path path;
 
@@ -85,6 +86,7 @@ public class SpinnerDrawable extends Drawable implements Runnable, Animatable{
 	@Override
 	public void draw(Canvas canvas) {
 		p.setColor(color);
+		p.setAlpha(Color.alpha(color) * alpha / 255);
 		p.setShader(gradient);
 		canvas.save();
 		path.reset();
@@ -124,6 +126,7 @@ public class SpinnerDrawable extends Drawable implements Runnable, Animatable{
 
 	@Override
 	public void setAlpha(int alpha) {
+		this.alpha = alpha;
 		p.setAlpha(alpha);
 	}
 
