@@ -59,7 +59,7 @@ public class ManagedRealmList<R extends StoredModel>
     @Override
     public R get(int index)
     {
-        if (limit > 0 && index > limit)
+        if (limit > 0 && index >= limit)
         {
             throw new IndexOutOfBoundsException(String.format("Location %s is outside bounds of limit %s", index, limit));
         }
