@@ -194,7 +194,12 @@ public class OneTapKit {
          * Create the task inside a transaction on the background thread.
          */
         public static <T> void executeOnRealm(TaskRunner<T> runner, TaskFactory<T> taskFactory) {
-            Realm.R0().N0(realm -> buildTask(runner, taskFactory, realm));
+            Realm factoryRealm = Realm.R0();
+            try {
+                factoryRealm.N0(realm -> buildTask(runner, taskFactory, realm));
+            } finally {
+                factoryRealm.close();
+            }
         }
 
         public static <T> void buildTask(TaskRunner<T> runner, TaskFactory<T> taskFactory, Realm realm) {
