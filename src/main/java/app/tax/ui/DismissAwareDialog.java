@@ -35,7 +35,7 @@ public class DismissAwareDialog extends DialogFragment {
             transaction.remove(prev);
         }
         transaction.addToBackStack(null);
-        super.show(manager, tag);
+        super.show(transaction, tag);
     }
 
     public void setDismissListener(DismissListener dismissListener) {
