@@ -71,7 +71,7 @@ public class ExportSuccessDialog extends DismissAwareDialog {
             transaction.remove(prev);
         }
         transaction.addToBackStack(null);
-        super.show(manager, tag);
+        super.show(transaction, tag);
     }
 
     public void setDismissSubject(PublishSubject<Object> dismissSubject) {
