@@ -114,6 +114,7 @@ public final class BitmapUtils {
 		}
 		catch (IOException e) {
 			ErrorReporter.reportWithMessage(e, "Failed to set ExifInterface");
+			is.close();
 			return null;
 		}
 		// A missing tag reads as 0, leaving the bitmap unchanged.
