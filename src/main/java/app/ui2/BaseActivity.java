@@ -117,7 +117,7 @@ public abstract class BaseActivity<C, P extends BasePresenter> extends AppCompat
         if (existingFragment == null) {
           transaction.addToBackStack(null);
           dialogFragment.show(transaction, tag);
-          getFragmentManager().executePendingTransactions();
+          getSupportFragmentManager().executePendingTransactions();
         }
       } else {
         if (existingFragment != null) {
@@ -125,7 +125,7 @@ public abstract class BaseActivity<C, P extends BasePresenter> extends AppCompat
         }
         transaction.addToBackStack(null);
         dialogFragment.show(transaction, tag);
-        getFragmentManager().executePendingTransactions();
+        getSupportFragmentManager().executePendingTransactions();
       }
     }
   }
