@@ -101,8 +101,13 @@ public abstract class BaseInteractor implements ModeInteractor, interactor.ModeC
     @Override
     public void onBackPressed() {
         if (CaptureSession.CapturedImages == null) return;
-        for (ResultFile file : CaptureSession.CapturedImages) l(file);
-        CaptureSession.CapturedImages.clear();
+        h();
+        try {
+            for (ResultFile file : CaptureSession.CapturedImages) l(file);
+            CaptureSession.CapturedImages.clear();
+        } finally {
+            r();
+        }
     }
 
     /** Removes the last image; the screen shows the one before it, or its empty state. */
