@@ -345,6 +345,7 @@ public class CameraActivity extends PermissionActivity implements
 			// next onResume create a new preview.
 			locationClient.v(locationCallback);
 			locationClient.t();
+			locationClient = null;
 		}
 
 		super.onStop();
@@ -651,7 +652,7 @@ public class CameraActivity extends PermissionActivity implements
 
 			updateScanCount(remaining);
 
-			if (scanOverlayConfig.getActionTextRes() != 0)
+			if (scanActionButton != null && scanOverlayConfig.getActionTextRes() != 0)
 				scanActionButton.setText(scanOverlayConfig.getActionTextRes());
 
 			// scanSuppressed is set while updateModeHint keeps the overlay shown for the current
@@ -1197,7 +1198,7 @@ public class CameraActivity extends PermissionActivity implements
 	public final void setTopButtonsVisible(boolean visible) {
 
 		if (visible)
-			hideTopButtonsAnimated();
+			showTopButtonsAnimated();
 		else hideTopButtons();
 	}
 
@@ -1481,9 +1482,11 @@ public class CameraActivity extends PermissionActivity implements
 					captureButton.setEnabled(false);
 					applyColorFilter(captureButton, grayscaleMatrix);
 				}
-				else captureButton.setEnabled(true);
-
-				applyColorFilter(captureButton, fullColorMatrix);
+				else
+				{
+					captureButton.setEnabled(true);
+					applyColorFilter(captureButton, fullColorMatrix);
+				}
 
 				resetCaptureState();
 				enableSecondaryButtons();
@@ -1572,7 +1575,7 @@ public class CameraActivity extends PermissionActivity implements
 		else
 		{
 			captureButton.setEnabled(true);
-			captureButton.setBackgroundResource(defaultButtonColor);
+			captureButton.setBackgroundResource(alternateButtonColor);
 		}
 
 		discardButton.setVisibility(View.INVISIBLE);
@@ -1611,7 +1614,7 @@ public class CameraActivity extends PermissionActivity implements
 			@Override
 			public void run() {
 				captureButton.setEnabled(false);
-				applyColorFilter(captureButton, fullColorMatrix);
+				applyColorFilter(captureButton, grayscaleMatrix);
 			}
 		});
 	}
@@ -1927,6 +1930,7 @@ public class CameraActivity extends PermissionActivity implements
 
 		LinearLayout modeTabsLayout = (LinearLayout) findViewById(IdResources.modeTabs);
 		modeTabsLayout.removeAllViews();
+		modeTabs.clear();
 
 		modeTabWidth = computeModeTabWidth();
 
@@ -2588,11 +2592,12 @@ public class CameraActivity extends PermissionActivity implements
 
 				// Camera calls go through the single-thread pool, the same one toggleFlash uses,
 				// so a flash change submitted earlier is applied before the picture is taken.
+				final CameraPreview preview = cameraPreview;
 				ThreadPools.singlePool.submit(new Runnable() {
 					@Override
 					public void run() {
-						cameraPreview.setUseFlash(flashSettings.isEnabled());
-						cameraPreview.takePicture(shutter, null, null, jpegPictureCallback);
+						preview.setUseFlash(flashSettings.isEnabled());
+						preview.takePicture(shutter, null, null, jpegPictureCallback);
 					}
 				});
 
