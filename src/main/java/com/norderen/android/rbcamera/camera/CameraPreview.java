@@ -26,7 +26,7 @@ import java.util.List;
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
 
     // true if the the surface of this cameraPreview has been created
-    public boolean surfaceReady;
+    public volatile boolean surfaceReady;
 
     // flash settings
     public FlashSettings settings;
@@ -42,10 +42,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public boolean focusing;
 
     // flag that indicates whether camera has been paused, true means it has been paused
-    public boolean paused;
+    public volatile boolean paused;
 
     // Currently active camera
-    public android.hardware.Camera camera;
+    public volatile android.hardware.Camera camera;
 
     // Aspect ratio of the current preview size
     public double aspectRatio;
@@ -580,7 +580,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             @Override
             public void run() {
                 if (camera != null) {
-                    stopPreview2();
+                    camera.stopPreview();
+                    previewing = false;
                     camera.release(); // release the camera for other applications
                     camera = null;
                 }
@@ -610,6 +611,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                         return;
                     if (paused)
                         // we have Paused by the time we got here
+                        return;
+                    if (camera != null)
+                        // already opened by an earlier task
                         return;
                     try {
                         camera = android.hardware.Camera.open(cameraId);
