@@ -290,7 +290,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
 		switch (item.getItemId()) {
 
 			case android.R.id.home:
-				// Up finishes without setDeleteResult, so deletions are not reported this way.
+				// Up reports deletions through setDeleteResult before finishing.
+				setDeleteResult();
 				finish();
 				return true;
 
