@@ -50,8 +50,12 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 			public void onClick(View v) {
 				// The listener must remove the path first so the item count already matches when
 				// the removal is announced.
-				listener.onItemRemoved(holder.getAdapterPosition());
-				notifyItemRemoved(holder.getAdapterPosition());
+				final int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION) {
+					return;
+				}
+				listener.onItemRemoved(pos);
+				notifyItemRemoved(pos);
 			}
 		});
 
