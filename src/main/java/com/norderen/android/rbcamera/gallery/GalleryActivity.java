@@ -184,6 +184,7 @@ public class GalleryActivity
     private ImageStore imageFileManager;
 
     private List<GalleryItem> items;
+    private List<Integer> sampleDataIndexes = new ArrayList<>();
     private ViewGroup overlayContainer;
 
     private Bundle buildSheetArgs()
@@ -226,9 +227,9 @@ public class GalleryActivity
 
     private boolean isSampleIndex(int position)
     {
-        // When showSamples is set, the samples fill the first positions of items, so any position
-        // below the sample count is treated as a sample.
-        return showSamples && position < sampleImages.getResourceIds().length;
+        // When showSamples is set, the saved samples fill the first positions of items, so any
+        // position below their count is treated as a sample.
+        return showSamples && position < sampleDataIndexes.size();
     }
 
     /**
@@ -864,10 +865,11 @@ public class GalleryActivity
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        // Key code 4 goes to onBackPressed and is then still passed on to super.
+        // Key code 4 goes to onBackPressed and is not passed on to super.
         if (keyCode == 4)
         {
             onBackPressed();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -884,9 +886,9 @@ public class GalleryActivity
             if (isSampleIndex(position))
             {
                 // The pair holds both path and position, so deselectItem has to rebuild the same
-                // pair for the remove to match. The position is also the index into supplierData
-                // used in createResultItem.
-                Pair<String, Integer> picked = new Pair<>(galleryItem.path, position);
+                // pair for the remove to match. The sample's data index is the index into
+                // supplierData used in createResultItem.
+                Pair<String, Integer> picked = new Pair<>(galleryItem.path, sampleDataIndexes.get(position));
                 itemSet = selectedSamples.add(picked);
             }
             else
@@ -908,7 +910,7 @@ public class GalleryActivity
             boolean itemSet;
             if (isSampleIndex(position))
             {
-                Pair<String, Integer> picked = new Pair<>(galleryItem.path, position);
+                Pair<String, Integer> picked = new Pair<>(galleryItem.path, sampleDataIndexes.get(position));
                 itemSet = selectedSamples.remove(picked);
             }
             else
@@ -992,11 +994,11 @@ public class GalleryActivity
             if (scanState.equals(ScanAnimationState.VISIBLE) ||
                 scanState.equals(ScanAnimationState.SLIDING_IN))
             {
+                scanOverlay.animate().cancel();
                 if (scanButton != null)
                 {
                     scanButton.setClickable(false);
                 }
-                scanOverlay.animate().cancel();
                 scanState = ScanAnimationState.SLIDING_OUT;
                 scanOverlay.animate()
                            .alpha(0f)
@@ -1181,6 +1183,7 @@ public class GalleryActivity
             if (showSamples)
             {
                 // Sample receipts are saved to files and placed before the gallery images
+                int sampleIndex = 0;
                 for (int resId : sampleImages.getResourceIds())
                 {
                     try
@@ -1189,11 +1192,13 @@ public class GalleryActivity
                         String path = imageFileManager.saveImageForUri(sourceBitmap, null).getImagePath().toString().replace("file://", "");
                         GalleryItem item = new GalleryItem(path, null);
                         items.add(item);
+                        sampleDataIndexes.add(sampleIndex);
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
                     }
+                    sampleIndex++;
                 }
             }
             try
@@ -1352,7 +1357,12 @@ public class GalleryActivity
         {
             // Loading runs off the main thread. Only a non-null bitmap is posted to the main
             // looper.
-            Bitmap loadedBitmap = adapterRef.get().getThumbnail(position);
+            ImageStore store = adapterRef.get();
+            if (store == null)
+            {
+                return;
+            }
+            Bitmap loadedBitmap = store.getThumbnail(position);
             if (loadedBitmap != null)
             {
                 new Handler(Looper.getMainLooper()).post(new BitmapDisplayTask(loadedBitmap, imageViewRef));
