@@ -160,7 +160,7 @@ public class InvitationActivity extends BaseShareActivity<InvitationInjector, It
     public final void loadAccountantImage(String url) {
         Picasso.get().load(url)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .noFade()
                 .placeholder(accountantImage.getDrawable())
                 .error(R.drawable.accountant_placeholder)
