@@ -193,7 +193,9 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
         bottomNavigationView.setOnTabSelectListener(this);
         presenter.bindView(this);
         // After bindView, so that a fragment tag emitted here reaches the presenter.
-        handleIntent();
+        if (savedInstanceState == null) {
+            handleIntent();
+        }
     }
 
     @Override public void onNewIntent(Intent newIntent) {
