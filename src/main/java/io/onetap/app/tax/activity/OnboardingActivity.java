@@ -135,7 +135,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
     public static Intent createIntent(Context context, boolean fromWithinApp) {
         Intent intent = new Intent(context, OnboardingActivity.class);
         intent.putExtra("from_within_app", fromWithinApp);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 
