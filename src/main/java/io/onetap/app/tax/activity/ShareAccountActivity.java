@@ -390,7 +390,7 @@ public class ShareAccountActivity extends BaseShareActivity<ShareAccountComponen
         Picasso.get()
                 .load(url)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .noFade()
                 .placeholder(accountantImage.getDrawable())
                 .error(R.drawable.accountant_placeholder)
