@@ -36,7 +36,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
 
     public AccountAdapter(List<Account> accounts) {
         this.accounts = accounts;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     /**
