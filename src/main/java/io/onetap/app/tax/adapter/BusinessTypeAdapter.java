@@ -72,7 +72,7 @@ public class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessTypeAdapte
      * button clears.
      */
     private void selectType(BusinessType type, View v) {
-        if (type.getKey() != selectedType) {
+        if (!type.getKey().equals(selectedType)) {
             selectedType = type.getKey();
             listener.onTypeSelected(selectedType);
             notifyDataSetChanged();
