@@ -164,7 +164,7 @@ public class AccountantDataDialogFragment extends DialogFragment {
             ft.remove(prev);
         }
         ft.addToBackStack(null);
-        super.show(manager, tag);
+        super.show(ft, tag);
     }
 
     public void setListener(AccountantDataListener listener) {
