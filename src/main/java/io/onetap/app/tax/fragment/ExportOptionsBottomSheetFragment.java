@@ -69,17 +69,17 @@ public class ExportOptionsBottomSheetFragment extends BottomSheetDialogFragment 
         exportPrevious.setText(getString(R.string.export_tax_period, getArguments().getString(TAX_YEAR_PREVIOUS)));
     }
 
-    @OnClick
+    @OnClick(R.id.export_current)
     public void onCurrentClick() {
         currentClicks.onNext(Lock.lock);
     }
 
-    @OnClick
+    @OnClick(R.id.export_previous)
     public void onPreviousClick() {
         previousClicks.onNext(Lock.lock);
     }
 
-    @OnClick
+    @OnClick(R.id.export_other)
     public void onOtherClick() {
         otherClicks.onNext(Lock.lock);
     }
