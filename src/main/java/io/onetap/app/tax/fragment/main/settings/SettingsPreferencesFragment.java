@@ -19,6 +19,7 @@ import binding.PreferenceClicks;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import io.onetap.app.tax.R;
 
@@ -49,6 +50,8 @@ public class SettingsPreferencesFragment extends PreferenceFragmentCompat {
     @BindView(R.id.btn_unlimited_scans)
     public Button unlimitedScans;
 
+    private Unbinder unbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,11 +80,20 @@ public class SettingsPreferencesFragment extends PreferenceFragmentCompat {
         TextView footer = view.findViewById(R.id.footer);
         footer.setText(versionFooterString);
         ViewCompat.setNestedScrollingEnabled(getListView(), false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Set last in onCreateView, after binding. Nothing in this class clears it.
         viewCreated = true;
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
