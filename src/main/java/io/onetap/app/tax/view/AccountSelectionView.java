@@ -105,6 +105,7 @@ public class AccountSelectionView extends RelativeLayout {
         final SavedState savedState = new SavedState(superState);
         savedState.welcomePending = welcomeAnimationPending;
         savedState.continuePending = continueAnimationPending;
+        savedState.retryPending = retryAnimationPending;
         return savedState;
     }
 
@@ -114,6 +115,7 @@ public class AccountSelectionView extends RelativeLayout {
         super.onRestoreInstanceState(ss.getSuperState());
         welcomeAnimationPending = ss.welcomePending;
         continueAnimationPending = ss.continuePending;
+        retryAnimationPending = ss.retryPending;
     }
 
     @Override
