@@ -74,10 +74,13 @@ public class BusinessTypeView extends RelativeLayout implements BusinessTypeAdap
     public void setProgressBarVisibility(int visibility) {
 
         if (visibility == View.VISIBLE) {
-            confirmText = this.confirm.getText();
+            if (confirmText == null) {
+                confirmText = this.confirm.getText();
+            }
             this.confirm.setText("");
         } else if (confirmText != null) {
             this.confirm.setText(confirmText);
+            confirmText = null;
         }
 
         this.progressBar.setVisibility(visibility);
