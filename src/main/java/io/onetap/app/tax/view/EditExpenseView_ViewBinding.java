@@ -75,5 +75,8 @@ public class EditExpenseView_ViewBinding implements Unbinder {
     target.noteImage = null;
     target.noteInputWrapper = null;
     target.noteInput = null;
+
+    dateInputView.setOnClickListener(null);
+    dateInputView = null;
   }
 }
