@@ -120,9 +120,9 @@ public class ProfessionSelectionView extends ConstraintLayout {
   }
 
   public void setSuggestionList(List<String> professions) {
-    // The adapter is replaced only when no list is stored yet or the size changed. If 5 items are
-    // replaced by 5 different items, the old adapter stays. A null professions throws on size().
-    if (suggestions == null || suggestions.size() != professions.size()) {
+    // The adapter is replaced only when no list is stored yet or the contents changed. If 5 items
+    // are replaced by 5 equal items, the old adapter stays. A null professions replaces the list.
+    if (suggestions == null || !suggestions.equals(professions)) {
       suggestions = professions;
       ArrayAdapter adapter =
           new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, professions);
