@@ -1,5 +1,7 @@
 package io.onetap.app.tax.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,5 +28,9 @@ public class SummaryErrorView extends RelativeLayout {
 
   protected SummaryErrorView() {
     super(null);
+  }
+
+  public SummaryErrorView(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }
