@@ -50,7 +50,7 @@ public class SummaryView extends RelativeLayout {
      * Set to false while {@link #selectTab(int)} selects a tab, so that the tab
      * listener can tell a programmatic selection from one made by the user.
      */
-    private boolean programmaticSelect = false;
+    private boolean programmaticSelect = true;
 
     private boolean pastTabHidden = false;
 
