@@ -48,8 +48,8 @@ public class ObjectSerialiser
             }
             JsonSchema propertySchema = entry.getValue();
             Object value = jsonObject.get(propertyName);
-            // There is no break here, so every type whose serialiser accepts the value runs, and
-            // the last setter call wins.
+            // The first type whose serialiser accepts the value is used, and the setter is called
+            // once.
             for (JsonType type : propertySchema.getType()) {
                 JsonSerialiser serialiser = type.getSerialiser();
                 if (serialiser.canSerialise(value)) {
@@ -84,6 +84,7 @@ public class ObjectSerialiser
                         // This lets a non-public setter be invoked.
                         setter.setAccessible(true);
                         setter.invoke(instance, serialised);
+                        break;
                     } catch (NoSuchMethodException e) {
                         throw new JsonException(
                                 String.format("Failed to set property %s with value %s in class %s",
