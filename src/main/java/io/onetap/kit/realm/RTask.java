@@ -499,7 +499,7 @@ public class RTask extends RealmObject implements x1_2 {
         return "RTask(uuid=" + getUuid() + ", paramsJson=" + getParamsJson() + ", userId=" + getUserId()
                 + ", stateCode=" + getStateCode() + ", apiErrorBites=" + Arrays.toString(getApiErrorBytes())
                 + ", handlerClassName=" + getHandlerClassName() + ", typeStore=" + getTypeStore()
-                + ", sessionAccessToken=" + getSessionAccessToken() + ", stateChangeTimestamp="
+                + ", sessionAccessToken=" + (getSessionAccessToken() == null ? "null" : "<hidden>") + ", stateChangeTimestamp="
                 + getStateChangeTimestamp() + ", resultSource=" + getResultSource() + ", resultProviderClass="
                 + getResultProviderClassName() + ", retryCount=" + getRetryCount() + ", backup=" + getBackup()
                 + ", doNotRunBefore=" + getDoNotRunBefore() + ", apiError=" + getApiError() + ")";
