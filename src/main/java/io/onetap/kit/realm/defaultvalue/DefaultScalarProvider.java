@@ -42,7 +42,7 @@ public class DefaultScalarProvider<T> extends DefaultProvider<T> {
                 // Other JSON values, including null, are returned unconverted.
                 return (T) value;
             } catch (JsonException e) {
-                throw new ErdException(e, "Failed to get default for key %s value from %s for %s", field.getName(), jsonObject);
+                throw new ErdException(e, "Failed to get default for key %s value from %s", field.getName(), jsonObject);
             } catch (ClassCastException e) {
                 throw new ErdException(e, "Failed to cast %s to type %s", value, field.getType());
             } catch (ParseException e) {
