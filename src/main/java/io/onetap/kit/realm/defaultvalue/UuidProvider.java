@@ -27,7 +27,7 @@ public class UuidProvider extends DefaultProvider<String> {
             try {
                 value = jsonObject.getString(field.getName());
             } catch (JsonException e) {
-                throw new ErdException(e, "Failed to get default for key %s value from %s for %s", field.getName(), jsonObject);
+                throw new ErdException(e, "Failed to get default for key %s value from %s", field.getName(), jsonObject);
             }
             if (value != null) {
                 return value;
