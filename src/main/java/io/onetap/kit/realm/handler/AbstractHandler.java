@@ -219,6 +219,13 @@ public abstract class AbstractHandler {
 					ex.printStackTrace();
 				}
 			}
+			if (output != null) {
+				try {
+					output.close();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		return tempFile;
 	}
@@ -268,6 +275,7 @@ public abstract class AbstractHandler {
 					});
 					
 					workerRealm.close();
+					realm.close();
 				});
 			} else {
 				realm.executeTransactionAsync((transactionRealm) -> {
@@ -288,6 +296,7 @@ public abstract class AbstractHandler {
 					// This runs only after the transaction commits. It stores either the original
 					// error or the handler failure.
 					postErrorToTask(innerError[0]);
+					realm.close();
 				});
 			}
 		});
@@ -354,12 +363,12 @@ public abstract class AbstractHandler {
 				.equalTo("uuid", uuid)
 				.findFirst();
 		
-		// If the task is not visible yet, this blocks for up to 200 ms waiting for this Realm to
-		// change, then looks once more without waiting.
+		// If the task is not visible yet and this thread may wait, this blocks for up to 200 ms
+		// waiting for this Realm to change, then looks once more without waiting.
 		if (task == null) {
 			ErrorReporter.log("Can't find task for uuid: %s. Waiting", uuid);
 			
-			if (includeChangeListener) {
+			if (includeChangeListener && Looper.myLooper() == null && !realm.isInTransaction()) {
 				final Timer timer = new Timer();
 				final TimerTask timerTask = new TimerTask() {
 					@Override
@@ -381,6 +390,7 @@ public abstract class AbstractHandler {
 					}
 					return retryTask;
 				} else {
+					timer.cancel();
 					ErrorReporter.log("No changes received before the timer timed out");
 				}
 			}
