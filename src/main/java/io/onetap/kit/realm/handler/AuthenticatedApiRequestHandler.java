@@ -46,7 +46,10 @@ public abstract class AuthenticatedApiRequestHandler<T> extends ApiRequestHandle
         // linked to the session. That instance is closed before the state check.
         Realm backgroundRealm = Realm.getInstance(manager.realmConfiguration());
         RTask rTask = getTask(backgroundRealm);
-        if (rTask == null) throw new Exception(String.format("Can't get task for uuid: %s", uuid));
+        if (rTask == null) {
+            backgroundRealm.close();
+            throw new Exception(String.format("Can't get task for uuid: %s", uuid));
+        }
         backgroundRealm.N0((innerRealm) -> rTask.setSession(session));
         backgroundRealm.close();
         int sessionState = session.getState();
@@ -88,7 +91,7 @@ public abstract class AuthenticatedApiRequestHandler<T> extends ApiRequestHandle
         String key = apiError.getKey();
         // These keys match the ones set in getAuthorizationTokenHeader. Any other key is posted
         // unchanged.
-        switch (key) {
+        switch (key == null ? "" : key) {
             case "TOKEN_EXPIRED":
                 handleExpiredSession(apiError);
                 break;
@@ -158,8 +161,9 @@ public abstract class AuthenticatedApiRequestHandler<T> extends ApiRequestHandle
         post(() -> {
             Realm realm = Realm.getDefaultInstance();
             realm.O0((r) -> {
+                Realm backgroundRealm = null;
                 try {
-                    Realm backgroundRealm = Realm.getInstance(manager.realmConfiguration());
+                    backgroundRealm = Realm.getInstance(manager.realmConfiguration());
                     RTask rTask = getTask(backgroundRealm);
                     if (rTask == null)
                         throw new Exception(String.format("Can't get task for uuid: %s", uuid));
@@ -169,6 +173,7 @@ public abstract class AuthenticatedApiRequestHandler<T> extends ApiRequestHandle
                     ErrorReporter.report(t, "Failed to handleInvalidSession");
                 } finally {
                     postError(apiError);
+                    if (backgroundRealm != null) backgroundRealm.close();
                 }
             });
             realm.close();
