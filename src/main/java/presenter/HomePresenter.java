@@ -276,13 +276,14 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
             return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
         // Set before the request so canLoadInvoices returns false. It is cleared in
-        // onInvoicesLoaded when the response arrives.
+        // onInvoicesLoaded when the response arrives, or when the request fails.
         invoicesLoading = true;
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(dataStore.getInvoices(dataStore.getCurrentUser()
                 .getId(), InvoiceOrder.DATE))
                 .map(this::onInvoicesLoaded)
                 .startWith(new StateUpdate.InvoicesLoadingUpdate())
+                .doOnError(t -> invoicesLoading = false)
                 .onErrorReturn(this::buildErrorState);
     }
 
@@ -764,7 +765,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
     }
 
     // Keeps at most two receipts as a preview of the category.
-    public static ExpenseGroup buildCategorySummary(ExpenseCategory category, QueryResults<? extends Receipt> results) {
+    public ExpenseGroup buildCategorySummary(ExpenseCategory category, QueryResults<? extends Receipt> results) {
         // Capacity 2 matches the cap below. The size check runs after each add, so 5 receipts give
         // 2 lines, 1 gives 1, and none give an empty list.
         final List<ExpenseLine> lines = new ArrayList<>(2);
@@ -774,7 +775,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
                     .setDate(receipt.getDate())
                     .setAmount(receipt.getExpenseTotal())
                     .setVendorName(receipt.getVendorName())
-                    .setCategorySlug(receipt.getCategory().getSlug())
+                    .setCategorySlug(receipt.getCategory() == null ? "uncategorized" : receipt.getCategory().getSlug())
                     .build());
             if (lines.size() >= 2) {
                 break;
@@ -782,12 +783,12 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
         }
 
         return new ExpenseGroup.Builder()
-                .setName(category.getCategory().getName())
-                .setImageUrl(category.getCategory().getImageUrl() == null ? null : category.getCategory()
+                .setName(category.getCategory() == null ? resources.getString(R.string.uncategorized) : category.getCategory().getName())
+                .setImageUrl(category.getCategory() == null || category.getCategory().getImageUrl() == null ? null : category.getCategory()
                         .getImageUrl().toString())
                 .setLines(lines)
                 .setTotalExpenses(category.getTotalExpenses())
-                .setSlug(category.getCategory().getSlug())
+                .setSlug(category.getCategory() == null ? "uncategorized" : category.getCategory().getSlug())
                 .build();
     }
 
