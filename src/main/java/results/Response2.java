@@ -48,23 +48,27 @@ public class Response2<T> extends AbstractList<T> {
     }
 
     /**
-     * An object deleted since the handler ran is left out. The Realm instance is not closed: the
-     * objects read from it stay live for the subscriber, and Realm keeps one instance per thread.
+     * An object deleted since the handler ran is left out. The objects are copied out of the Realm
+     * instance, which is then closed, so the subscriber keeps them after it is closed.
      */
     @SuppressWarnings("unchecked")
     private List<T> items() {
         if (items == null) {
             List<T> found = new ArrayList<>();
             Realm realm = Realm.getDefaultInstance();
-            for (int i = 0; i < ids.length(); i++) {
-                Object id = ids.opt(i);
-                RealmQuery query = realm.where((Class<? extends RealmModel>) modelClass);
-                // Ids come back from the stored text as Integer or Long, uuids and slugs as text.
-                query = id instanceof Number ? query.equalTo(key, ((Number) id).longValue()) : query.equalTo(key, String.valueOf(id));
-                T item = (T) query.findFirst();
-                if (item != null) {
-                    found.add(item);
+            try {
+                for (int i = 0; i < ids.length(); i++) {
+                    Object id = ids.opt(i);
+                    RealmQuery query = realm.where((Class<? extends RealmModel>) modelClass);
+                    // Ids come back from the stored text as Integer or Long, uuids and slugs as text.
+                    query = id instanceof Number ? query.equalTo(key, ((Number) id).longValue()) : query.equalTo(key, String.valueOf(id));
+                    T item = (T) query.findFirst();
+                    if (item != null) {
+                        found.add((T) realm.copyFromRealm((RealmModel) item));
+                    }
                 }
+            } finally {
+                realm.close();
             }
             items = found;
         }
