@@ -42,13 +42,15 @@ public class SummaryPagerAdapter extends PagerAdapter {
         if (summaryViews[position] == null) {
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
             SummaryPagerItemView view = (SummaryPagerItemView) inflater.inflate(R.layout.summary_estimation_view, container, false);
-            container.addView(view);
             // The tag is the position, boxed as an Integer.
             view.setTag(position);
             summaryViews[position] = view;
         }
         SummaryItem item = summaryItems.get(position);
         SummaryPagerItemView viewItem = summaryViews[position];
+        if (viewItem.getParent() == null) {
+            container.addView(viewItem);
+        }
         bindSummary(viewItem, item);
         return summaryViews[position];
     }
