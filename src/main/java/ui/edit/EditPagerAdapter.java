@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import app.model.receipt.Attachment;
 import app.model.receipt.ReceiptDocument;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -38,6 +39,8 @@ public abstract class EditPagerAdapter<V extends View, S> extends PagerAdapter {
     public BehaviorSubject<Attachment> entrySubject = BehaviorSubject.create();
     public BehaviorSubject<Boolean> addImageEnabledSubject = BehaviorSubject.create();
 
+    private final CompositeDisposable imageSubscriptions = new CompositeDisposable();
+
     public final Context context;
     public final boolean isExpense;
 
@@ -54,7 +57,9 @@ public abstract class EditPagerAdapter<V extends View, S> extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The view is removed here because instantiateItem added it to the container itself.
-        super.destroyItem(container, position, object);
+        if (position == 1) {
+            imageSubscriptions.clear();
+        }
         if (object instanceof View) {
             container.removeView((View) object);
         }
@@ -97,8 +102,8 @@ public abstract class EditPagerAdapter<V extends View, S> extends PagerAdapter {
                 container.addView(imageView);
                 // Each time page 1 is instantiated, the new image view subscribes to both
                 // subjects.
-                entrySubject.subscribe(attachment -> imageView.showImage(attachment));
-                addImageEnabledSubject.subscribe(enabled -> imageView.setAddImageEnabled(enabled));
+                imageSubscriptions.add(entrySubject.subscribe(attachment -> imageView.showImage(attachment)));
+                imageSubscriptions.add(addImageEnabledSubject.subscribe(enabled -> imageView.setAddImageEnabled(enabled)));
                 result = imageTab.view;
                 break;
             default:
