@@ -77,6 +77,8 @@ public class ExpensePagerAdapter extends EditPagerAdapter<EditExpenseView, Recei
         // Status code 2 carries an error for the vendor field
         if (model.getStatus() != null && model.getStatus().getVersion() == 2) {
             view.setVendorError(model.getStatus().getUrl());
+        } else {
+            view.setVendorError(null);
         }
 
         // Datetime
