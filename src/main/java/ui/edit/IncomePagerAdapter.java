@@ -77,6 +77,8 @@ public class IncomePagerAdapter extends EditPagerAdapter<EditIncomeView, Receipt
         // Status code 2 carries an error for the client field
         if (model.getStatus() != null && model.getStatus().getVersion() == 2) {
             view.setClientError(model.getStatus().getUrl());
+        } else {
+            view.setClientError(null);
         }
 
         view.setReferenceNumber(model.getPaymentMethod());
