@@ -737,9 +737,9 @@ public class CameraActivity extends PermissionActivity implements
 		}
 		else if (!visible && (scanState.equals(ScanAnimationState.VISIBLE) || scanState.equals(ScanAnimationState.SLIDING_IN)))
 		{
+			scanOverlayView.animate().cancel();
 			if (scanActionButton != null)
 				scanActionButton.setClickable(false);
-			scanOverlayView.animate().cancel();
 			scanState = ScanAnimationState.SLIDING_OUT;
 			scanOverlayView.animate().alpha(0f).translationY(-scanOverlayView.getHeight()).setDuration(375).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setListener(new AnimatorListenerAdapter()
 			{
@@ -2531,12 +2531,13 @@ public class CameraActivity extends PermissionActivity implements
 
 		// The new flash state is stored at once; the camera is updated on the single camera
 		// thread.
-		if (cameraPreview != null)
+		final CameraPreview preview = cameraPreview;
+		if (preview != null)
 			ThreadPools.singlePool.submit(new Runnable()
 			{
 				@Override
 				public void run() {
-					cameraPreview.setUseFlash(enabled);
+					preview.setUseFlash(enabled);
 				}
 			});
 
@@ -2573,7 +2574,9 @@ public class CameraActivity extends PermissionActivity implements
 						// The preview is restarted after each picture because
 						// android.hardware.Camera stops it once a picture is taken. Decoding and
 						// saving then run off the UI thread.
-						cameraPreview.startPreview();
+						final CameraPreview preview = cameraPreview;
+						if (preview != null)
+							preview.startPreview();
 						processPhoto(data);
 					}
 				});

@@ -69,7 +69,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public int maxPictureArea;
 
     // true while the preview is running
-    public boolean previewing;
+    public volatile boolean previewing;
 
     // true if the device supports macro focus
     public boolean macroSupported;

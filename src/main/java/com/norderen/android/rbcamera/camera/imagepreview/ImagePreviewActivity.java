@@ -317,6 +317,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
+			return true;
 		}
 
 		return super.onKeyUp(keyCode, event);
