@@ -189,7 +189,7 @@ public class AccountantDataDialogFragment extends DialogFragment {
         Picasso.get().load(imageUrl)
                 .placeholder(R.color.white)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .into(image);
     }
 }

@@ -19,7 +19,7 @@ import rx.Observable;
  * tokens are in use, 1 once the access token has expired (a refresh is due), 2 when the server
  * rejected it, and 3 when a newer session replaced this one.
  */
-@ToString
+@ToString(exclude = {"access_token", "refresh_token", "cross_app_token"})
 @EqualsAndHashCode(callSuper = false)
 public class RSession extends RealmObject implements CrossAppTokenProvider, f1_2 {
 
