@@ -2,6 +2,7 @@ package io.onetap.app.tax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -62,6 +63,7 @@ public class EditScreenTest extends ScreenTest {
         assertEquals("Please enter a supplier", field(edit, R.id.vendor_input).getError().toString());
 
         type(edit, R.id.vendor_input, "Acme Supplies");
+        assertNull(field(edit, R.id.vendor_input).getError());
         type(edit, R.id.amount_input, "12.50");
         action(edit, R.id.action_add_note);
         assertTrue(edit.findViewById(R.id.note_input).isShown());
@@ -85,6 +87,7 @@ public class EditScreenTest extends ScreenTest {
         assertEquals("Please enter a client", field(edit, R.id.client_input).getError().toString());
 
         type(edit, R.id.client_input, "Globex Ltd");
+        assertNull(field(edit, R.id.client_input).getError());
         type(edit, R.id.invoice_input, "INV-0042");
         type(edit, R.id.amount_input, "1200.00");
         assertEquals("INV-0042", field(edit, R.id.invoice_input).getText().toString());

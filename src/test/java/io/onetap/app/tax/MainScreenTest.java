@@ -121,11 +121,11 @@ public class MainScreenTest extends ScreenTest {
         row(list, "Office").performClick();
         waitFor("the category closed", () -> !textOf(expenses).contains("Paper Co"));
 
-        // The previous tax year: its summary and its (empty) expenses.
+        // The previous tax year: its summary and its (empty) expenses and income.
         TabLayout.Tab previous = ((TabLayout) home.summaryView.findViewById(R.id.summary_tabs)).getTabAt(1);
         previous.select();
         waitFor("the previous year", () -> textOf(home.summaryView).contains("for " + previous.getText())
-                && textOf(expenses).startsWith("£0"));
+                && textOf(expenses).startsWith("£0") && !textOf(income).contains("Acme"));
 
         // "Add expense" offers the camera or a manual entry.
         EntryView page = home.pagerAdapter.getEntryView(1);

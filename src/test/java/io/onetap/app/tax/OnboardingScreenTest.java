@@ -273,6 +273,7 @@ public class OnboardingScreenTest extends ScreenTest {
                 {"prime?package=pro", PrimeSubscriptionActivity.class.getName()},
                 {"openCamera", MainActivity.class.getName()},
                 {"showReceipt?receiptId=7", EditActivity.class.getName()},
+                {"showReceipt?receiptId=seven", MainActivity.class.getName()},
         };
         for (String[] link : links) {
             OnboardingActivity onboarding = start(OnboardingActivity.class,
