@@ -240,11 +240,15 @@ public class OnboardingScreenTest extends ScreenTest {
     public void manualEntryOpensANewExpense() {
         OnboardingActivity onboarding = signUpToFirstCapture("max@example.com");
         onboarding.findViewById(R.id.manual_input_button).performClick();
-        Intent edit = startedBy(follow(onboarding, MainActivity.class));
+        MainActivity main = follow(onboarding, MainActivity.class);
+        Intent edit = startedBy(main);
 
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(-1L, edit.getLongExtra("id", 0));
         assertTrue(edit.getBooleanExtra("is_expense", false));
+        // Turned, the main screen does not open a new expense again.
+        turnTheLastScreen();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

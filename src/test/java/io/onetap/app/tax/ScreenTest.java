@@ -200,6 +200,12 @@ public abstract class ScreenTest {
         return activity;
     }
 
+    /** Turns the screen started last, as a rotation does: it is made again from its saved state. */
+    protected static void turnTheLastScreen() {
+        screens.get(screens.size() - 1).recreate();
+        idle();
+    }
+
     /** The intent the activity started last, waited for. */
     protected static Intent startedBy(Activity activity) {
         Intent[] found = new Intent[1];
