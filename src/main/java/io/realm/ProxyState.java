@@ -195,7 +195,7 @@ public final class ProxyState<E extends RealmModel> implements PendingRow.FrontE
         h.c(i);
     }
 
-    // The real names, which m1_2, m2_2, RealmHolder and RReceipt call; each forwards to the short one.
+    // The real names, which RStorageFeatureRealmProxy, RVatFeatureRealmProxy, RealmHolder and RReceipt call; each forwards to the short one.
     public Row getRow$realm() { return f(); }
     public BaseRealm getRealm$realm() { return e(); }
     public boolean getAcceptDefaultValue$realm() { return c(); }

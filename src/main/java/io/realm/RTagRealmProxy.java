@@ -399,7 +399,7 @@ public class RTagRealmProxy extends RTag implements RealmObjectProxy {
                     if (cache1 != null) {
                         receiptsRealmList.add(cache1);
                     } else {
-                        receiptsRealmList.add(u0_2.copyOrUpdate(realm, (RReceipt) receiptsList.get(j), update, cache));
+                        receiptsRealmList.add(RReceiptRealmProxy.copyOrUpdate(realm, (RReceipt) receiptsList.get(j), update, cache));
                     }
             }
         }
@@ -449,7 +449,7 @@ public class RTagRealmProxy extends RTag implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = managed_RReceiptList.size();
             for (int i = 0; i < size; i++) {
-                RReceipt item = u0_2.createDetachedCopy(managed_RReceiptList.get(i), nextDepth, maxDepth, cache);
+                RReceipt item = RReceiptRealmProxy.createDetachedCopy(managed_RReceiptList.get(i), nextDepth, maxDepth, cache);
                 unmanaged_RReceiptList.add(item);
             }
         }
@@ -466,7 +466,7 @@ public class RTagRealmProxy extends RTag implements RealmObjectProxy {
             // The RReceipt schema is created first, because the list field needs
             // realmSchema.e("RReceipt").
             if (!realmSchema.c("RReceipt")) {
-                u0_2.createRealmObjectSchema(realmSchema);
+                RReceiptRealmProxy.createRealmObjectSchema(realmSchema);
             }
             builder.a("_receipts",RealmFieldType.LIST, realmSchema.e("RReceipt"));
             return builder;

@@ -54,7 +54,7 @@ public abstract class RealmObjectSchema {
         void a(DynamicRealmObject schema);
     }
 
-    // The real names, which ReceiptMigration, m1_2 and m2_2 call; each forwards to the short one.
+    // The real names, which ReceiptMigration, RStorageFeatureRealmProxy and RVatFeatureRealmProxy call; each forwards to the short one.
     public RealmObjectSchema add(String name, RealmFieldType type, RealmObjectSchema linkedSchema) { return a(name, type, linkedSchema); }
     public RealmObjectSchema add(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) { return b(name, type, isPrimaryKey, isIndexed, isRequired); }
     public RealmObjectSchema addField(String name, Class<?> fieldType, FieldAttribute... attributes) { return c(name, fieldType, attributes); }

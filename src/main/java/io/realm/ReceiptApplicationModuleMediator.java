@@ -134,75 +134,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         // a second unchecked cast. The cache is handed on unchanged, so nested copies made by the
         // proxy share one map.
         if (clazz.equals(RHomeSummary.class)) {
-            return clazz.cast(i0_2.copyOrUpdate(realm, (RHomeSummary) obj, update, cache));
+            return clazz.cast(RHomeSummaryRealmProxy.copyOrUpdate(realm, (RHomeSummary) obj, update, cache));
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return clazz.cast(g0_2.F(realm, (RHomeScreenFeature) obj, update, cache));
+            return clazz.cast(RHomeScreenFeatureRealmProxy.F(realm, (RHomeScreenFeature) obj, update, cache));
         } else if (clazz.equals(RUploadStatus.class)) {
-            return clazz.cast(g2_2.F(realm, (RUploadStatus) obj, update, cache));
+            return clazz.cast(RUploadStatusRealmProxy.F(realm, (RUploadStatus) obj, update, cache));
         } else if (clazz.equals(RFile.class)) {
-            return clazz.cast(e0_2.F(realm, (RFile) obj, update, cache));
+            return clazz.cast(RFileRealmProxy.F(realm, (RFile) obj, update, cache));
         } else if (clazz.equals(RExpensesFeature.class)) {
             return clazz.cast(RExpensesFeatureRealmProxy.copyOrUpdate(realm, (RExpensesFeature) obj, update, cache));
         } else if (clazz.equals(RSettingsFeature.class)) {
             return clazz.cast(RSettingsFeatureRealmProxy.copyOrUpdate(realm, (RSettingsFeature) obj, update, cache));
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return clazz.cast(q0_2.F(realm, (RProcessingStatus) obj, update, cache));
+            return clazz.cast(RProcessingStatusRealmProxy.F(realm, (RProcessingStatus) obj, update, cache));
         } else if (clazz.equals(RSettings.class)) {
-            return clazz.cast(i1_2.copyOrUpdate(realm, (RSettings) obj, update, cache));
+            return clazz.cast(RSettingsRealmProxy.copyOrUpdate(realm, (RSettings) obj, update, cache));
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return clazz.cast(a0_2.F(realm, (RExtractionWarning) obj, update, cache));
+            return clazz.cast(RExtractionWarningRealmProxy.F(realm, (RExtractionWarning) obj, update, cache));
         } else if (clazz.equals(RAccountant.class)) {
-            return clazz.cast(m_2.F(realm, (RAccountant) obj, update, cache));
+            return clazz.cast(RAccountantRealmProxy.F(realm, (RAccountant) obj, update, cache));
         } else if (clazz.equals(RTaxSummary.class)) {
-            return clazz.cast(a2_2.copyOrUpdate(realm, (RTaxSummary) obj, update, cache));
+            return clazz.cast(RTaxSummaryRealmProxy.copyOrUpdate(realm, (RTaxSummary) obj, update, cache));
         } else if (clazz.equals(RVatFeature.class)) {
-            return clazz.cast(m2_2.F(realm, (RVatFeature) obj, update, cache));
+            return clazz.cast(RVatFeatureRealmProxy.F(realm, (RVatFeature) obj, update, cache));
         } else if (clazz.equals(RPeriod.class)) {
-            return clazz.cast(m0_2.copyOrUpdate(realm, (RPeriod) obj, update, cache));
+            return clazz.cast(RPeriodRealmProxy.copyOrUpdate(realm, (RPeriod) obj, update, cache));
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return clazz.cast(c1_2.F(realm, (RSelfAssessmentFormFeature) obj, update, cache));
+            return clazz.cast(RSelfAssessmentFormFeatureRealmProxy.F(realm, (RSelfAssessmentFormFeature) obj, update, cache));
         } else if (clazz.equals(RFeatures.class)) {
-            return clazz.cast(c0_2.F(realm, (RFeatures) obj, update, cache));
+            return clazz.cast(RFeaturesRealmProxy.F(realm, (RFeatures) obj, update, cache));
         } else if (clazz.equals(RTag.class)) {
             return clazz.cast(RTagRealmProxy.copyOrUpdate(realm, (RTag) obj, update, cache));
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return clazz.cast(k2_2.F(realm, (RUserSelectedLocation) obj, update, cache));
+            return clazz.cast(RUserSelectedLocationRealmProxy.F(realm, (RUserSelectedLocation) obj, update, cache));
         } else if (clazz.equals(RTaxApplication.class)) {
-            return clazz.cast(y1_2.F(realm, (RTaxApplication) obj, update, cache));
+            return clazz.cast(RTaxApplicationRealmProxy.F(realm, (RTaxApplication) obj, update, cache));
         } else if (clazz.equals(RReceipt.class)) {
-            return clazz.cast(u0_2.copyOrUpdate(realm, (RReceipt) obj, update, cache));
+            return clazz.cast(RReceiptRealmProxy.copyOrUpdate(realm, (RReceipt) obj, update, cache));
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return clazz.cast(w_2.F(realm, (RExpenseCategory) obj, update, cache));
+            return clazz.cast(RExpenseCategoryRealmProxy.F(realm, (RExpenseCategory) obj, update, cache));
         } else if (clazz.equals(RInvoice.class)) {
-            return clazz.cast(k0_2.F(realm, (RInvoice) obj, update, cache));
+            return clazz.cast(RInvoiceRealmProxy.F(realm, (RInvoice) obj, update, cache));
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return clazz.cast(w0_2.F(realm, (RReferAFriendFeature) obj, update, cache));
+            return clazz.cast(RReferAFriendFeatureRealmProxy.F(realm, (RReferAFriendFeature) obj, update, cache));
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return clazz.cast(o0_2.F(realm, (RPrimeSubscription) obj, update, cache));
+            return clazz.cast(RPrimeSubscriptionRealmProxy.F(realm, (RPrimeSubscription) obj, update, cache));
         } else if (clazz.equals(RTip.class)) {
             return clazz.cast(RTipRealmProxy.copyOrUpdate(realm, (RTip) obj, update, cache));
         } else if (clazz.equals(RSku.class)) {
-            return clazz.cast(k1_2.F(realm, (RSku) obj, update, cache));
+            return clazz.cast(RSkuRealmProxy.F(realm, (RSku) obj, update, cache));
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return clazz.cast(q_2.F(realm, (RCategorizationFeature) obj, update, cache));
+            return clazz.cast(RCategorizationFeatureRealmProxy.F(realm, (RCategorizationFeature) obj, update, cache));
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return clazz.cast(u_2.F(realm, (RCreatedLocation) obj, update, cache));
+            return clazz.cast(RCreatedLocationRealmProxy.F(realm, (RCreatedLocation) obj, update, cache));
         } else if (clazz.equals(RCategory.class)) {
-            return clazz.cast(s_2.F(realm, (RCategory) obj, update, cache));
+            return clazz.cast(RCategoryRealmProxy.F(realm, (RCategory) obj, update, cache));
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return clazz.cast(s0_2.copyOrUpdate(realm, (RReceiptApplication) obj, update, cache));
+            return clazz.cast(RReceiptApplicationRealmProxy.copyOrUpdate(realm, (RReceiptApplication) obj, update, cache));
         } else if (clazz.equals(RTagSummary.class)) {
             return clazz.cast(RTagSummaryRealmProxy.copyOrUpdate(realm, (RTagSummary) obj, update, cache));
         } else if (clazz.equals(RSaving.class)) {
             return clazz.cast(RSavingRealmProxy.copyOrUpdate(realm, (RSaving) obj, update, cache));
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return clazz.cast(o1_2.F(realm, (RSubscriptionInfo) obj, update, cache));
+            return clazz.cast(RSubscriptionInfoRealmProxy.F(realm, (RSubscriptionInfo) obj, update, cache));
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return clazz.cast(q1_2.F(realm, (RSuggestedTagName) obj, update, cache));
+            return clazz.cast(RSuggestedTagNameRealmProxy.F(realm, (RSuggestedTagName) obj, update, cache));
         } else if (clazz.equals(RStorageFeature.class)) {
-            return clazz.cast(m1_2.F(realm, (RStorageFeature) obj, update, cache));
+            return clazz.cast(RStorageFeatureRealmProxy.F(realm, (RStorageFeature) obj, update, cache));
         } else if (clazz.equals(RScanningFeature.class)) {
-            return clazz.cast(a1_2.copyOrUpdate(realm, (RScanningFeature) obj, update, cache));
+            return clazz.cast(RScanningFeatureRealmProxy.copyOrUpdate(realm, (RScanningFeature) obj, update, cache));
         } else if (clazz.equals(RTips.class)) {
             return clazz.cast(RTipsRealmProxy.copyOrUpdate(realm, (RTips) obj, update, cache));
         } else {
@@ -226,75 +226,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         // Each call starts at depth 0 for realmObject itself. The CacheData map is passed to the
         // proxy unchanged, so copies made deeper in the same call share it.
         if (clazz.equals(RHomeSummary.class)) {
-            return clazz.cast(i0_2.createDetachedCopy((RHomeSummary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RHomeSummaryRealmProxy.createDetachedCopy((RHomeSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return clazz.cast(g0_2.G((RHomeScreenFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RHomeScreenFeatureRealmProxy.G((RHomeScreenFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RUploadStatus.class)) {
-            return clazz.cast(g2_2.G((RUploadStatus) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RUploadStatusRealmProxy.G((RUploadStatus) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RFile.class)) {
-            return clazz.cast(e0_2.G((RFile) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RFileRealmProxy.G((RFile) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RExpensesFeature.class)) {
             return clazz.cast(RExpensesFeatureRealmProxy.createDetachedCopy((RExpensesFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSettingsFeature.class)) {
             return clazz.cast(RSettingsFeatureRealmProxy.createDetachedCopy((RSettingsFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return clazz.cast(q0_2.G((RProcessingStatus) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RProcessingStatusRealmProxy.G((RProcessingStatus) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSettings.class)) {
-            return clazz.cast(i1_2.createDetachedCopy((RSettings) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RSettingsRealmProxy.createDetachedCopy((RSettings) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return clazz.cast(a0_2.G((RExtractionWarning) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RExtractionWarningRealmProxy.G((RExtractionWarning) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RAccountant.class)) {
-            return clazz.cast(m_2.G((RAccountant) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RAccountantRealmProxy.G((RAccountant) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTaxSummary.class)) {
-            return clazz.cast(a2_2.createDetachedCopy((RTaxSummary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RTaxSummaryRealmProxy.createDetachedCopy((RTaxSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RVatFeature.class)) {
-            return clazz.cast(m2_2.G((RVatFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RVatFeatureRealmProxy.G((RVatFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RPeriod.class)) {
-            return clazz.cast(m0_2.createDetachedCopy((RPeriod) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RPeriodRealmProxy.createDetachedCopy((RPeriod) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return clazz.cast(c1_2.G((RSelfAssessmentFormFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RSelfAssessmentFormFeatureRealmProxy.G((RSelfAssessmentFormFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RFeatures.class)) {
-            return clazz.cast(c0_2.G((RFeatures) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RFeaturesRealmProxy.G((RFeatures) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTag.class)) {
             return clazz.cast(RTagRealmProxy.createDetachedCopy((RTag) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return clazz.cast(k2_2.G((RUserSelectedLocation) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RUserSelectedLocationRealmProxy.G((RUserSelectedLocation) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTaxApplication.class)) {
-            return clazz.cast(y1_2.G((RTaxApplication) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RTaxApplicationRealmProxy.G((RTaxApplication) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RReceipt.class)) {
-            return clazz.cast(u0_2.createDetachedCopy((RReceipt) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RReceiptRealmProxy.createDetachedCopy((RReceipt) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return clazz.cast(w_2.G((RExpenseCategory) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RExpenseCategoryRealmProxy.G((RExpenseCategory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RInvoice.class)) {
-            return clazz.cast(k0_2.G((RInvoice) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RInvoiceRealmProxy.G((RInvoice) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return clazz.cast(w0_2.G((RReferAFriendFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RReferAFriendFeatureRealmProxy.G((RReferAFriendFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return clazz.cast(o0_2.G((RPrimeSubscription) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RPrimeSubscriptionRealmProxy.G((RPrimeSubscription) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTip.class)) {
             return clazz.cast(RTipRealmProxy.createDetachedCopy((RTip) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSku.class)) {
-            return clazz.cast(k1_2.G((RSku) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RSkuRealmProxy.G((RSku) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return clazz.cast(q_2.G((RCategorizationFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RCategorizationFeatureRealmProxy.G((RCategorizationFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return clazz.cast(u_2.G((RCreatedLocation) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RCreatedLocationRealmProxy.G((RCreatedLocation) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RCategory.class)) {
-            return clazz.cast(s_2.G((RCategory) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RCategoryRealmProxy.G((RCategory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return clazz.cast(s0_2.createDetachedCopy((RReceiptApplication) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RReceiptApplicationRealmProxy.createDetachedCopy((RReceiptApplication) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTagSummary.class)) {
             return clazz.cast(RTagSummaryRealmProxy.createDetachedCopy((RTagSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSaving.class)) {
             return clazz.cast(RSavingRealmProxy.createDetachedCopy((RSaving) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return clazz.cast(o1_2.G((RSubscriptionInfo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RSubscriptionInfoRealmProxy.G((RSubscriptionInfo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return clazz.cast(q1_2.G((RSuggestedTagName) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RSuggestedTagNameRealmProxy.G((RSuggestedTagName) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RStorageFeature.class)) {
-            return clazz.cast(m1_2.G((RStorageFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RStorageFeatureRealmProxy.G((RStorageFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RScanningFeature.class)) {
-            return clazz.cast(a1_2.createDetachedCopy((RScanningFeature) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RScanningFeatureRealmProxy.createDetachedCopy((RScanningFeature) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RTips.class)) {
             return clazz.cast(RTipsRealmProxy.createDetachedCopy((RTips) realmObject, 0, maxDepth, cache));
         } else {
@@ -317,75 +317,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         // Branch order matches the add calls in MODEL_CLASSES. Only class equality decides which
         // branch runs, so reordering changes nothing but the number of comparisons made.
         if (clazz.equals(RHomeSummary.class)) {
-            return i0_2.createRealmObjectSchema(realmSchema);
+            return RHomeSummaryRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return g0_2.H(realmSchema);
+            return RHomeScreenFeatureRealmProxy.H(realmSchema);
         } else if (clazz.equals(RUploadStatus.class)) {
-            return g2_2.H(realmSchema);
+            return RUploadStatusRealmProxy.H(realmSchema);
         } else if (clazz.equals(RFile.class)) {
-            return e0_2.H(realmSchema);
+            return RFileRealmProxy.H(realmSchema);
         } else if (clazz.equals(RExpensesFeature.class)) {
             return RExpensesFeatureRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSettingsFeature.class)) {
             return RSettingsFeatureRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return q0_2.H(realmSchema);
+            return RProcessingStatusRealmProxy.H(realmSchema);
         } else if (clazz.equals(RSettings.class)) {
-            return i1_2.createRealmObjectSchema(realmSchema);
+            return RSettingsRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return a0_2.H(realmSchema);
+            return RExtractionWarningRealmProxy.H(realmSchema);
         } else if (clazz.equals(RAccountant.class)) {
-            return m_2.H(realmSchema);
+            return RAccountantRealmProxy.H(realmSchema);
         } else if (clazz.equals(RTaxSummary.class)) {
-            return a2_2.createRealmObjectSchema(realmSchema);
+            return RTaxSummaryRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RVatFeature.class)) {
-            return m2_2.H(realmSchema);
+            return RVatFeatureRealmProxy.H(realmSchema);
         } else if (clazz.equals(RPeriod.class)) {
-            return m0_2.createRealmObjectSchema(realmSchema);
+            return RPeriodRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return c1_2.H(realmSchema);
+            return RSelfAssessmentFormFeatureRealmProxy.H(realmSchema);
         } else if (clazz.equals(RFeatures.class)) {
-            return c0_2.H(realmSchema);
+            return RFeaturesRealmProxy.H(realmSchema);
         } else if (clazz.equals(RTag.class)) {
             return RTagRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return k2_2.H(realmSchema);
+            return RUserSelectedLocationRealmProxy.H(realmSchema);
         } else if (clazz.equals(RTaxApplication.class)) {
-            return y1_2.H(realmSchema);
+            return RTaxApplicationRealmProxy.H(realmSchema);
         } else if (clazz.equals(RReceipt.class)) {
-            return u0_2.createRealmObjectSchema(realmSchema);
+            return RReceiptRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return w_2.H(realmSchema);
+            return RExpenseCategoryRealmProxy.H(realmSchema);
         } else if (clazz.equals(RInvoice.class)) {
-            return k0_2.H(realmSchema);
+            return RInvoiceRealmProxy.H(realmSchema);
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return w0_2.H(realmSchema);
+            return RReferAFriendFeatureRealmProxy.H(realmSchema);
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return o0_2.H(realmSchema);
+            return RPrimeSubscriptionRealmProxy.H(realmSchema);
         } else if (clazz.equals(RTip.class)) {
             return RTipRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSku.class)) {
-            return k1_2.H(realmSchema);
+            return RSkuRealmProxy.H(realmSchema);
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return q_2.H(realmSchema);
+            return RCategorizationFeatureRealmProxy.H(realmSchema);
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return u_2.H(realmSchema);
+            return RCreatedLocationRealmProxy.H(realmSchema);
         } else if (clazz.equals(RCategory.class)) {
-            return s_2.H(realmSchema);
+            return RCategoryRealmProxy.H(realmSchema);
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return s0_2.createRealmObjectSchema(realmSchema);
+            return RReceiptApplicationRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RTagSummary.class)) {
             return RTagSummaryRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSaving.class)) {
             return RSavingRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return o1_2.H(realmSchema);
+            return RSubscriptionInfoRealmProxy.H(realmSchema);
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return q1_2.H(realmSchema);
+            return RSuggestedTagNameRealmProxy.H(realmSchema);
         } else if (clazz.equals(RStorageFeature.class)) {
-            return m1_2.H(realmSchema);
+            return RStorageFeatureRealmProxy.H(realmSchema);
         } else if (clazz.equals(RScanningFeature.class)) {
-            return a1_2.createRealmObjectSchema(realmSchema);
+            return RScanningFeatureRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RTips.class)) {
             return RTipsRealmProxy.createRealmObjectSchema(realmSchema);
         } else {
@@ -402,75 +402,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RHomeSummary.class)) {
-            return i0_2.getTableName();
+            return RHomeSummaryRealmProxy.getTableName();
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return g0_2.I();
+            return RHomeScreenFeatureRealmProxy.I();
         } else if (clazz.equals(RUploadStatus.class)) {
-            return g2_2.I();
+            return RUploadStatusRealmProxy.I();
         } else if (clazz.equals(RFile.class)) {
-            return e0_2.I();
+            return RFileRealmProxy.I();
         } else if (clazz.equals(RExpensesFeature.class)) {
             return RExpensesFeatureRealmProxy.getTableName();
         } else if (clazz.equals(RSettingsFeature.class)) {
             return RSettingsFeatureRealmProxy.getTableName();
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return q0_2.I();
+            return RProcessingStatusRealmProxy.I();
         } else if (clazz.equals(RSettings.class)) {
-            return i1_2.getTableName();
+            return RSettingsRealmProxy.getTableName();
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return a0_2.I();
+            return RExtractionWarningRealmProxy.I();
         } else if (clazz.equals(RAccountant.class)) {
-            return m_2.I();
+            return RAccountantRealmProxy.I();
         } else if (clazz.equals(RTaxSummary.class)) {
-            return a2_2.getTableName();
+            return RTaxSummaryRealmProxy.getTableName();
         } else if (clazz.equals(RVatFeature.class)) {
-            return m2_2.I();
+            return RVatFeatureRealmProxy.I();
         } else if (clazz.equals(RPeriod.class)) {
-            return m0_2.getTableName();
+            return RPeriodRealmProxy.getTableName();
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return c1_2.I();
+            return RSelfAssessmentFormFeatureRealmProxy.I();
         } else if (clazz.equals(RFeatures.class)) {
-            return c0_2.I();
+            return RFeaturesRealmProxy.I();
         } else if (clazz.equals(RTag.class)) {
             return RTagRealmProxy.getTableName();
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return k2_2.I();
+            return RUserSelectedLocationRealmProxy.I();
         } else if (clazz.equals(RTaxApplication.class)) {
-            return y1_2.I();
+            return RTaxApplicationRealmProxy.I();
         } else if (clazz.equals(RReceipt.class)) {
-            return u0_2.getTableName();
+            return RReceiptRealmProxy.getTableName();
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return w_2.I();
+            return RExpenseCategoryRealmProxy.I();
         } else if (clazz.equals(RInvoice.class)) {
-            return k0_2.I();
+            return RInvoiceRealmProxy.I();
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return w0_2.I();
+            return RReferAFriendFeatureRealmProxy.I();
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return o0_2.I();
+            return RPrimeSubscriptionRealmProxy.I();
         } else if (clazz.equals(RTip.class)) {
             return RTipRealmProxy.getTableName();
         } else if (clazz.equals(RSku.class)) {
-            return k1_2.I();
+            return RSkuRealmProxy.I();
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return q_2.I();
+            return RCategorizationFeatureRealmProxy.I();
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return u_2.I();
+            return RCreatedLocationRealmProxy.I();
         } else if (clazz.equals(RCategory.class)) {
-            return s_2.I();
+            return RCategoryRealmProxy.I();
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return s0_2.getTableName();
+            return RReceiptApplicationRealmProxy.getTableName();
         } else if (clazz.equals(RTagSummary.class)) {
             return RTagSummaryRealmProxy.getTableName();
         } else if (clazz.equals(RSaving.class)) {
             return RSavingRealmProxy.getTableName();
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return o1_2.I();
+            return RSubscriptionInfoRealmProxy.I();
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return q1_2.I();
+            return RSuggestedTagNameRealmProxy.I();
         } else if (clazz.equals(RStorageFeature.class)) {
-            return m1_2.I();
+            return RStorageFeatureRealmProxy.I();
         } else if (clazz.equals(RScanningFeature.class)) {
-            return a1_2.getTableName();
+            return RScanningFeatureRealmProxy.getTableName();
         } else if (clazz.equals(RTips.class)) {
             return RTipsRealmProxy.getTableName();
         } else {
@@ -499,75 +499,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
             // Each branch calls the proxy constructor directly. The new object takes its row and
             // column info from the values set on objectContext above.
             if (clazz.equals(RHomeSummary.class)) {
-                return clazz.cast(new i0_2());
+                return clazz.cast(new RHomeSummaryRealmProxy());
             } else if (clazz.equals(RHomeScreenFeature.class)) {
-                return clazz.cast(new g0_2());
+                return clazz.cast(new RHomeScreenFeatureRealmProxy());
             } else if (clazz.equals(RUploadStatus.class)) {
-                return clazz.cast(new g2_2());
+                return clazz.cast(new RUploadStatusRealmProxy());
             } else if (clazz.equals(RFile.class)) {
-                return clazz.cast(new e0_2());
+                return clazz.cast(new RFileRealmProxy());
             } else if (clazz.equals(RExpensesFeature.class)) {
                 return clazz.cast(new RExpensesFeatureRealmProxy());
             } else if (clazz.equals(RSettingsFeature.class)) {
                 return clazz.cast(new RSettingsFeatureRealmProxy());
             } else if (clazz.equals(RProcessingStatus.class)) {
-                return clazz.cast(new q0_2());
+                return clazz.cast(new RProcessingStatusRealmProxy());
             } else if (clazz.equals(RSettings.class)) {
-                return clazz.cast(new i1_2());
+                return clazz.cast(new RSettingsRealmProxy());
             } else if (clazz.equals(RExtractionWarning.class)) {
-                return clazz.cast(new a0_2());
+                return clazz.cast(new RExtractionWarningRealmProxy());
             } else if (clazz.equals(RAccountant.class)) {
-                return clazz.cast(new m_2());
+                return clazz.cast(new RAccountantRealmProxy());
             } else if (clazz.equals(RTaxSummary.class)) {
-                return clazz.cast(new a2_2());
+                return clazz.cast(new RTaxSummaryRealmProxy());
             } else if (clazz.equals(RVatFeature.class)) {
-                return clazz.cast(new m2_2());
+                return clazz.cast(new RVatFeatureRealmProxy());
             } else if (clazz.equals(RPeriod.class)) {
-                return clazz.cast(new m0_2());
+                return clazz.cast(new RPeriodRealmProxy());
             } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-                return clazz.cast(new c1_2());
+                return clazz.cast(new RSelfAssessmentFormFeatureRealmProxy());
             } else if (clazz.equals(RFeatures.class)) {
-                return clazz.cast(new c0_2());
+                return clazz.cast(new RFeaturesRealmProxy());
             } else if (clazz.equals(RTag.class)) {
                 return clazz.cast(new RTagRealmProxy());
             } else if (clazz.equals(RUserSelectedLocation.class)) {
-                return clazz.cast(new k2_2());
+                return clazz.cast(new RUserSelectedLocationRealmProxy());
             } else if (clazz.equals(RTaxApplication.class)) {
-                return clazz.cast(new y1_2());
+                return clazz.cast(new RTaxApplicationRealmProxy());
             } else if (clazz.equals(RReceipt.class)) {
-                return clazz.cast(new u0_2());
+                return clazz.cast(new RReceiptRealmProxy());
             } else if (clazz.equals(RExpenseCategory.class)) {
-                return clazz.cast(new w_2());
+                return clazz.cast(new RExpenseCategoryRealmProxy());
             } else if (clazz.equals(RInvoice.class)) {
-                return clazz.cast(new k0_2());
+                return clazz.cast(new RInvoiceRealmProxy());
             } else if (clazz.equals(RReferAFriendFeature.class)) {
-                return clazz.cast(new w0_2());
+                return clazz.cast(new RReferAFriendFeatureRealmProxy());
             } else if (clazz.equals(RPrimeSubscription.class)) {
-                return clazz.cast(new o0_2());
+                return clazz.cast(new RPrimeSubscriptionRealmProxy());
             } else if (clazz.equals(RTip.class)) {
                 return clazz.cast(new RTipRealmProxy());
             } else if (clazz.equals(RSku.class)) {
-                return clazz.cast(new k1_2());
+                return clazz.cast(new RSkuRealmProxy());
             } else if (clazz.equals(RCategorizationFeature.class)) {
-                return clazz.cast(new q_2());
+                return clazz.cast(new RCategorizationFeatureRealmProxy());
             } else if (clazz.equals(RCreatedLocation.class)) {
-                return clazz.cast(new u_2());
+                return clazz.cast(new RCreatedLocationRealmProxy());
             } else if (clazz.equals(RCategory.class)) {
-                return clazz.cast(new s_2());
+                return clazz.cast(new RCategoryRealmProxy());
             } else if (clazz.equals(RReceiptApplication.class)) {
-                return clazz.cast(new s0_2());
+                return clazz.cast(new RReceiptApplicationRealmProxy());
             } else if (clazz.equals(RTagSummary.class)) {
                 return clazz.cast(new RTagSummaryRealmProxy());
             } else if (clazz.equals(RSaving.class)) {
                 return clazz.cast(new RSavingRealmProxy());
             } else if (clazz.equals(RSubscriptionInfo.class)) {
-                return clazz.cast(new o1_2());
+                return clazz.cast(new RSubscriptionInfoRealmProxy());
             } else if (clazz.equals(RSuggestedTagName.class)) {
-                return clazz.cast(new q1_2());
+                return clazz.cast(new RSuggestedTagNameRealmProxy());
             } else if (clazz.equals(RStorageFeature.class)) {
-                return clazz.cast(new m1_2());
+                return clazz.cast(new RStorageFeatureRealmProxy());
             } else if (clazz.equals(RScanningFeature.class)) {
-                return clazz.cast(new a1_2());
+                return clazz.cast(new RScanningFeatureRealmProxy());
             } else if (clazz.equals(RTips.class)) {
                 return clazz.cast(new RTipsRealmProxy());
             } else {
@@ -594,75 +594,75 @@ class ReceiptApplicationModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RHomeSummary.class)) {
-            return i0_2.validateTable(sharedRealm, allowExtraColumns);
+            return RHomeSummaryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RHomeScreenFeature.class)) {
-            return g0_2.J(sharedRealm, allowExtraColumns);
+            return RHomeScreenFeatureRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RUploadStatus.class)) {
-            return g2_2.L(sharedRealm, allowExtraColumns);
+            return RUploadStatusRealmProxy.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RFile.class)) {
-            return e0_2.J(sharedRealm, allowExtraColumns);
+            return RFileRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RExpensesFeature.class)) {
             return RExpensesFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSettingsFeature.class)) {
             return RSettingsFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RProcessingStatus.class)) {
-            return q0_2.J(sharedRealm, allowExtraColumns);
+            return RProcessingStatusRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSettings.class)) {
-            return i1_2.validateTable(sharedRealm, allowExtraColumns);
+            return RSettingsRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RExtractionWarning.class)) {
-            return a0_2.J(sharedRealm, allowExtraColumns);
+            return RExtractionWarningRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RAccountant.class)) {
-            return m_2.J(sharedRealm, allowExtraColumns);
+            return RAccountantRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTaxSummary.class)) {
-            return a2_2.validateTable(sharedRealm, allowExtraColumns);
+            return RTaxSummaryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RVatFeature.class)) {
-            return m2_2.J(sharedRealm, allowExtraColumns);
+            return RVatFeatureRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RPeriod.class)) {
-            return m0_2.validateTable(sharedRealm, allowExtraColumns);
+            return RPeriodRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSelfAssessmentFormFeature.class)) {
-            return c1_2.J(sharedRealm, allowExtraColumns);
+            return RSelfAssessmentFormFeatureRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RFeatures.class)) {
-            return c0_2.J(sharedRealm, allowExtraColumns);
+            return RFeaturesRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTag.class)) {
             return RTagRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RUserSelectedLocation.class)) {
-            return k2_2.J(sharedRealm, allowExtraColumns);
+            return RUserSelectedLocationRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTaxApplication.class)) {
-            return y1_2.L(sharedRealm, allowExtraColumns);
+            return RTaxApplicationRealmProxy.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RReceipt.class)) {
-            return u0_2.validateTable(sharedRealm, allowExtraColumns);
+            return RReceiptRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RExpenseCategory.class)) {
-            return w_2.J(sharedRealm, allowExtraColumns);
+            return RExpenseCategoryRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RInvoice.class)) {
-            return k0_2.L(sharedRealm, allowExtraColumns);
+            return RInvoiceRealmProxy.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RReferAFriendFeature.class)) {
-            return w0_2.J(sharedRealm, allowExtraColumns);
+            return RReferAFriendFeatureRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RPrimeSubscription.class)) {
-            return o0_2.L(sharedRealm, allowExtraColumns);
+            return RPrimeSubscriptionRealmProxy.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTip.class)) {
             return RTipRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSku.class)) {
-            return k1_2.J(sharedRealm, allowExtraColumns);
+            return RSkuRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RCategorizationFeature.class)) {
-            return q_2.J(sharedRealm, allowExtraColumns);
+            return RCategorizationFeatureRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RCreatedLocation.class)) {
-            return u_2.J(sharedRealm, allowExtraColumns);
+            return RCreatedLocationRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RCategory.class)) {
-            return s_2.L(sharedRealm, allowExtraColumns);
+            return RCategoryRealmProxy.L(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RReceiptApplication.class)) {
-            return s0_2.validateTable(sharedRealm, allowExtraColumns);
+            return RReceiptApplicationRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTagSummary.class)) {
             return RTagSummaryRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSaving.class)) {
             return RSavingRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSubscriptionInfo.class)) {
-            return o1_2.J(sharedRealm, allowExtraColumns);
+            return RSubscriptionInfoRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSuggestedTagName.class)) {
-            return q1_2.J(sharedRealm, allowExtraColumns);
+            return RSuggestedTagNameRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RStorageFeature.class)) {
-            return m1_2.J(sharedRealm, allowExtraColumns);
+            return RStorageFeatureRealmProxy.J(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RScanningFeature.class)) {
-            return a1_2.validateTable(sharedRealm, allowExtraColumns);
+            return RScanningFeatureRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RTips.class)) {
             return RTipsRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else {

@@ -37,7 +37,7 @@ class SharedModuleMediator extends RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         if (clazz.equals(RUser.class)) {
-            return clazz.cast(i2_2.copyOrUpdate(realm, (RUser) obj, update, cache));
+            return clazz.cast(RUserRealmProxy.copyOrUpdate(realm, (RUser) obj, update, cache));
         } else if (clazz.equals(RAddress.class)) {
             return clazz.cast(AddressRealmProxy.copyOrUpdate(realm, (RAddress) obj, update, cache));
         } else if (clazz.equals(RSession.class)) {
@@ -54,7 +54,7 @@ class SharedModuleMediator extends RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
         if (clazz.equals(RUser.class)) {
-            return clazz.cast(i2_2.createDetachedCopy((RUser) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RUserRealmProxy.createDetachedCopy((RUser) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RAddress.class)) {
             return clazz.cast(AddressRealmProxy.createDetachedCopy((RAddress) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RSession.class)) {
@@ -71,7 +71,7 @@ class SharedModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RUser.class)) {
-            return i2_2.createRealmObjectSchema(realmSchema);
+            return RUserRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RAddress.class)) {
             return AddressRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(RSession.class)) {
@@ -88,7 +88,7 @@ class SharedModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RUser.class)) {
-            return i2_2.getTableName();
+            return RUserRealmProxy.getTableName();
         } else if (clazz.equals(RAddress.class)) {
             return AddressRealmProxy.getTableName();
         } else if (clazz.equals(RSession.class)) {
@@ -109,7 +109,7 @@ class SharedModuleMediator extends RealmProxyMediator {
             RealmProxyMediator.checkClass(clazz);
 
             if (clazz.equals(RUser.class)) {
-                return clazz.cast(new i2_2());
+                return clazz.cast(new RUserRealmProxy());
             } else if (clazz.equals(RAddress.class)) {
                 return clazz.cast(new AddressRealmProxy());
             } else if (clazz.equals(RSession.class)) {
@@ -129,7 +129,7 @@ class SharedModuleMediator extends RealmProxyMediator {
         RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(RUser.class)) {
-            return i2_2.validateTable(sharedRealm, allowExtraColumns);
+            return RUserRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RAddress.class)) {
             return AddressRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(RSession.class)) {

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * The accessor set that i1_2 implements. Both Boolean fields can be null.
+ * The accessor set that RSettingsRealmProxy implements. Both Boolean fields can be null.
  */
 public interface j1_2 {
     String realmGet$uuid();

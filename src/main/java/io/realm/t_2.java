@@ -3,7 +3,7 @@ package io.realm;
 import io.onetap.kit.realm.model.RReceipt;
 
 /**
- * Accessors implemented by s_2. They cover the same five fields listed in s_2.m.
+ * Accessors implemented by RCategoryRealmProxy. They cover the same five fields listed in RCategoryRealmProxy.m.
  */
 public interface t_2 {
     public String realmGet$slug();

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * The lat and lon accessors that u_2 overrides, both Strings to match the STRING columns J checks.
+ * The lat and lon accessors that RCreatedLocationRealmProxy overrides, both Strings to match the STRING columns J checks.
  */
 public interface v_2 {
     public String realmGet$lat();

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Three String accessor pairs, matching w_2's columns.
+ * Three String accessor pairs, matching RExpenseCategoryRealmProxy's columns.
  */
 public interface x_2 {
     public String realmGet$period_key();

@@ -9,7 +9,7 @@ import io.onetap.kit.realm.handler.AbstractHandler;
 import io.onetap.kit.realm.model.RSession;
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.x1_2;
+import io.realm.RTaskRealmProxyInterface;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -33,7 +33,7 @@ import rx.functions.Action1;
  * the end of the class, never the fields directly, so an override of those accessors sees every
  * read and write.
  */
-public class RTask extends RealmObject implements x1_2 {
+public class RTask extends RealmObject implements RTaskRealmProxyInterface {
 
     /**
      * TaskBuilder also assigns a random UUID, so built tasks never depend on this default alone.

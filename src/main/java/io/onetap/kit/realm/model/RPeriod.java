@@ -9,7 +9,7 @@ import io.onetap.kit.realm.annotations.Unique;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0_2;
+import io.realm.RPeriodRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import rx.Observable;
  */
 @SuppressWarnings("unused")
 @Data
-public class RPeriod extends RealmObject implements Period, n0_2 {
+public class RPeriod extends RealmObject implements Period, RPeriodRealmProxyInterface {
 
     @Unique
     public String key;

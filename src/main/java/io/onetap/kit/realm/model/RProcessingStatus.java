@@ -7,7 +7,7 @@ import io.onetap.kit.realm.defaultvalue.UuidProvider;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
-import io.realm.r0_2;
+import io.realm.RProcessingStatusRealmProxyInterface;
 
 import lombok.Data;
 
@@ -21,7 +21,7 @@ import rx.Observable;
 @SuppressWarnings("unused")
 @Data
 public class RProcessingStatus extends RealmObject implements ProcessingStatus,
-        r0_2 {
+        RProcessingStatusRealmProxyInterface {
 
     @Default(provider = UuidProvider.class)
     public String uuid;

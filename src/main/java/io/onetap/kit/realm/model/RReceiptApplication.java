@@ -8,7 +8,7 @@ import io.onetap.kit.realm.annotations.Unique;
 import io.onetap.kit.realm.defaultvalue.UuidProvider;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.t0_2;
+import io.realm.RReceiptApplicationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import lombok.EqualsAndHashCode;
@@ -22,7 +22,7 @@ import rx.Observable;
  */
 @ToString
 @EqualsAndHashCode(callSuper = false)
-public class RReceiptApplication extends RealmObject implements ReceiptApplication, t0_2 {
+public class RReceiptApplication extends RealmObject implements ReceiptApplication, RReceiptApplicationRealmProxyInterface {
 
     @Unique
     @Default(provider = UuidProvider.class)

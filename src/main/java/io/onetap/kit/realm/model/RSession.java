@@ -4,7 +4,7 @@ import app.model.CrossAppTokenProvider;
 
 import io.onetap.kit.realm.annotations.Unique;
 import io.realm.RealmObject;
-import io.realm.f1_2;
+import io.realm.RSessionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ import rx.Observable;
  */
 @ToString(exclude = {"access_token", "refresh_token", "cross_app_token"})
 @EqualsAndHashCode(callSuper = false)
-public class RSession extends RealmObject implements CrossAppTokenProvider, f1_2 {
+public class RSession extends RealmObject implements CrossAppTokenProvider, RSessionRealmProxyInterface {
 
     public RUser user;
 

@@ -4,7 +4,7 @@ import io.onetap.kit.realm.annotations.Default;
 import io.onetap.kit.realm.annotations.Unique;
 import io.onetap.kit.realm.defaultvalue.UuidProvider;
 import io.realm.RealmObject;
-import io.realm.v1_2;
+import io.realm.RTagSummaryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import lombok.EqualsAndHashCode;
@@ -20,7 +20,7 @@ import rx.Observable;
  */
 @ToString
 @EqualsAndHashCode(callSuper = false)
-public class RTagSummary extends RealmObject implements TagSummary, v1_2 {
+public class RTagSummary extends RealmObject implements TagSummary, RTagSummaryRealmProxyInterface {
 
     /**
      * Taken from the JSON when the server sends one, otherwise a new random UUID.

@@ -1,7 +1,7 @@
 package io.onetap.kit.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.f2_2;
+import io.realm.RTipsRealmProxyInterface;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -18,7 +18,7 @@ import rx.Observable;
  */
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class RTips extends RealmObject implements f2_2, Tips {
+public class RTips extends RealmObject implements RTipsRealmProxyInterface, Tips {
 
   /**
    * Projected home tip

@@ -7,7 +7,7 @@ import io.onetap.kit.realm.annotations.Default;
 import io.onetap.kit.realm.defaultvalue.UuidProvider;
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.h2_2;
+import io.realm.RUploadStatusRealmProxyInterface;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ import rx.Observable;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class RUploadStatus extends RealmObject implements h2_2, UploadStatus {
+public class RUploadStatus extends RealmObject implements RUploadStatusRealmProxyInterface, UploadStatus {
 
   /**
    * Unique identifier

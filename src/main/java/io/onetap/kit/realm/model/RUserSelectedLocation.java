@@ -1,7 +1,7 @@
 package io.onetap.kit.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.l2_2;
+import io.realm.RUserSelectedLocationRealmProxyInterface;
 
 import location.UserSelectedLocation;
 
@@ -13,7 +13,7 @@ import rx.Observable;
  * Realm-stored location chosen by the user. Latitude and longitude are kept as strings, so nothing
  * here parses them or checks their range.
  */
-public class RUserSelectedLocation extends RealmObject implements UserSelectedLocation, l2_2 {
+public class RUserSelectedLocation extends RealmObject implements UserSelectedLocation, RUserSelectedLocationRealmProxyInterface {
 
     public String lat;
     public String lon;

@@ -1,7 +1,7 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.r_2;
+import io.realm.RCategorizationFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Stored setting for whether uncategorized items are allowed. The field is nullable, and an unset
  * value reads as disallowed.
  */
-public class RCategorizationFeature extends RealmObject implements CategorizationFeature, r_2 {
+public class RCategorizationFeature extends RealmObject implements CategorizationFeature, RCategorizationFeatureRealmProxyInterface {
     public Boolean allow_uncategorized;
 
     public RCategorizationFeature() {

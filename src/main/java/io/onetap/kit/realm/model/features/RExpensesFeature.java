@@ -1,14 +1,14 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.z_2;
+import io.realm.RExpensesFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Four export switches, each a nullable Boolean. An unset switch reports the export as disabled.
  */
-public class RExpensesFeature extends RealmObject implements ExpensesFeature, z_2 {
+public class RExpensesFeature extends RealmObject implements ExpensesFeature, RExpensesFeatureRealmProxyInterface {
 
     public Boolean basic_csv_export_enabled;
     public Boolean basic_pdf_export_enabled;

@@ -1,7 +1,7 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.h0_2;
+import io.realm.RHomeScreenFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Home screen switches for tax tips and the first-receipt popup. Both are nullable, and an unset
  * switch means off.
  */
-public class RHomeScreenFeature extends RealmObject implements HomeScreenFeature, h0_2 {
+public class RHomeScreenFeature extends RealmObject implements HomeScreenFeature, RHomeScreenFeatureRealmProxyInterface {
 
     public Boolean tax_tips_enabled;
     public Boolean first_receipt_popup_enabled;

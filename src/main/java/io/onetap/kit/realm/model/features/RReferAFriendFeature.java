@@ -1,14 +1,14 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.x0_2;
+import io.realm.RReferAFriendFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Single nullable switch for the refer-a-friend feature. An unset value reads as disabled.
  */
-public class RReferAFriendFeature extends RealmObject implements ReferAFriendFeature, x0_2 {
+public class RReferAFriendFeature extends RealmObject implements ReferAFriendFeature, RReferAFriendFeatureRealmProxyInterface {
     public Boolean enabled;
 
     public RReferAFriendFeature() {

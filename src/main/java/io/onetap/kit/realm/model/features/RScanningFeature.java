@@ -1,7 +1,7 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.b1_2;
+import io.realm.RScanningFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * nullable Longs, and nothing here checks that left is at most limit or that either is
  * non-negative.
  */
-public class RScanningFeature extends RealmObject implements ScanningFeature, b1_2 {
+public class RScanningFeature extends RealmObject implements ScanningFeature, RScanningFeatureRealmProxyInterface {
 
     /**
      * showCounterFrom returns this when no value is stored. A stored -1 returns the same value, so

@@ -1,14 +1,14 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.d1_2;
+import io.realm.RSelfAssessmentFormFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted flag. The boxed field keeps "never set" (null) apart from an explicit false.
  */
-public class RSelfAssessmentFormFeature extends RealmObject implements SelfAssessmentFormFeature, d1_2 {
+public class RSelfAssessmentFormFeature extends RealmObject implements SelfAssessmentFormFeature, RSelfAssessmentFormFeatureRealmProxyInterface {
 
     public Boolean pdf_export_enabled;
 

@@ -1,7 +1,7 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.h1_2;
+import io.realm.RSettingsFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Three independent flags. Each stays null until set, and the is... accessors turn null into
  * false.
  */
-public class RSettingsFeature extends RealmObject implements SettingsFeature, h1_2 {
+public class RSettingsFeature extends RealmObject implements SettingsFeature, RSettingsFeatureRealmProxyInterface {
 
     public Boolean share_with_accountant_enabled;
     public Boolean income_tax_enabled;

@@ -1,14 +1,14 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.n1_2;
+import io.realm.RStorageFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Storage figures in megabytes. Long keeps an unset value (null) apart from zero.
  */
-public class RStorageFeature extends RealmObject implements StorageFeature, n1_2 {
+public class RStorageFeature extends RealmObject implements StorageFeature, RStorageFeatureRealmProxyInterface {
 
     public Long storage_left_mb;
     public Long storage_limit_mb;

@@ -1,14 +1,14 @@
 package io.onetap.kit.realm.model.features;
 
 import io.realm.RealmObject;
-import io.realm.n2_2;
+import io.realm.RVatFeatureRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * field_state holds the raw stored string. It is mapped to State only when read.
  */
-public class RVatFeature extends RealmObject implements VatFeature, n2_2 {
+public class RVatFeature extends RealmObject implements VatFeature, RVatFeatureRealmProxyInterface {
 
     public String field_state;
     public Boolean vat_registered_enabled;

@@ -1,9 +1,0 @@
-package io.realm;
-
-/**
- * Accessors of RSelfAssessmentFormFeature's one flag. The boxed Boolean lets it be null.
- */
-public interface d1_2 {
-    public Boolean realmGet$pdf_export_enabled();
-    public void realmSet$pdf_export_enabled(Boolean value);
-}

@@ -1,9 +1,0 @@
-package io.realm;
-
-/**
- * A boxed Boolean lets the value be null, which matches the nullable column.
- */
-public interface r_2 {
-    Boolean realmGet$allow_uncategorized();
-    void realmSet$allow_uncategorized(Boolean allow_uncategorized);
-}
