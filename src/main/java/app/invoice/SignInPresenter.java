@@ -663,7 +663,7 @@ public class SignInPresenter implements SignInContract<StateAction> {
     public final void sendTokenUnlessTest(long userId) {
         // Push registration with the user id is skipped during JUnit runs.
         if (!isRunningUnderJUnit()) {
-            p5.g_2.a().e(String.valueOf(userId));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(String.valueOf(userId));
         }
     }
 

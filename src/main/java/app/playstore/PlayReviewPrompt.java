@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 
-import f4.g_2;
+import com.google.android.gms.tasks.Task;
 
 import io.onetap.app.tax.R;
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ public class PlayReviewPrompt implements ReviewPrompt {
         if (requestCode != REQUEST_GOOGLE_SIGN_IN) {
             return;
         }
-        g_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
         if (task.isSuccessful()) {
             results.onNext(task.getResult().getIdToken());
         } else if (!isCancel(task.getException())) {

@@ -1,6 +1,6 @@
 package data.provider;
 
-import f4.g_2;
+import com.google.android.gms.tasks.Task;
 
 public interface Provider {
 
@@ -13,6 +13,6 @@ public interface Provider {
 
     String getLabel();
 
-    g_2<String> getItems();
+    Task<String> getItems();
 
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.installations;
 
-import f4.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -18,7 +18,7 @@ public class FirebaseInstallations {
         return INSTANCE;
     }
 
-    public g_2<String> getId() {
-        return g_2.forResult(id);
+    public Task<String> getId() {
+        return Task.forResult(id);
     }
 }

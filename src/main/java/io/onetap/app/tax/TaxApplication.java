@@ -19,7 +19,7 @@ import io.branch.referral.Branch;
 
 import network.PassThroughInterceptor;
 
-import p5.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class TaxApplication extends androidx.multidex.MultiDexApplication {
 
@@ -37,7 +37,7 @@ public class TaxApplication extends androidx.multidex.MultiDexApplication {
 
         if (netComponent.getCurrentUser() != null) {
             // registers the current user's id
-            g_2.a().e(String.valueOf(netComponent.getCurrentUser().getId()));
+            FirebaseCrashlytics.getInstance().setUserId(String.valueOf(netComponent.getCurrentUser().getId()));
         }
 
         // Built only after the network is ready; inject(this) then fills this application's
@@ -107,10 +107,10 @@ public class TaxApplication extends androidx.multidex.MultiDexApplication {
                 return;
             }
             // Every priority above DEBUG is passed on; the throwable goes too, only when present.
-            g_2.a().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
 
             if (t != null) {
-                g_2.a().d(t);
+                FirebaseCrashlytics.getInstance().recordException(t);
             }
         }
     }

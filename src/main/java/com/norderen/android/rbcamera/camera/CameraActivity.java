@@ -46,8 +46,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.norderen.android.rbcamera.ColorScheme;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.imagepreview.ImagePreviewActivity;
@@ -140,13 +144,13 @@ public class CameraActivity extends PermissionActivity implements
 
 	public ProgressDialog progressDialog;
 
-	public y3.b_2 locationClient;
+	public FusedLocationProviderClient locationClient;
 	public Location lastLocation;
 	public LocationRequest locationRequest = LocationRequest.Q().U(100).T(10000L).S(3000L);
-	public y3.d_2 locationCallback = new y3.d_2()
+	public LocationCallback locationCallback = new LocationCallback()
 	{
 		@Override
-		public void b(LocationResult result)
+		public void onLocationResult(LocationResult result)
 		{
 			// Keeps the first location of each non-empty batch.
 			if (result.Q().size() > 0)
@@ -343,8 +347,8 @@ public class CameraActivity extends PermissionActivity implements
 		{
 			// Location updates stop here and restart in onStart. Releasing the camera makes the
 			// next onResume create a new preview.
-			locationClient.v(locationCallback);
-			locationClient.t();
+			locationClient.removeLocationUpdates(locationCallback);
+			locationClient.flushLocations();
 			locationClient = null;
 		}
 
@@ -1784,14 +1788,14 @@ public class CameraActivity extends PermissionActivity implements
 		if (needsRuntimePermissions() && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 			return;
 
-		locationClient = y3.f_2.a(this);
-		locationClient.w(locationRequest, locationCallback,
+		locationClient = LocationServices.getFusedLocationProviderClient(this);
+		locationClient.requestLocationUpdates(locationRequest, locationCallback,
 				Looper.myLooper());
 		// The one-off callback seeds lastLocation before periodic updates arrive.
-		locationClient.u().e(new f4.e_2<Location>()
+		locationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>()
 		{
 			@Override
-			public void b(Location location)
+			public void onSuccess(Location location)
 			{
 
 				lastLocation = location;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 
-import f4.g_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for Google Sign-In (play-services-auth), the SDK side of the app's Google sign-in helper.
@@ -27,11 +27,11 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(activity);
     }
 
-    public static g_2<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String email = data == null ? null : data.getStringExtra(EXTRA_EMAIL);
         if (email == null || email.isEmpty()) {
-            return g_2.forException(new ApiException(SIGN_IN_CANCELLED));
+            return Task.forException(new ApiException(SIGN_IN_CANCELLED));
         }
-        return g_2.forResult(new GoogleSignInAccount(email));
+        return Task.forResult(new GoogleSignInAccount(email));
     }
 }

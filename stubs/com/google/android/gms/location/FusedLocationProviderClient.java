@@ -1,4 +1,4 @@
-package y3;
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
@@ -7,10 +7,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
 
-import f4.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,27 +16,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Play services' FusedLocationProviderClient, under the short names its caller
- * (CameraActivity) uses: w = requestLocationUpdates, v = removeLocationUpdates, u = getLastLocation,
- * t = flushLocations. Google Play services is not here, so the platform's LocationManager gives the
+ * Stand-in for Play services' FusedLocationProviderClient. Google Play services is not here, so the platform's LocationManager gives the
  * fixes: updates come from each enabled provider at the request's interval, and the last location
  * is the newest last-known fix of any provider. The caller checks the location permission first.
  */
-public class b_2 {
+public class FusedLocationProviderClient {
 
     private final LocationManager manager;
-    private final Map<d_2, LocationListener> listeners = new HashMap<>();
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
-    b_2(Context context) {
+    FusedLocationProviderClient(Context context) {
         this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public g_2<Void> w(LocationRequest request, final d_2 callback, Looper looper) {
-        v(callback);
+    public Task<Void> requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                callback.b(LocationResult.create(Collections.singletonList(location)));
+                callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
             }
 
             // The three below are abstract before API 30; the callback has nothing to do for them.
@@ -58,19 +54,19 @@ public class b_2 {
         for (String provider : manager.getProviders(true)) {
             manager.requestLocationUpdates(provider, request.getInterval(), 0f, listener, looper);
         }
-        return g_2.forResult(null);
+        return Task.forResult(null);
     }
 
-    public g_2<Void> v(d_2 callback) {
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             manager.removeUpdates(listener);
         }
-        return g_2.forResult(null);
+        return Task.forResult(null);
     }
 
     /** Null when no provider has a fix, as Play services answers. */
-    public g_2<Location> u() {
+    public Task<Location> getLastLocation() {
         Location newest = null;
         List<String> providers = manager.getProviders(true);
         for (String provider : providers) {
@@ -79,11 +75,11 @@ public class b_2 {
                 newest = location;
             }
         }
-        return g_2.forResult(newest);
+        return Task.forResult(newest);
     }
 
     /** Fixes are handed on as they come, so none are held back to flush. */
-    public g_2<Void> t() {
-        return g_2.forResult(null);
+    public Task<Void> flushLocations() {
+        return Task.forResult(null);
     }
 }
