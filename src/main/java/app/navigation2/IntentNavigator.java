@@ -330,15 +330,15 @@ public class IntentNavigator {
         activity.startActivity(intent);
     }
 
-    public void composeEmail(String addresses, CharSequence subject, String text, String title) {
+    public void composeEmail(String subject, CharSequence body, String chooserTitle, String failureMessage) {
         // ACTION_SENDTO with a bare mailto: URI limits the targets to email apps.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_SUBJECT, addresses);
-        intent.putExtra(Intent.EXTRA_TEXT, subject);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
 
         // If nothing can handle the intent, the failure is swallowed.
         try {
-            activity.startActivity(Intent.createChooser(intent, text));
+            activity.startActivity(Intent.createChooser(intent, chooserTitle));
         } catch (ActivityNotFoundException ignore) {}
     }
 

@@ -865,8 +865,8 @@ public class GalleryActivity
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        // Key code 4 goes to onBackPressed and is not passed on to super.
-        if (keyCode == 4)
+        // The back key goes to onBackPressed and is not passed on to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             onBackPressed();
             return true;

@@ -50,7 +50,7 @@ public class SummaryView extends RelativeLayout {
      * Set to false while {@link #selectTab(int)} selects a tab, so that the tab
      * listener can tell a programmatic selection from one made by the user.
      */
-    private boolean programmaticSelect = true;
+    private boolean userSelect = true;
 
     private boolean pastTabHidden = false;
 
@@ -97,9 +97,9 @@ public class SummaryView extends RelativeLayout {
         // both tabs show.
         TabLayout.Tab tab = tabs.getTabAt(pastTabHidden ? 0 : receiptType);
         if (tab != null) {
-            programmaticSelect = false;
+            userSelect = false;
             tab.select();
-            programmaticSelect = true;
+            userSelect = true;
         }
     }
 
@@ -223,7 +223,7 @@ public class SummaryView extends RelativeLayout {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The tab position is not sent while selectTab is selecting a tab.
-            if (programmaticSelect) {
+            if (userSelect) {
                 tabPositionSubject.onNext(tab.getPosition());
             }
 

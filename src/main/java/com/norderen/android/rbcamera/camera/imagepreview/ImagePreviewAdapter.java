@@ -19,7 +19,7 @@ import image.preview.ImageViewHolder;
  */
 public class ImagePreviewAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 
-	public int placeholderRes;
+	public int deleteIconRes;
 	public List<String> imagePaths;
 
 	public ItemRemoveListener listener;
@@ -28,9 +28,9 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 	 * The list is held by reference; the listener removes entries from the same instance, so
 	 * getItemCount drops with it.
 	 */
-	public ImagePreviewAdapter(ItemRemoveListener listener, int placeholderRes, List<String> imagePaths) {
+	public ImagePreviewAdapter(ItemRemoveListener listener, int deleteIconRes, List<String> imagePaths) {
 		this.listener = listener;
-		this.placeholderRes = placeholderRes;
+		this.deleteIconRes = deleteIconRes;
 		this.imagePaths = imagePaths;
 	}
 
@@ -43,7 +43,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 
 	@Override
 	public void onBindViewHolder(final ImageViewHolder holder, int position) {
-		holder.deleteButton.setImageResource(placeholderRes);
+		holder.deleteButton.setImageResource(deleteIconRes);
 
 		holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
