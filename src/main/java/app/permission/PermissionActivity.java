@@ -36,7 +36,7 @@ public class PermissionActivity extends AppCompatActivity {
      * Camera and location results both arrive under REQUEST_CAMERA.
      */
     private static final int REQUEST_CAMERA = 153;
-    private static final int REQUEST_READ_STORAGE = 154;
+    protected static final int REQUEST_READ_STORAGE = 154;
 
     public boolean retryPending = false;
     public String cameraTitle;

@@ -476,7 +476,7 @@ public class GalleryActivity
             return;
         }
 
-        if (requestCode == 154)
+        if (requestCode == REQUEST_READ_STORAGE)
         {
             handlePermissionResult(grantResults);
         }
