@@ -67,9 +67,9 @@ public class EntryPagerAdapter extends PagerAdapter {
             // Position 0 (income) overrides the layout's default total colour and empty-list
             // button text.
             if (position == 0) {
-                TextView totalAmountTextView = (TextView) view.findViewById(R.id.total_amount);
+                TextView totalAmountTextView = view.findViewById(R.id.total_amount);
                 totalAmountTextView.setTextColor(ColorResolver.getColor(context, R.color.colorPrimary));
-                Button field = (Button) view.findViewById(R.id.btn_add_entry_empty);
+                Button field = view.findViewById(R.id.btn_add_entry_empty);
                 field.setText(R.string.add_income_button);
             }
             view.setTag(tags[position]);
@@ -97,13 +97,13 @@ public class EntryPagerAdapter extends PagerAdapter {
                 // subscribers, so anyone subscribing later misses it.
                 endSignals.onNext(Lock.lock);
             }
-            TextView listViewSummaryTextView = (TextView) view.findViewById(R.id.items_empty_summary);
+            TextView listViewSummaryTextView = view.findViewById(R.id.items_empty_summary);
             listViewSummaryTextView.setText(listViewSummary);
 
-            TextView buttonEmptyListTextView = (TextView) view.findViewById(R.id.btn_add_entry_empty);
+            TextView buttonEmptyListTextView = view.findViewById(R.id.btn_add_entry_empty);
             buttonEmptyListTextView.setText(buttonContent);
 
-            TextView buttonWithItemsTextView = (TextView) view.findViewById(R.id.btn_add_entry);
+            TextView buttonWithItemsTextView = view.findViewById(R.id.btn_add_entry);
             buttonWithItemsTextView.setText(buttonContent);
 
             container.addView(view);

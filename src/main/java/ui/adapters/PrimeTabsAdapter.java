@@ -27,7 +27,7 @@ public class PrimeTabsAdapter extends PagerAdapter {
         View view = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.prime_tab_content, container, false);
 
-        WebView webView = (WebView) view.findViewById(R.id.web_view);
+        WebView webView = view.findViewById(R.id.web_view);
         // Settings are applied before loadUrl so the first load already runs with JavaScript on
         // and file access off.
         WebSettings webSettings = webView.getSettings();

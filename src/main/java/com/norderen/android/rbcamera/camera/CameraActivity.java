@@ -535,19 +535,19 @@ public class CameraActivity extends PermissionActivity implements
 
 	public final void bindViews() {
 
-		previewContainer = (FrameLayout) findViewById(IdResources.previewContainer);
-		flashToggle = (ImageView) findViewById(IdResources.flashToggle);
-		captureButton = (ImageButton) findViewById(IdResources.captureButton);
-		shotCountText = (TextView) findViewById(IdResources.shotCount);
-		thumbnailView = (ImageView) findViewById(IdResources.thumbnail);
-		backButton = (ImageView) findViewById(IdResources.backButton);
-		discardButton = (ImageView) findViewById(IdResources.discardButton);
-		modeListButton = (ImageButton) findViewById(IdResources.modeListButton);
-		deleteButton = (ImageButton) findViewById(IdResources.deleteButton);
-		rootLayout = (ConstraintLayout) findViewById(IdResources.rootLayout);
-		imageTypeContainer = (ViewGroup) findViewById(IdResources.imageTypeContainer);
-		incomeTab = (TextView) findViewById(IdResources.incomeTab);
-		expenseTab = (TextView) findViewById(IdResources.expenseTab);
+		previewContainer = findViewById(IdResources.previewContainer);
+		flashToggle = findViewById(IdResources.flashToggle);
+		captureButton = findViewById(IdResources.captureButton);
+		shotCountText = findViewById(IdResources.shotCount);
+		thumbnailView = findViewById(IdResources.thumbnail);
+		backButton = findViewById(IdResources.backButton);
+		discardButton = findViewById(IdResources.discardButton);
+		modeListButton = findViewById(IdResources.modeListButton);
+		deleteButton = findViewById(IdResources.deleteButton);
+		rootLayout = findViewById(IdResources.rootLayout);
+		imageTypeContainer = findViewById(IdResources.imageTypeContainer);
+		incomeTab = findViewById(IdResources.incomeTab);
+		expenseTab = findViewById(IdResources.expenseTab);
 
 		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -589,7 +589,7 @@ public class CameraActivity extends PermissionActivity implements
 
 		scanOverlayView = LayoutInflater.from(this).inflate(scanOverlayConfig.getLayoutRes(), rootLayout, false);
 
-		scanActionButton = (Button) scanOverlayView.findViewById(IdResources.scanActionButton);
+		scanActionButton = scanOverlayView.findViewById(IdResources.scanActionButton);
 		if (scanActionButton != null)
 		{
 			scanActionButton.setVisibility(scanOverlayConfig.isActionButtonVisible() ? View.VISIBLE : View.GONE);
@@ -609,8 +609,8 @@ public class CameraActivity extends PermissionActivity implements
 			});
 		}
 
-		scanCountText = (TextView) scanOverlayView.findViewById(IdResources.scanCount);
-		scanHintText = (TextView) scanOverlayView.findViewById(IdResources.scanHint);
+		scanCountText = scanOverlayView.findViewById(IdResources.scanCount);
+		scanHintText = scanOverlayView.findViewById(IdResources.scanHint);
 
 		updateScanCount(totalRequired);
 
@@ -1012,7 +1012,7 @@ public class CameraActivity extends PermissionActivity implements
 
 	public final void loadViews() {
 
-		modeScroller = (HorizontalScrollView) findViewById(IdResources.modeScroller);
+		modeScroller = findViewById(IdResources.modeScroller);
 		attachModeScrollListener();
 		buildModeTabs();
 	}
@@ -1840,10 +1840,10 @@ public class CameraActivity extends PermissionActivity implements
 	public final void showModeSelector() {
 		final View modeSelector = getLayoutInflater().inflate(LayoutIds.modeSelector, null);
 
-		ImageView closeButton = (ImageView) modeSelector.findViewById(IdResources.modeSelectorClose);
-		final LinearLayout modeList = (LinearLayout) modeSelector.findViewById(IdResources.modeList);
-		LinearLayout modeLayout = (LinearLayout) modeSelector.findViewById(IdResources.modeLayout);
-		ListView listView = (ListView) modeSelector.findViewById(IdResources.modeListView);
+		ImageView closeButton = modeSelector.findViewById(IdResources.modeSelectorClose);
+		final LinearLayout modeList = modeSelector.findViewById(IdResources.modeList);
+		LinearLayout modeLayout = modeSelector.findViewById(IdResources.modeLayout);
+		ListView listView = modeSelector.findViewById(IdResources.modeListView);
 
 
 		closeButton.setOnClickListener(new View.OnClickListener() {
@@ -1932,7 +1932,7 @@ public class CameraActivity extends PermissionActivity implements
 	/*------------------------------------------Mode tabs----------------------------------------*/
 	public final void buildModeTabs() {
 
-		LinearLayout modeTabsLayout = (LinearLayout) findViewById(IdResources.modeTabs);
+		LinearLayout modeTabsLayout = findViewById(IdResources.modeTabs);
 		modeTabsLayout.removeAllViews();
 		modeTabs.clear();
 
@@ -2297,7 +2297,7 @@ public class CameraActivity extends PermissionActivity implements
 			// Marked as seen before it is shown, so it appears only once even if never closed.
 			markMultiShotExplained();
 			final View multiShotExplanation = getLayoutInflater().inflate(LayoutIds.multiShotExplanation, null);
-			ImageView closeButton = (ImageView) multiShotExplanation.findViewById(IdResources.closeButton);
+			ImageView closeButton = multiShotExplanation.findViewById(IdResources.closeButton);
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -2336,7 +2336,7 @@ public class CameraActivity extends PermissionActivity implements
 		{
 			markTwoSideExplained();
 			final View combineExplanation = getLayoutInflater().inflate(LayoutIds.twoSideExplanation, null);
-			ImageView closeButton = (ImageView) combineExplanation.findViewById(IdResources.closeButton);
+			ImageView closeButton = combineExplanation.findViewById(IdResources.closeButton);
 			closeButton.setOnClickListener(new View.OnClickListener()
 			{
 
@@ -2377,7 +2377,7 @@ public class CameraActivity extends PermissionActivity implements
 		if (!hasSeenCombineExplanation()) {
 			markCombineExplained();
 			final View combineExplanation = getLayoutInflater().inflate(LayoutIds.combineExplanation, null);
-			ImageView closeButton = (ImageView) combineExplanation.findViewById(IdResources.closeButton);
+			ImageView closeButton = combineExplanation.findViewById(IdResources.closeButton);
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -2774,9 +2774,9 @@ public class CameraActivity extends PermissionActivity implements
 			LayoutInflater adapterInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View modeListItem = adapterInflater.inflate(LayoutIds.modeListItem, parent, false);
 
-			TextView titleView = (TextView) modeListItem.findViewById(IdResources.modeItemTitle);
-			TextView subtitleView = (TextView) modeListItem.findViewById(IdResources.modeItemSubtitle);
-			ImageView imageview = (ImageView) modeListItem.findViewById(IdResources.modeItemIcon);
+			TextView titleView = modeListItem.findViewById(IdResources.modeItemTitle);
+			TextView subtitleView = modeListItem.findViewById(IdResources.modeItemSubtitle);
+			ImageView imageview = modeListItem.findViewById(IdResources.modeItemIcon);
 
 			titleView.setText(getString(currentMode.getDescriptionRes()));
 			subtitleView.setText(getString(currentMode.getTitleRes()));

@@ -532,7 +532,7 @@ public class GalleryActivity
 
     private void setupToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
+        Toolbar toolbar = findViewById(IdResources.toolbar);
         setSupportActionBar(toolbar);
 
         actionBar = getSupportActionBar();
@@ -797,7 +797,7 @@ public class GalleryActivity
             LayoutInflater inflater = LayoutInflater.from(this);
             scanOverlay = inflater.inflate(cameraConfig.getLayoutRes(), overlayContainer, false);
             scanOverlay.setBackgroundResource(DrawableResources.scanOverlayBackground);
-            scanButton = (Button) scanOverlay.findViewById(IdResources.scanButton);
+            scanButton = scanOverlay.findViewById(IdResources.scanButton);
             if (scanButton != null)
             {
                 scanButton.setVisibility(cameraConfig.isActionButtonVisible()
@@ -816,8 +816,8 @@ public class GalleryActivity
                     }
                 });
             }
-            countText = (TextView) scanOverlay.findViewById(IdResources.countText);
-            countLabel = (TextView) scanOverlay.findViewById(IdResources.countLabel);
+            countText = scanOverlay.findViewById(IdResources.countText);
+            countLabel = scanOverlay.findViewById(IdResources.countLabel);
             updateCountText(totalImages);
             // With SLIDE_IN and more images than the threshold, the overlay starts transparent and
             // unclickable. It can only be moved off-screen once it has a height. Until then,
@@ -1042,7 +1042,7 @@ public class GalleryActivity
 
     public void setupRecyclerView()
     {
-        recyclerView = (RecyclerView) findViewById(IdResources.recyclerView);
+        recyclerView = findViewById(IdResources.recyclerView);
         int numberOfColumns = 3;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, numberOfColumns);
         // Items of view type 1 take all 3 columns, so the 3 here must match numberOfColumns.
@@ -1060,7 +1060,7 @@ public class GalleryActivity
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        overlayContainer = (ViewGroup) findViewById(IdResources.overlayContainer);
+        overlayContainer = findViewById(IdResources.overlayContainer);
     }
 
     private void updateSelectionTitle()

@@ -150,7 +150,7 @@ public class RUserSelectedLocation extends RealmObject implements UserSelectedLo
         RUserSelectedLocation other = (RUserSelectedLocation) o;
         // Asking the other object's canEqual keeps equality symmetric when a subclass narrows
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$lat = this.getLat();
         final Object other$lat = other.getLat();
         if (this$lat == null ? other$lat != null : !this$lat.equals(other$lat)) return false;

@@ -60,7 +60,7 @@ public class RCategorizationFeature extends RealmObject implements Categorizatio
         if (o == this) return true;
         if (!(o instanceof RCategorizationFeature)) return false;
         RCategorizationFeature other = (RCategorizationFeature) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$allow_uncategorized = this.getAllow_uncategorized();
         final Object other$allow_uncategorized = other.getAllow_uncategorized();
         if (this$allow_uncategorized == null ? other$allow_uncategorized != null : !this$allow_uncategorized.equals(other$allow_uncategorized)) return false;

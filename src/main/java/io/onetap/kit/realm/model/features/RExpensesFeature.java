@@ -148,7 +148,7 @@ public class RExpensesFeature extends RealmObject implements ExpensesFeature, RE
         RExpensesFeature other = (RExpensesFeature) o;
         // Asking the other object's canEqual keeps equality symmetric when a subclass narrows
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$basic_csv_export_enabled = this.getBasic_csv_export_enabled();
         final Object other$basic_csv_export_enabled = other.getBasic_csv_export_enabled();
         if (this$basic_csv_export_enabled == null ? other$basic_csv_export_enabled != null : !this$basic_csv_export_enabled.equals(other$basic_csv_export_enabled)) return false;

@@ -86,7 +86,7 @@ public class RHomeScreenFeature extends RealmObject implements HomeScreenFeature
         if (o == this) return true;
         if (!(o instanceof RHomeScreenFeature)) return false;
         RHomeScreenFeature other = (RHomeScreenFeature) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$tax_tips_enabled = this.getTax_tips_enabled();
         final Object other$tax_tips_enabled = other.getTax_tips_enabled();
         if (this$tax_tips_enabled == null ? other$tax_tips_enabled != null : !this$tax_tips_enabled.equals(other$tax_tips_enabled)) return false;

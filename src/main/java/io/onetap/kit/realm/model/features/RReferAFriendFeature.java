@@ -58,7 +58,7 @@ public class RReferAFriendFeature extends RealmObject implements ReferAFriendFea
         if (o == this) return true;
         if (!(o instanceof RReferAFriendFeature)) return false;
         RReferAFriendFeature other = (RReferAFriendFeature) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$enabled = this.getEnabled();
         final Object other$enabled = other.getEnabled();
         if (this$enabled == null ? other$enabled != null : !this$enabled.equals(other$enabled)) return false;

@@ -118,7 +118,7 @@ public class RScanningFeature extends RealmObject implements ScanningFeature, RS
         if (o == this) return true;
         if (!(o instanceof RScanningFeature)) return false;
         RScanningFeature other = (RScanningFeature) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$receipt_scans_left = this.getReceipt_scans_left();
         final Object other$receipt_scans_left = other.getReceipt_scans_left();
         if (this$receipt_scans_left == null ? other$receipt_scans_left != null : !this$receipt_scans_left.equals(other$receipt_scans_left)) return false;
