@@ -284,12 +284,12 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             Date createdAt = item.getCreatedAt() == null ? item.getCreatedAtLocal() : item.getCreatedAt();
 
             Transaction transaction = new Transaction.TransactionBuilder()
-                    .setDescription(item.getUuid())
+                    .setUuid(item.getUuid())
                     .setName(item.getVendorName())
-                    .setCurrency(item.getExpenseTotal())
+                    .setTotal(item.getExpenseTotal())
                     .setDueDate(item.getDate())
                     .setDate(createdAt)
-                    .setAmount(item.getId().longValue())
+                    .setId(item.getId().longValue())
                     .setSupplier(true)
                     .build();
 
@@ -300,12 +300,12 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             Date createdAt = item.getCreatedAt() == null ? item.getCreatedAtLocal() : item.getCreatedAt();
 
             Transaction transaction = new Transaction.TransactionBuilder()
-                    .setDescription(item.getUuid())
+                    .setUuid(item.getUuid())
                     .setName(item.getClientName())
-                    .setCurrency(item.getTotal())
+                    .setTotal(item.getTotal())
                     .setDueDate(item.getDate())
                     .setDate(createdAt)
-                    .setAmount(item.getId().longValue())
+                    .setId(item.getId().longValue())
                     .setSupplier(false)
                     .build();
 

@@ -10,26 +10,26 @@ import java.util.Objects;
  */
 public final class Transaction {
 
-    public final long amount;
+    public final long id;
     public final boolean supplier;
-    public final String description;
+    public final String uuid;
     public final Date date;
     public final Date dueDate;
     public final String name;
-    public final String currency;
+    public final String total;
 
     public Transaction(final TransactionBuilder builder) {
-        this.amount = builder.amount;
+        this.id = builder.id;
         this.supplier = builder.supplier;
-        this.description = builder.description;
+        this.uuid = builder.uuid;
         this.date = builder.date;
         this.dueDate = builder.dueDate;
         this.name = builder.name;
-        this.currency = builder.currency;
+        this.total = builder.total;
     }
 
-    public String getCurrency() {
-        return currency;
+    public String getTotal() {
+        return total;
     }
 
     public Date getDate() {
@@ -40,16 +40,16 @@ public final class Transaction {
         return dueDate;
     }
 
-    public long getAmount() {
-        return amount;
+    public long getId() {
+        return id;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getDescription() {
-        return description;
+    public String getUuid() {
+        return uuid;
     }
 
     public boolean getSupplier() {
@@ -65,18 +65,18 @@ public final class Transaction {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Transaction that = (Transaction) o;
-        return amount == that.amount &&
+        return id == that.id &&
                 supplier == that.supplier &&
-                Objects.equals(description, that.description) &&
+                Objects.equals(uuid, that.uuid) &&
                 Objects.equals(date, that.date) &&
                 Objects.equals(dueDate, that.dueDate) &&
                 Objects.equals(name, that.name) &&
-                Objects.equals(currency, that.currency);
+                Objects.equals(total, that.total);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(amount, supplier, description, date, dueDate, name, currency);
+        return Objects.hash(id, supplier, uuid, date, dueDate, name, total);
     }
 
     /**
@@ -84,16 +84,16 @@ public final class Transaction {
      */
     public static final class TransactionBuilder {
 
-        public long amount;
+        public long id;
         public boolean supplier;
-        public String description;
+        public String uuid;
         public Date date;
         public Date dueDate;
         public String name;
-        public String currency;
+        public String total;
 
-        public TransactionBuilder setAmount(long amount) {
-            this.amount = amount;
+        public TransactionBuilder setId(long id) {
+            this.id = id;
             return this;
         }
 
@@ -102,8 +102,8 @@ public final class Transaction {
             return this;
         }
 
-        public TransactionBuilder setDescription(String description) {
-            this.description = description;
+        public TransactionBuilder setUuid(String uuid) {
+            this.uuid = uuid;
             return this;
         }
 
@@ -122,8 +122,8 @@ public final class Transaction {
             return this;
         }
 
-        public TransactionBuilder setCurrency(String currency) {
-            this.currency = currency;
+        public TransactionBuilder setTotal(String total) {
+            this.total = total;
             return this;
         }
 

@@ -588,13 +588,12 @@ public abstract class ViewStateTransform implements app.camera.options.ViewState
                 }
 
                 // Supplier entries get a minus, others a plus, then a space and the formatter's
-                // output. The formatter receives the currency field; the numeric amount goes to
-                // EntryRow separately.
-                final String amount = String.format("%s %s", item.getSupplier() ? "-" : "+", moneyFormatter.formatAmount(item.getCurrency()));
+                // output. The formatter receives the total; the id goes to EntryRow separately.
+                final String amount = String.format("%s %s", item.getSupplier() ? "-" : "+", moneyFormatter.formatAmount(item.getTotal()));
                 // Every row but the last gets a divider. With 3 entries, rows 0 and 1 have one and
                 // row 2 does not.
                 final boolean divider = i < entries.size() - 1;
-                copy.add(new EntryRow(item.getAmount(), date, title, amount, item.getDescription(), item.getSupplier(), divider));
+                copy.add(new EntryRow(item.getId(), date, title, amount, item.getUuid(), item.getSupplier(), divider));
             }
 
             return ViewState.toBuilder(pCurrent)
