@@ -26,7 +26,7 @@ public final class ContactDetails implements ViewState {
         public String city, region, postcode, country, state, dateOfBirth;
         public String[] categories, tags;
         public boolean enabled;
-        public LinkData validator;
+        public LinkData error;
 
         /**
          * Each call makes a new instance from the builder's current values. The builder can be
@@ -151,8 +151,8 @@ public final class ContactDetails implements ViewState {
             return this;
         }
 
-        public Builder setValidator(LinkData validator) {
-            this.validator = validator;
+        public Builder setError(LinkData error) {
+            this.error = error;
             return this;
         }
 
@@ -253,8 +253,8 @@ public final class ContactDetails implements ViewState {
             return b.enabled;
         }
 
-        public static LinkData getValidator(Builder b) {
-            return b.validator;
+        public static LinkData getError(Builder b) {
+            return b.error;
         }
     }
 
@@ -266,7 +266,7 @@ public final class ContactDetails implements ViewState {
      */
     public final String[] categories, tags;
     public final boolean enabled;
-    public final LinkData validator;
+    public final LinkData error;
 
     /**
      * Copies each builder value as it stands. A null builder fails with NullPointerException on
@@ -296,7 +296,7 @@ public final class ContactDetails implements ViewState {
         categories = Builder.getCategories(b);
         tags = Builder.getTags(b);
         enabled = Builder.isEnabled(b);
-        validator = Builder.getValidator(b);
+        error = Builder.getError(b);
     }
 
     /**
@@ -335,7 +335,7 @@ public final class ContactDetails implements ViewState {
     public static ContactDetails fromResources(ResourceProvider resources) {
         // Summary texts become the actual values of first name, last name, email, telephone,
         // business name and working-as. The other strings are empty. dateOfBirth is the only field
-        // set to null explicitly, and validator is never set, so both read as null. Categories and
+        // set to null explicitly, and error is never set, so both read as null. Categories and
         // tags start as empty arrays rather than null. This matters for equality, because
         // Arrays.equals tells an empty array from null. The address is an Endpoint whose label,
         // name and url are all empty.
@@ -369,8 +369,8 @@ public final class ContactDetails implements ViewState {
                 .setTags(new String[0]).build();
     }
 
-    public LinkData getValidator() {
-        return validator;
+    public LinkData getError() {
+        return error;
     }
 
     public String getTitle() {
@@ -474,7 +474,7 @@ public final class ContactDetails implements ViewState {
         // Strings and the address compare with Objects.equals, so two nulls match. The arrays go
         // through Arrays.equals, which compares element by element, so two separately built
         // instances with equal tag lists are equal.
-        return enabled == that.enabled && Objects.equals(title, that.title) && Objects.equals(firstName, that.firstName) && Objects.equals(middleName, that.middleName) && Objects.equals(lastName, that.lastName) && Objects.equals(email, that.email) && Objects.equals(fax, that.fax) && Objects.equals(telephoneNumber, that.telephoneNumber) && Objects.equals(website, that.website) && Objects.equals(businessName, that.businessName) && Objects.equals(tradingName, that.tradingName) && Objects.equals(mobileNumber, that.mobileNumber) && Objects.equals(workingAs, that.workingAs) && Objects.equals(occupation, that.occupation) && Objects.equals(address, that.address) && Objects.equals(city, that.city) && Objects.equals(region, that.region) && Objects.equals(postcode, that.postcode) && Objects.equals(country, that.country) && Objects.equals(state, that.state) && Objects.equals(dateOfBirth, that.dateOfBirth) && Arrays.equals(categories, that.categories) && Arrays.equals(tags, that.tags) && Objects.equals(validator, that.validator);
+        return enabled == that.enabled && Objects.equals(title, that.title) && Objects.equals(firstName, that.firstName) && Objects.equals(middleName, that.middleName) && Objects.equals(lastName, that.lastName) && Objects.equals(email, that.email) && Objects.equals(fax, that.fax) && Objects.equals(telephoneNumber, that.telephoneNumber) && Objects.equals(website, that.website) && Objects.equals(businessName, that.businessName) && Objects.equals(tradingName, that.tradingName) && Objects.equals(mobileNumber, that.mobileNumber) && Objects.equals(workingAs, that.workingAs) && Objects.equals(occupation, that.occupation) && Objects.equals(address, that.address) && Objects.equals(city, that.city) && Objects.equals(region, that.region) && Objects.equals(postcode, that.postcode) && Objects.equals(country, that.country) && Objects.equals(state, that.state) && Objects.equals(dateOfBirth, that.dateOfBirth) && Arrays.equals(categories, that.categories) && Arrays.equals(tags, that.tags) && Objects.equals(error, that.error);
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class ContactDetails implements ViewState {
         // The arrays stay out of Objects.hash, because it would use their identity hashes and give
         // different hashes to arrays that equals treats as equal. They are mixed in afterwards
         // with the usual factor 31.
-        int result = Objects.hash(title, firstName, middleName, lastName, email, fax, telephoneNumber, website, businessName, tradingName, mobileNumber, workingAs, occupation, address, city, region, postcode, country, state, dateOfBirth, enabled, validator);
+        int result = Objects.hash(title, firstName, middleName, lastName, email, fax, telephoneNumber, website, businessName, tradingName, mobileNumber, workingAs, occupation, address, city, region, postcode, country, state, dateOfBirth, enabled, error);
         // Arrays.hashCode gives 0 for null and 1 for an empty array. With empty categories and
         // tags and h from the line above, the result is 31 * (31 * h + 1) + 1.
         result = 31 * result + Arrays.hashCode(categories);

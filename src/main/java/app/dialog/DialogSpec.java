@@ -761,7 +761,7 @@ public abstract class DialogSpec implements ViewState {
         public ContactDetails apply(final ContactDetails initial) {
             // The mapper is consulted only when the error is non-null. A null error sets the error
             // to null. A non-null error needs a non-null details mapper, or the call on it throws.
-            return ContactDetails.toBuilder(initial).setValidator((getError() != null ? getDetails()
+            return ContactDetails.toBuilder(initial).setError((getError() != null ? getDetails()
                     .map(getError()) : null)).build();
         }
 

@@ -349,12 +349,12 @@ public abstract class ImageStateUpdate implements ViewState {
 		}
 
 		/**
-		 * Hides the config and makes it dismissable together with the error (validator). A null error clears it;
+		 * Hides the config and makes it dismissable together with the error. A null error clears it;
 		 * a non-null error needs a mapper set.
 		 */
 		@Override public SettingsConfig apply(SettingsConfig imageState) {
 			return SettingsConfig.toBuilder(imageState)
-					.setVisible(false).setDismissable(true).setValidator(error != null ? getInfo().map(error) : null)
+					.setVisible(false).setDismissable(true).setError(error != null ? getInfo().map(error) : null)
 					.build();
 		}
 

@@ -16,7 +16,7 @@ public final class ResourceItem implements ViewState {
 		public CharSequence title;
 		public Uri uri;
 		public boolean enabled, visible, selected, locked, archived;
-		public LinkData validator;
+		public LinkData error;
 		public long createdAt, updatedAt;
 		public String description, label, summary;
 
@@ -40,8 +40,8 @@ public final class ResourceItem implements ViewState {
 			return this;
 		}
 
-		public Builder setValidator(LinkData validator) {
-			this.validator = validator;
+		public Builder setError(LinkData error) {
+			this.error = error;
 			return this;
 		}
 
@@ -105,8 +105,8 @@ public final class ResourceItem implements ViewState {
 			return b.visible;
 		}
 
-		public static LinkData getValidator(Builder b) {
-			return b.validator;
+		public static LinkData getError(Builder b) {
+			return b.error;
 		}
 
 		public static long getCreatedAt(Builder b) {
@@ -145,7 +145,7 @@ public final class ResourceItem implements ViewState {
 	public final CharSequence title;
 	public final Uri uri;
 	public final boolean enabled, visible;
-	public final LinkData validator;
+	public final LinkData error;
 	public final long createdAt, updatedAt;
 	public final boolean selected;
 	public final String description, label, summary;
@@ -159,7 +159,7 @@ public final class ResourceItem implements ViewState {
 		uri = Builder.getUri(b);
 		enabled = Builder.isEnabled(b);
 		visible = Builder.isVisible(b);
-		validator = Builder.getValidator(b);
+		error = Builder.getError(b);
 		createdAt = Builder.getCreatedAt(b);
 		updatedAt = Builder.getUpdatedAt(b);
 		selected = Builder.isSelected(b);
@@ -192,7 +192,7 @@ public final class ResourceItem implements ViewState {
 
 	/**
 	 * Default item: empty texts, archived set, every other flag false, both timestamps 0, and uri
-	 * and validator null.
+	 * and error null.
 	 */
 	public static ResourceItem createDefault() {
 		return new Builder()
@@ -208,8 +208,8 @@ public final class ResourceItem implements ViewState {
 		return description;
 	}
 
-	public LinkData getValidator() {
-		return validator;
+	public LinkData getError() {
+		return error;
 	}
 
 	public String getLabel() {
@@ -264,13 +264,13 @@ public final class ResourceItem implements ViewState {
 		// title is a CharSequence compared with Objects.equals, so equality follows the title's
 		// own equals. A String title never equals a non-String CharSequence with the same
 		// characters.
-		return enabled == item.enabled && visible == item.visible && createdAt == item.createdAt && updatedAt == item.updatedAt && selected == item.selected && locked == item.locked && archived == item.archived && Objects.equals(title, item.title) && Objects.equals(uri, item.uri) && Objects.equals(validator, item.validator) && Objects.equals(description, item.description) && Objects.equals(label, item.label) && Objects.equals(summary, item.summary);
+		return enabled == item.enabled && visible == item.visible && createdAt == item.createdAt && updatedAt == item.updatedAt && selected == item.selected && locked == item.locked && archived == item.archived && Objects.equals(title, item.title) && Objects.equals(uri, item.uri) && Objects.equals(error, item.error) && Objects.equals(description, item.description) && Objects.equals(label, item.label) && Objects.equals(summary, item.summary);
 	}
 
 	@Override
 	public int hashCode() {
 		// Hashes the same thirteen fields that equals compares, keeping the two consistent.
 		// Objects.hash boxes the primitives.
-		return Objects.hash(title, uri, enabled, visible, validator, createdAt, updatedAt, selected, description, label, summary, locked, archived);
+		return Objects.hash(title, uri, enabled, visible, error, createdAt, updatedAt, selected, description, label, summary, locked, archived);
 	}
 }

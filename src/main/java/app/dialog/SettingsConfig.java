@@ -19,7 +19,7 @@ public final class SettingsConfig implements ViewState {
 		public String subtitle, hint, description, icon;
 		public int priority;
 		public boolean dismissable;
-		public LinkData validator;
+		public LinkData error;
 
 		public Builder setEnabled(boolean enabled) {
 			this.enabled = enabled;
@@ -76,8 +76,8 @@ public final class SettingsConfig implements ViewState {
 			return this;
 		}
 
-		public Builder setValidator(LinkData validator) {
-			this.validator = validator;
+		public Builder setError(LinkData error) {
+			this.error = error;
 			return this;
 		}
 
@@ -129,8 +129,8 @@ public final class SettingsConfig implements ViewState {
 			return b.dismissable;
 		}
 
-		public static LinkData getValidator(Builder b) {
-			return b.validator;
+		public static LinkData getError(Builder b) {
+			return b.error;
 		}
 	}
 
@@ -138,7 +138,7 @@ public final class SettingsConfig implements ViewState {
 	public final String hint, subtitle, description, icon, label;
 	public final int priority;
 	public final boolean enabled, visible, locked, dismissable;
-	public final LinkData validator;
+	public final LinkData error;
 
 	/**
 	 * Copies the values as they are. count and priority are not range-checked, so any int,
@@ -156,7 +156,7 @@ public final class SettingsConfig implements ViewState {
 		icon = Builder.getIcon(b);
 		priority = Builder.getPriority(b);
 		dismissable = Builder.isDismissable(b);
-		validator = Builder.getValidator(b);
+		error = Builder.getError(b);
 	}
 
 	/**
@@ -211,8 +211,8 @@ public final class SettingsConfig implements ViewState {
 		return subtitle;
 	}
 
-	public LinkData getValidator() {
-		return validator;
+	public LinkData getError() {
+		return error;
 	}
 
 	public String getIcon() {
@@ -253,13 +253,13 @@ public final class SettingsConfig implements ViewState {
 		if (o == null || getClass() != o.getClass()) return false;
 		SettingsConfig that = (SettingsConfig) o;
 		// Objects.equals lets two null hints or icons match, so two defaults compare equal.
-		return enabled == that.enabled && count == that.count && visible == that.visible && locked == that.locked && priority == that.priority && dismissable == that.dismissable && Objects.equals(label, that.label) && Objects.equals(subtitle, that.subtitle) && Objects.equals(hint, that.hint) && Objects.equals(description, that.description) && Objects.equals(icon, that.icon) && Objects.equals(validator, that.validator);
+		return enabled == that.enabled && count == that.count && visible == that.visible && locked == that.locked && priority == that.priority && dismissable == that.dismissable && Objects.equals(label, that.label) && Objects.equals(subtitle, that.subtitle) && Objects.equals(hint, that.hint) && Objects.equals(description, that.description) && Objects.equals(icon, that.icon) && Objects.equals(error, that.error);
 	}
 
 	@Override
 	public int hashCode() {
 		// Hashes exactly the twelve fields that equals compares, so equal configs always hash
 		// alike.
-		return Objects.hash(enabled, count, label, visible, locked, subtitle, hint, description, icon, priority, dismissable, validator);
+		return Objects.hash(enabled, count, label, visible, locked, subtitle, hint, description, icon, priority, dismissable, error);
 	}
 }

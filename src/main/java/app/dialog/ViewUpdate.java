@@ -500,7 +500,7 @@ public abstract class ViewUpdate implements ViewState {
 
 			// A null error clears the item's error without touching the mapper. A non-null error
 			// needs a mapper set, since map is called on it directly.
-			return builder.setValidator(error != null ? getInfo().map(error) : null).build();
+			return builder.setError(error != null ? getInfo().map(error) : null).build();
 		}
 
 		@Override public boolean equals(Object o) {

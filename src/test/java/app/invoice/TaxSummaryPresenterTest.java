@@ -51,9 +51,9 @@ public class TaxSummaryPresenterTest {
         // The export sheet's current tax year.
         screen.send("streamFocus", new Object());
         StandInKit.idleUntil(() -> !screen.states.isEmpty()
-            && ("ann@example.com".equals(screen.last().getSummary()) || screen.last().getValidator() != null));
+            && ("ann@example.com".equals(screen.last().getSummary()) || screen.last().getError() != null));
 
-        assertNull(screen.last().getValidator());
+        assertNull(screen.last().getError());
         List<JsonObject> exports;
         synchronized (kit.server.state()) {
             exports = kit.server.state().exports();

@@ -190,8 +190,8 @@ public class ProfileActivity extends BaseActivity<ProfileInjector, ProfilePresen
         // Opens the picker only for a new non-empty URI, so repeated renders with the same value
         // do not reopen it.
         launchImagePicker(details.getCountry());
-        if (details.getValidator() != null) {
-            showError(details.getValidator());
+        if (details.getError() != null) {
+            showError(details.getError());
         }
     }
 

@@ -227,8 +227,8 @@ public class ShareAccountActivity extends BaseShareActivity<ShareAccountComponen
         // Toggles enabled state, which is separate from the clickable flags the animations set.
         setControlsEnabled(config.isDismissable());
 
-        LinkData validator = config.getValidator();
-        if (validator != null) showError(validator);
+        LinkData error = config.getError();
+        if (error != null) showError(error);
     }
 
     /**

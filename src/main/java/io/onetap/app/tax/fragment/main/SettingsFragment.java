@@ -220,10 +220,10 @@ public class SettingsFragment extends BaseFragment<SettingsInjector, SummaryPres
                 preferencesFragment.getView().setAlpha(1.f);
             }
 
-            // A validator hides the progress bar again, overriding the enabled branch above.
-            if (item.getValidator() != null) {
+            // An error hides the progress bar again, overriding the enabled branch above.
+            if (item.getError() != null) {
                 progressBar.setVisibility(View.INVISIBLE);
-                forwardEvent(item.getValidator());
+                forwardEvent(item.getError());
             }
 
             // Scan counts are shown and filled only when the item is not selected.
