@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.model.Primeable;
 import app.model.User;
 
@@ -483,12 +483,12 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
                 .build();
     }
 
-    private StateUpdate buildInvoiceState(QueryResults<Receipt2> invoices) {
+    private StateUpdate buildInvoiceState(QueryResults<Invoice> invoices) {
         // The popup flags change before the preview is built. The first-invoice preview is then
         // not offered again until shouldShowFirstInvoicePopup is set back to true.
         flags.setDidShowFirstInvoicePopup();
         flags.setShouldShowFirstInvoicePopup(false);
-        final Receipt2 invoice = invoices.get(0);
+        final Invoice invoice = invoices.get(0);
         // The thumbnail URL becomes an empty string when the file or its thumbnail is missing.
         return new StateUpdate.InvoicePreviewUpdate.Builder().setPreview(new InvoicePreview.Builder()
                 .setId(invoice.getId())
@@ -527,9 +527,9 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
                 .build();
     }
 
-    private StateUpdate buildRecentInvoicesState(String total, QueryResults<? extends Receipt2> invoices) {
+    private StateUpdate buildRecentInvoicesState(String total, QueryResults<? extends Invoice> invoices) {
         final ArrayList<InvoiceRow> rows = new ArrayList<>();
-        for (Receipt2 invoice : invoices) {
+        for (Invoice invoice : invoices) {
             rows.add(new InvoiceRow.Builder()
                     .setId(invoice.getId())
                     .setClientName(invoice.getClientName())
@@ -555,7 +555,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
      * Both conditions are needed. The size check keeps index 0 in buildInvoiceState in range, and
      * the flag limits the preview to when it should still be shown.
      */
-    private boolean canShowInvoices(QueryResults<Receipt2> invoices) {
+    private boolean canShowInvoices(QueryResults<Invoice> invoices) {
         return invoices.size() > 0 && flags.shouldShowFirstInvoicePopup();
     }
 
@@ -583,7 +583,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
     /**
      * The invoices argument is ignored; the page is rebuilt from state's position.
      */
-    private io.reactivex.ObservableSource loadPeriodInvoices(QueryResults<Receipt2> invoices) {
+    private io.reactivex.ObservableSource loadPeriodInvoices(QueryResults<Invoice> invoices) {
         final int index = PeriodIndexes.toPageIndex(state.getPosition());
         return loadInvoicesForPage(index);
     }
@@ -633,12 +633,12 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
         if (dataStore.getCurrentUser() == null) {
             return io.reactivex.Observable.just(buildErrorState(new Exceptions.UserNullException()));
         }
-        final QueryResults<Receipt2> invoices = dataStore.getCurrentUser()
+        final QueryResults<Invoice> invoices = dataStore.getCurrentUser()
                 .getTaxApplication()
                 .getInvoices();
 
         final TaxSummary summary = dataStore.getCurrentUser().getTaxApplication().getTaxSummary();
-        final StoreQuery<? extends Receipt2> query;
+        final StoreQuery<? extends Invoice> query;
         String period = "0";
         // Position 2 lists invoices outside summary periods 0 and 1 and keeps the "0" title. Any
         // other position uses its period's income total as the title.
@@ -716,7 +716,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
                 .build();
     }
 
-    public final StoreQuery<? extends Receipt2> queryInvoices(String period, QueryResults<? extends Receipt2> invoices) {
+    public final StoreQuery<? extends Invoice> queryInvoices(String period, QueryResults<? extends Invoice> invoices) {
         return invoices.query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .where("period_key", Operation.EQUAL_TO, period)
@@ -728,7 +728,7 @@ public class HomePresenter implements ExpenseListContract<StateUpdate> {
      * The summary must hold periods 0 and 1, since both keys are read here. Only invoices
      * processed with status "success" that belong to some other period key match.
      */
-    public final StoreQuery<? extends Receipt2> queryOtherInvoices(TaxSummary summary, QueryResults<? extends Receipt2> invoices) {
+    public final StoreQuery<? extends Invoice> queryOtherInvoices(TaxSummary summary, QueryResults<? extends Invoice> invoices) {
         return invoices.query()
                 .where("processing_status.internal_status", Operation.EQUAL_TO, "success")
                 .where("period_key", Operation.NOT_EQUAL_TO, summary.getPeriod(0)

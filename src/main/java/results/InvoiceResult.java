@@ -1,19 +1,19 @@
 package results;
 
 import io.onetap.kit.realm.model.RInvoice;
-import app.model.Receipt2;
+import app.model.Invoice;
 
 /**
  * An invoice, by its uuid (also named InvoiceResponse).
  */
-public class InvoiceResult extends StoredModelResult<Receipt2> {
+public class InvoiceResult extends StoredModelResult<Invoice> {
 
     public InvoiceResult() {
         super(RInvoice.class, "uuid", false);
     }
 
     @Override
-    public Object keyOf(Receipt2 model) {
+    public Object keyOf(Invoice model) {
         return model.getUuid();
     }
 }

@@ -5,7 +5,7 @@ import app.data.query.QueryResults;
 import app.data.query.StoreQuery;
 import app.data.query.StoredModel;
 import app.errors.ExceptionMapper;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.model.User;
 import app.network.NetworkClient;
 import app.prefs.UserStore;
@@ -89,7 +89,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      */
     public final Observable<List<app.tax.viewstate.Receipt>> loadRecentItems(TaxApplication taxApplication, boolean isInvoice) {
         Observable<QueryResults<Receipt>> receiptsObservable;
-        Observable<QueryResults<Receipt2>> invoicesObservable;
+        Observable<QueryResults<Invoice>> invoicesObservable;
 
         if (isInvoice) {
             receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(whereNoPeriod(taxApplication.getRecentReceipts())
@@ -216,7 +216,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
         TaxApplication taxApplication = userManager.getCurrentUser().getTaxApplication();
         Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentReceipts())
                 .observeAll());
-        Observable<QueryResults<Receipt2>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentInvoices())
+        Observable<QueryResults<Invoice>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentSuccessful(taxApplication.getRecentInvoices())
                 .observeAll());
 
         return Observable.combineLatest(receiptsObservable, invoicesObservable, this::buildAllReceipts);
@@ -275,7 +275,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * not from this list.
      */
     private ViewStateTransform buildAllReceipts(QueryResults<Receipt> receipts,
-                                                QueryResults<Receipt2> invoices) throws Exception {
+                                                QueryResults<Invoice> invoices) throws Exception {
         List<Transaction> transactions = new ArrayList<>();
 
         for (Receipt item : receipts) {
@@ -296,7 +296,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             transactions.add(transaction);
         }
 
-        for (Receipt2 item : invoices) {
+        for (Invoice item : invoices) {
             Date createdAt = item.getCreatedAt() == null ? item.getCreatedAtLocal() : item.getCreatedAt();
 
             Transaction transaction = new Transaction.TransactionBuilder()
@@ -342,7 +342,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     }
 
     private List<app.tax.viewstate.Receipt> mapItems(QueryResults<Receipt> receiptTransactions,
-                                       QueryResults<Receipt2> invoiceTransactions) throws Exception {
+                                       QueryResults<Invoice> invoiceTransactions) throws Exception {
         // Reports unsynced items with the network state at the time of each call, before the list
         // is built.
         ReceiptStatusHelper.reportUnsyncedReceipts(receiptTransactions, invoiceTransactions, settingsStore,
@@ -373,7 +373,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
             );
         }
 
-        for (Receipt2 transaction : invoiceTransactions) {
+        for (Invoice transaction : invoiceTransactions) {
             UploadStatus uploadStatus = transaction.getUploadStatus();
             ProcessingStatus processingStatus = transaction.getProcessingStatus();
 
@@ -401,7 +401,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
      * The local creation time is captured before removeInvoice is called, as in
      * buildReceiptDetail.
      */
-    private ObservableSource<Long> buildInvoiceDetail(Receipt2 invoice) {
+    private ObservableSource<Long> buildInvoiceDetail(Invoice invoice) {
         long createdAtMs = invoice.getCreatedAtLocal().getTime();
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(userManager.removeInvoice(invoice)
@@ -437,7 +437,7 @@ public class ExpensesPresenter implements OnboardingPresenter<ViewStateTransform
     /**
      * An exact, case-sensitive comparison. An invoice with a null uuid throws here.
      */
-    public static boolean matchesInvoice(String uuid, Receipt2 invoice) throws Exception {
+    public static boolean matchesInvoice(String uuid, Invoice invoice) throws Exception {
         return invoice.getUuid().equals(uuid);
     }
 

@@ -5,7 +5,7 @@ import app.data.query.QueryResults;
 import app.data.query.StoreQuery;
 import app.data.query.StoredModel;
 import app.errors.ExceptionMapper;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.model.User;
 import app.navigation.Transition;
 import app.network.NetworkClient;
@@ -62,7 +62,7 @@ public class HomePresenter implements SectionContract<Transition> {
         }
         Observable<QueryResults<Receipt>> receiptsObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentReceipts())
                 .observeAll());
-        Observable<QueryResults<Receipt2>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentInvoices())
+        Observable<QueryResults<Invoice>> invoicesObservable = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(recentItemsQuery(taxApplication.getRecentInvoices())
                 .observeAll());
 
         // The total is receipts plus invoices, with no period key. For example, 3 receipts and 2

@@ -3,7 +3,7 @@ package app.invoice;
 import app.analytics.AnalyticsEvents;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import app.errors.ExceptionMapper;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.model.User;
 import app.tax.TaxApplication;
 import app.model.receipt.NamePair;
@@ -89,7 +89,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       this.formState = ReceiptDocument.empty();
    }
 
-   public final io.reactivex.Observable<? extends Receipt2> loadInvoice(long id) {
+   public final io.reactivex.Observable<? extends Invoice> loadInvoice(long id) {
       return RxJavaInterop.toV2Observable(this.session.getCurrentUser().getTaxApplication().getInvoices().query().where("id", Operation.EQUAL_TO, id).observeFirst()).take(1L);
    }
 
@@ -129,7 +129,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * Apart from the file URL and creation date, every value is taken from the form state, not from
     * the stored invoice.
     */
-   private Bundle buildInvoiceShareBundle(Receipt2 invoice) throws Exception {
+   private Bundle buildInvoiceShareBundle(Invoice invoice) throws Exception {
       Bundle dataBundle = new Bundle();
       dataBundle.putParcelable("fileUri", invoice.getFile().getUrl());
       dataBundle.putString("asset", "share-invoice-opt.html");
@@ -195,7 +195,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       }
    }
 
-   private io.reactivex.ObservableSource<Long> refreshInvoiceList(Receipt2 invoice) throws Exception {
+   private io.reactivex.ObservableSource<Long> refreshInvoiceList(Invoice invoice) throws Exception {
       return observeScansLeft();
    }
 
@@ -405,11 +405,11 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     * @return observable
     * @throws Exception
     */
-   private io.reactivex.Observable<Receipt2> updateInvoice(Receipt2 data) throws Exception {
+   private io.reactivex.Observable<Invoice> updateInvoice(Invoice data) throws Exception {
       // The changes are tracked before the edit copy is modified, so analytics compares the form
       // against the stored invoice values.
       trackInvoiceChanges(data);
-      Receipt2 updates = data.edit();
+      Invoice updates = data.edit();
       updates.setClientName(this.formState.getCurrency());
       updates.setReferenceNumber(this.formState.getPaymentMethod());
       updates.setDate(this.formState.getDueDate());
@@ -488,7 +488,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
     *
     * @param data received data
     */
-   public final void trackInvoiceChanges(Receipt2 data) {
+   public final void trackInvoiceChanges(Invoice data) {
       String tag = this.formState.getTag();
       if (!this.formState.getCurrency().equals(data.getClientName())) {
          this.analytics.receiptEdited("Client", "Invoice", tag);
@@ -627,7 +627,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       });
    }
 
-   private ReceiptUpdate buildInvoiceState(Receipt2 invoice) throws Exception {
+   private ReceiptUpdate buildInvoiceState(Invoice invoice) throws Exception {
       // An empty client name falls back to the unknown-client text. A null file URL becomes
       // Uri.EMPTY.
       final String accountName = FormatUtils.isNullOrEmpty(invoice.getClientName()) ? resources.getString(R.string.unknown_client) : invoice.getClientName();
@@ -659,7 +659,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       });
    }
 
-   private io.reactivex.ObservableSource<Object> saveInvoiceThenNotify(Receipt2 invoice) throws Exception {
+   private io.reactivex.ObservableSource<Object> saveInvoiceThenNotify(Invoice invoice) throws Exception {
       return RxJavaInterop.toV2Observable(session.removeInvoice(invoice).map(ignored -> {
          return toInvoiceVoid(ignored);
       }));
@@ -693,7 +693,7 @@ public class InvoicePresenter implements TaxPresenter2<ReceiptUpdate> {
       return FormatUtils.isNullOrEmpty(displayName) ? session.getCurrentUser().getEmail() : displayName;
    }
 
-   public static ReceiptUpdate toInvoiceSuccess(Receipt2 unused) throws Exception {
+   public static ReceiptUpdate toInvoiceSuccess(Invoice unused) throws Exception {
       return new ResetChange();
    }
 

@@ -19,7 +19,7 @@ public interface User extends StoredModel, Observable<User> {
     User edit();
 
     /**
-     * A primitive long here, unlike the boxed Long ids of Receipt2.
+     * A primitive long here, unlike the boxed Long ids of Invoice.
      */
     long getId();
 

@@ -9,7 +9,7 @@ import app.model.Address;
 import app.model.CodedItem;
 import app.model.CrossAppTokenProvider;
 import app.model.Primeable;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.model.User;
 import app.tax.TaxApplication;
 import io.onetap.kit.data.model.PrimeSubscription;
@@ -65,7 +65,7 @@ public final class ModelMapping {
         modelClassMap.put(CodedItem.class, RAccountant.class);
         modelClassMap.put(Primeable.class, RSubscriptionInfo.class);
         modelClassMap.put(CrossAppTokenProvider.class, RSession.class);
-        modelClassMap.put(Receipt2.class, RInvoice.class);
+        modelClassMap.put(Invoice.class, RInvoice.class);
 
         modelClassMap.put(TaxApplication.class, RTaxApplication.class);
         modelClassMap.put(Features.class, RFeatures.class);

@@ -6,7 +6,7 @@ import app.data.query.StoredModel;
 
 import app.model.CodedItem;
 import app.model.Primeable;
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import app.summary.TaxSummary;
 
@@ -28,9 +28,9 @@ public interface TaxApplication extends StoredModel, Observable<TaxApplication> 
 
     QueryResults<Receipt> getRecentReceipts();
 
-    QueryResults<Receipt2> getRecentInvoices();
+    QueryResults<Invoice> getRecentInvoices();
 
-    QueryResults<Receipt2> getInvoices();
+    QueryResults<Invoice> getInvoices();
 
     /**
      * The managed list itself, so changes to it are stored.

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import app.analytics.AnalyticsEvents;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.prefs.UserStore;
 
 public final class ReceiptStatusHelper {
@@ -146,7 +146,7 @@ public final class ReceiptStatusHelper {
 	 * Reports each failed upload once by skipping receipts already flagged in userStore. online
 	 * only selects the analytics source label.
 	 */
-	public static void reportUnsyncedReceipts(List<? extends Receipt> receipts, List<? extends Receipt2> receipts2, UserStore userStore, AnalyticsEvents analytics, final boolean online) {
+	public static void reportUnsyncedReceipts(List<? extends Receipt> receipts, List<? extends Invoice> receipts2, UserStore userStore, AnalyticsEvents analytics, final boolean online) {
 		Set<String> flaggedUUIDs = new TreeSet<>();
 		for (Receipt receipt : receipts) {
 			boolean isUploadError = (receipt.getUploadStatus() != null) && receipt.getUploadStatus().getStatus().equals(UploadStatus.Status.ERROR);
@@ -159,7 +159,7 @@ public final class ReceiptStatusHelper {
 			}
 		}
 
-		for (Receipt2 receipt : receipts2) {
+		for (Invoice receipt : receipts2) {
 			boolean isUploadError = (receipt.getUploadStatus() != null) && receipt.getUploadStatus().getStatus().equals(UploadStatus.Status.ERROR);
 			if (isUploadError && !userStore.isFlagSet(receipt.getUuid())) {
 				flaggedUUIDs.add(receipt.getUuid());

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import camera.ResultFile;
 import camera.SampleReceiptResultFile;
@@ -34,20 +34,20 @@ public final class ReceiptUploadHelper {
 	/**
 	 * Non-expense upload through uploadReceipt2, without location.
 	 */
-	public static ObservableSource<Receipt2> uploadLocal(OneTapKit kit, long userId, ResultFile file) throws Exception{
+	public static ObservableSource<Invoice> uploadLocal(OneTapKit kit, long userId, ResultFile file) throws Exception{
 		return RxJavaInterop.toV2Observable(kit.uploadReceipt2(userId, new ReceiptImageSource(file)));
 	}
 
 	/**
 	 * Each selected file becomes its own upload, and the stream emits their upload statuses. The
-	 * expense flag picks the Receipt or Receipt2 path.
+	 * expense flag picks the Receipt or Invoice path.
 	 */
 	public static ObservableSource uploadAll(OneTapKit kit, long userId, CameraResult result) throws Exception{
 		ObservableSource receiptUpload;
 		if(result.isExpense()){
 			receiptUpload = Observable.fromIterable(result.getReceipts()).flatMap(file -> uploadRemote(kit, userId, file)).map(Receipt::getUploadStatus);
 		}else{
-			receiptUpload = Observable.fromIterable(result.getReceipts()).flatMap(file -> uploadLocal(kit, userId, file)).map(Receipt2::getUploadStatus);
+			receiptUpload = Observable.fromIterable(result.getReceipts()).flatMap(file -> uploadLocal(kit, userId, file)).map(Invoice::getUploadStatus);
 		}
 		return receiptUpload;
 	}

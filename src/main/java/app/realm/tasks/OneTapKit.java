@@ -21,7 +21,7 @@ import entity.Tag;
 import model.TagSummary;
 import app.json.JsonDiff;
 import app.model.CodedItem;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.model.Country;
 import app.model.CrossAppTokenProvider;
 import app.model.User;
@@ -980,7 +980,7 @@ public class OneTapKit {
     }
 
 
-    public static RTask updateInvoiceTask(OneTapKit manager, Receipt2 modifiedInvoice, Realm realm, Realm taskRealm) throws Throwable {
+    public static RTask updateInvoiceTask(OneTapKit manager, Invoice modifiedInvoice, Realm realm, Realm taskRealm) throws Throwable {
 
         String uuid = modifiedInvoice.getUuid();
         RInvoice storedInvoice = realm.where(RInvoice.class).equalTo("uuid", uuid).findFirst();
@@ -1199,20 +1199,20 @@ public class OneTapKit {
      * @param order The order in which invoices are listed.
      * @return Observable invoice list
      */
-    public rx.Observable<Response2<Receipt2>> getInvoices(long userId, InvoiceOrder order) {
-        TaskFactory<Response2<Receipt2>> taskFactory = (realm, taskRealm) ->
+    public rx.Observable<Response2<Invoice>> getInvoices(long userId, InvoiceOrder order) {
+        TaskFactory<Response2<Invoice>> taskFactory = (realm, taskRealm) ->
                 getInvoicesTask(order, userId, realm, taskRealm);
         return new TaskRunner<>(this, taskFactory).asObservable();
     }
 
-    public rx.Observable<Receipt2> submitInvoiceFile(long userId, final File2 file) {
-        TaskFactory<Receipt2> task = (realm, taskRealm) ->
+    public rx.Observable<Invoice> submitInvoiceFile(long userId, final File2 file) {
+        TaskFactory<Invoice> task = (realm, taskRealm) ->
                 createInvoiceFromFileTask(this, file, userId, realm, taskRealm);
         return new TaskRunner<>(this, task).asObservable();
     }
 
-    public rx.Observable<Receipt2> submitInvoice(long userId, final String clientName, final String referenceNumber, final Date date, final String total, final String description, final File2 file) {
-        TaskFactory<Receipt2> task = (realm, taskRealm) ->
+    public rx.Observable<Invoice> submitInvoice(long userId, final String clientName, final String referenceNumber, final Date date, final String total, final String description, final File2 file) {
+        TaskFactory<Invoice> task = (realm, taskRealm) ->
                 createInvoiceManuallyTask(this, clientName, referenceNumber, date, total, description, file, userId, realm, taskRealm);
         return new TaskRunner<>(this, task).asObservable();
     }
@@ -1320,7 +1320,7 @@ public class OneTapKit {
      * @param invoice The invoice to remove
      * @return Observable result
      */
-    public rx.Observable<Void> removeInvoice(Receipt2 invoice) {
+    public rx.Observable<Void> removeInvoice(Invoice invoice) {
         String uuid = invoice.getUuid();
         // uuid, id and userId are read on the calling thread, before the factory runs on the
         // executor thread. A missing user id fails at once without queuing anything.
@@ -1344,8 +1344,8 @@ public class OneTapKit {
      * @param invoice The invoice to update
      * @return Observable result
      */
-    public rx.Observable<Receipt2> saveInvoice(Receipt2 invoice) {
-        TaskFactory<Receipt2> task = (realm, taskRealm) -> updateInvoiceTask(this, invoice, realm, taskRealm);
+    public rx.Observable<Invoice> saveInvoice(Invoice invoice) {
+        TaskFactory<Invoice> task = (realm, taskRealm) -> updateInvoiceTask(this, invoice, realm, taskRealm);
         return new TaskRunner<>(this, task).asObservable();
     }
 
@@ -1690,7 +1690,7 @@ public class OneTapKit {
         return submitReceiptFile(userId, file, latitude, longitude);
     }
 
-    public rx.Observable<Receipt2> uploadReceipt2(long userId, File2 file) {
+    public rx.Observable<Invoice> uploadReceipt2(long userId, File2 file) {
         return submitInvoiceFile(userId, file);
     }
 

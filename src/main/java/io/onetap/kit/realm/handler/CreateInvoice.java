@@ -2,7 +2,7 @@ package io.onetap.kit.realm.handler;
 
 import android.net.Uri;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.data.model.receipts.UploadStatus;
@@ -88,7 +88,7 @@ public class CreateInvoice extends InvoiceHandler {
     }
 
     @Override
-    public TaskResult<Receipt2> handleSuccess(JsonObject jsonObject, Realm backgroundRealm) throws Throwable {
+    public TaskResult<Invoice> handleSuccess(JsonObject jsonObject, Realm backgroundRealm) throws Throwable {
         if (payloadFile != null) {
             payloadFile.delete();
         }

@@ -1,6 +1,6 @@
 package io.onetap.kit.realm.handler;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.data.model.receipts.UploadStatus;
@@ -66,11 +66,11 @@ public class CreateInvoiceManually extends InvoiceHandler {
     }
 
     @Override
-    public TaskResult<Receipt2> handleSuccess(JsonObject jsonObject, Realm backgroundRealm) throws Throwable {
+    public TaskResult<Invoice> handleSuccess(JsonObject jsonObject, Realm backgroundRealm) throws Throwable {
         if (payloadFile != null) {
             payloadFile.delete();
         }
-        TaskResult<Receipt2> result = handleInvoiceSuccess(jsonObject, backgroundRealm);
+        TaskResult<Invoice> result = handleInvoiceSuccess(jsonObject, backgroundRealm);
         // After a successful create, the user's session settings are cleared first and then
         // refreshed.
         manager.getSettings().clearUserSession(userId);

@@ -1,6 +1,6 @@
 package io.onetap.kit.realm.handler;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.data.model.receipts.UploadStatus;
@@ -73,7 +73,7 @@ public abstract class InvoiceHandler extends AuthenticatedApiRequestHandler<Json
     }
   }
 
-  public TaskResult<Receipt2> handleInvoiceSuccess(JsonObject response, Realm realm) throws
+  public TaskResult<Invoice> handleInvoiceSuccess(JsonObject response, Realm realm) throws
     Exception {
     RInvoice invoice = getInvoice(realm);
 

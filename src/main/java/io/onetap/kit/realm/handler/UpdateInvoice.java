@@ -1,6 +1,6 @@
 package io.onetap.kit.realm.handler;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.json.JsonObject;
@@ -36,7 +36,7 @@ public class UpdateInvoice extends AuthenticatedApiRequestHandler<JsonObject>
     }
 
     @Override
-    public TaskResult<Receipt2> handleSuccess(JsonObject json,
+    public TaskResult<Invoice> handleSuccess(JsonObject json,
                                               Realm realm) throws Throwable
     {
         final RInvoice invoice = getSerialiser(realm).fromJson(json, RInvoice.class);

@@ -1,6 +1,6 @@
 package io.onetap.kit.realm.model;
 
-import app.model.Receipt2;
+import app.model.Invoice;
 
 import io.onetap.kit.data.model.SubmissionMethod;
 import io.onetap.kit.data.model.receipts.ProcessingStatus;
@@ -19,7 +19,7 @@ import lombok.Data;
 import rx.Observable;
 
 @Data
-public class RInvoice extends RealmObject implements Receipt2 {
+public class RInvoice extends RealmObject implements Invoice {
 
     @Default(provider = UuidProvider.class)
     public String uuid;
@@ -125,7 +125,7 @@ public class RInvoice extends RealmObject implements Receipt2 {
     }
 
     @Override
-    public Observable<Receipt2> observe() {
+    public Observable<Invoice> observe() {
         return RealmObject.asObservable(this);
     }
 

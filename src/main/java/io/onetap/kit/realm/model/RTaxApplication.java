@@ -2,7 +2,7 @@ package io.onetap.kit.realm.model;
 
 import app.data.query.QueryResults;
 import app.model.Primeable;
-import app.model.Receipt2;
+import app.model.Invoice;
 import app.realm.ManagedRealmList;
 import app.summary.TaxSummary;
 import app.tax.TaxApplication;
@@ -85,16 +85,16 @@ public class RTaxApplication extends RealmObject implements TaxApplication {
 
     @Override
     @SuppressWarnings("unchecked")
-    public QueryResults<Receipt2> getRecentInvoices() {
+    public QueryResults<Invoice> getRecentInvoices() {
         RealmList<RInvoice> list = get_recent_invoices();
-        return (QueryResults<Receipt2>) (QueryResults<?>) new ManagedRealmList<>(list, list.where().findAllAsync(), Receipt2.class);
+        return (QueryResults<Invoice>) (QueryResults<?>) new ManagedRealmList<>(list, list.where().findAllAsync(), Invoice.class);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public QueryResults<Receipt2> getInvoices() {
+    public QueryResults<Invoice> getInvoices() {
         RealmList<RInvoice> list = get_invoices();
-        return (QueryResults<Receipt2>) (QueryResults<?>) new ManagedRealmList<>(list, list.where().findAllAsync(), Receipt2.class);
+        return (QueryResults<Invoice>) (QueryResults<?>) new ManagedRealmList<>(list, list.where().findAllAsync(), Invoice.class);
     }
 
     @Override

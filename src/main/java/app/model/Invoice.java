@@ -11,10 +11,10 @@ import app.receipts.File2;
 import java.util.Date;
 
 /**
- * Stored, observable receipt. Ids are boxed Longs and total is a String; it keeps both
+ * Stored, observable invoice. Ids are boxed Longs and total is a String; it keeps both
  * getCreatedAt and getCreatedAtLocal dates.
  */
-public interface Receipt2 extends StoredModel, Observable<Receipt2> {
+public interface Invoice extends StoredModel, Observable<Invoice> {
 
     Long getId();
     Long getUserId();
@@ -36,5 +36,5 @@ public interface Receipt2 extends StoredModel, Observable<Receipt2> {
     UploadStatus getUploadStatus();
     ProcessingStatus getProcessingStatus();
     Date getCreatedAtLocal();
-    Receipt2 edit();
+    Invoice edit();
 }
