@@ -20,10 +20,9 @@ import tabs.TabSelectListener;
  * A small working replacement for BottomBar (com.roughike:bottom-bar), which no registry serves: a
  * row of tabs read from the tab XML named by the layout attribute app:bb_tabXmlResource, as
  * BottomBar reads it (<tabs><tab id="@+id/.." icon="@drawable/.." title="..." /></tabs>). A tap
- * selects a tab, and the listener hears of each change of tab, and once when it is set. The callers
- * use the short names M = selectTabWithId and p = getTabAtPosition. The app's resources declare the
- * attribute (in a declare-styleable) and the ids bb_bottom_bar_icon / bb_bottom_bar_title, which
- * this class finds by name since it has no R of its own.
+ * selects a tab, and the listener hears of each change of tab, and once when it is set. The app's
+ * resources declare the attribute (in a declare-styleable) and the ids bb_bottom_bar_icon /
+ * bb_bottom_bar_title, which this class finds by name since it has no R of its own.
  */
 public class BottomBar extends LinearLayout {
 
@@ -50,7 +49,7 @@ public class BottomBar extends LinearLayout {
         }
     }
 
-    public void M(int tabId) {
+    public void selectTabWithId(int tabId) {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).getId() == tabId) {
                 selectTabAtPosition(i);
@@ -61,7 +60,7 @@ public class BottomBar extends LinearLayout {
     }
 
     /** Null past the last tab, as in BottomBar. */
-    public BottomBarTab p(int position) {
+    public BottomBarTab getTabAtPosition(int position) {
         return (BottomBarTab) getChildAt(position);
     }
 

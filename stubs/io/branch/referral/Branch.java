@@ -16,7 +16,6 @@ import org.json.JSONObject;
  * here: a session's referring parameters are read off the link the app was opened with, the way
  * Branch adds a link's query parameters to its data, so "~referring_link" is the link and each
  * query parameter becomes a key; without a link the session reports "+clicked_branch_link" false.
- * The callers use the short names P = getAutoInstance, S = getInstance and d0 = initSession.
  */
 public class Branch {
 
@@ -31,15 +30,15 @@ public class Branch {
     }
 
     /** getAutoInstance: makes the one instance, as the application's onCreate asks. */
-    public static synchronized Branch P(Context context) {
+    public static synchronized Branch getAutoInstance(Context context) {
         if (instance == null) {
             instance = new Branch();
         }
         return instance;
     }
 
-    /** getInstance: null until P has run, as in Branch. */
-    public static synchronized Branch S() {
+    /** Null until getAutoInstance has run, as in Branch. */
+    public static synchronized Branch getInstance() {
         return instance;
     }
 
@@ -47,7 +46,7 @@ public class Branch {
      * initSession: the answer arrives later on the main thread, as Branch's does after its network
      * round trip.
      */
-    public boolean d0(final BranchReferralInitListener callback, Uri data, Activity activity) {
+    public boolean initSession(final BranchReferralInitListener callback, Uri data, Activity activity) {
         final JSONObject params = referringParams(data);
         new Handler(Looper.getMainLooper()).post(() -> callback.onInitFinished(params, null));
         return true;

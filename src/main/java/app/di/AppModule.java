@@ -39,7 +39,7 @@ public class AppModule {
   }
 
   public Branch provideBranch() {
-    return Branch.S();
+    return Branch.getInstance();
   }
 
   public NetworkClient providePreferences() {

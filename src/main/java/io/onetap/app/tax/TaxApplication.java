@@ -47,7 +47,7 @@ public class TaxApplication extends androidx.multidex.MultiDexApplication {
                 .build();
         applicationComponent.inject(this);
 
-        Branch.P(this);
+        Branch.getAutoInstance(this);
     }
 
     @Override public Object getSystemService(String name) {

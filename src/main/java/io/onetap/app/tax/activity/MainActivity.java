@@ -245,18 +245,18 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
         ignoreTabSelection = false;
         switch (tag) {
             case "recents_fragment":
-                bottomNavigationView.M(R.id.action_recent);
+                bottomNavigationView.selectTabWithId(R.id.action_recent);
                 break;
             case "home_fragment":
-                bottomNavigationView.M(R.id.action_overview);
+                bottomNavigationView.selectTabWithId(R.id.action_overview);
                 break;
             case "settings_fragment":
-                bottomNavigationView.M(R.id.action_settings);
+                bottomNavigationView.selectTabWithId(R.id.action_settings);
                 break;
             // An unknown tag selects the overview tab, matching createFragment's fallback to
             // HomeFragment.
             default:
-                bottomNavigationView.M(R.id.action_overview);
+                bottomNavigationView.selectTabWithId(R.id.action_overview);
         }
 
         ignoreTabSelection = true;
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity<MainInjector, MainPresenter> impl
      */
     public final void updateScanBadge(int uploadsCount) {
         scanCountDrawable.setText(String.valueOf(uploadsCount));
-        View tab = bottomNavigationView.p(1);
+        View tab = bottomNavigationView.getTabAtPosition(1);
         View icon = tab.findViewById(R.id.bb_bottom_bar_icon);
         if (icon instanceof ImageView) {
             if (uploadsCount > 0) {

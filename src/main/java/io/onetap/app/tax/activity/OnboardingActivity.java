@@ -425,7 +425,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingInjector, Details
      * The callback result is routed through publishOrShowError.
      */
     public final void handleIntentData() {
-        branch.d0((jsonObject, errorInfo) -> publishOrShowError(jsonObject, errorInfo),
+        branch.initSession((jsonObject, errorInfo) -> publishOrShowError(jsonObject, errorInfo),
                 getIntent().getData(),
                 this);
     }
