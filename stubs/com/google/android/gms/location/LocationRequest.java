@@ -1,27 +1,26 @@
 package com.google.android.gms.location;
 
 /**
- * Stand-in for Play services' LocationRequest, under the short names its caller (CameraActivity)
- * uses: Q = create, U = setPriority, T = setInterval, S = setFastestInterval.
+ * Stand-in for Play services' LocationRequest.
  */
 public class LocationRequest {
 
     private long interval = 3600000L;
 
-    public static LocationRequest Q() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    public LocationRequest U(int priority) {
+    public LocationRequest setPriority(int priority) {
         return this;
     }
 
-    public LocationRequest T(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
     }
 
-    public LocationRequest S(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         return this;
     }
 

@@ -6,8 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Play services' LocationResult: a batch of fixes, oldest first. Q = getLocations, the
- * short name its caller (CameraActivity) uses.
+ * Stand-in for Play services' LocationResult: a batch of fixes, oldest first.
  */
 public class LocationResult {
 
@@ -21,7 +20,7 @@ public class LocationResult {
         return new LocationResult(Collections.unmodifiableList(locations));
     }
 
-    public List<Location> Q() {
+    public List<Location> getLocations() {
         return locations;
     }
 }

@@ -146,15 +146,15 @@ public class CameraActivity extends PermissionActivity implements
 
 	public FusedLocationProviderClient locationClient;
 	public Location lastLocation;
-	public LocationRequest locationRequest = LocationRequest.Q().U(100).T(10000L).S(3000L);
+	public LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(10000L).setFastestInterval(3000L);
 	public LocationCallback locationCallback = new LocationCallback()
 	{
 		@Override
 		public void onLocationResult(LocationResult result)
 		{
 			// Keeps the first location of each non-empty batch.
-			if (result.Q().size() > 0)
-				lastLocation = (Location) result.Q().get(0);
+			if (result.getLocations().size() > 0)
+				lastLocation = result.getLocations().get(0);
 		}
 	};
 
