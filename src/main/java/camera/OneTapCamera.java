@@ -34,7 +34,7 @@ public final class OneTapCamera {
          * These are resource IDs from CameraResourceIds, not ARGB color values.
          */
         public static final int defaultPrimaryColor = CameraResourceIds.primaryColorRes;
-        public static final int defaultAccentColor = CameraResourceIds.textStyleRes;
+        public static final int defaultAccentColor = CameraResourceIds.accentColorRes;
         public static final ImageType defaultImageType = ImageType.EXPENSE;
         public static final ColorScheme defaultColorScheme = ColorScheme.MODERN;
         public static final ReturnPolicy defaultReturnPolicy = ReturnPolicy.LIST_OF_FILES;

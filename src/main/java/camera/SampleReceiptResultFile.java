@@ -49,6 +49,9 @@ public class SampleReceiptResultFile extends ResultFile {
         thumbnailPath = in.readParcelable(Uri.class.getClassLoader());
         mimeType = in.readString();
         reference = in.readString();
+        vat = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
     }
 
     public SampleReceiptResultFile() {
@@ -65,6 +68,9 @@ public class SampleReceiptResultFile extends ResultFile {
         dest.writeParcelable(thumbnailPath, flags);
         dest.writeString(mimeType);
         dest.writeString(reference);
+        dest.writeString(vat);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
     }
 
     @Override

@@ -183,10 +183,10 @@ public class SummaryView extends RelativeLayout {
     }
 
     /**
-     * Returns the pager child at the index of the current item.
+     * Returns the page of the current item, which SummaryPagerAdapter tags with its position.
      */
     public View getCurrentPagerView() {
-        return pager.getChildAt(pager.getCurrentItem());
+        return pager.findViewWithTag(pager.getCurrentItem());
     }
 
     public void startAutoScroll() {
